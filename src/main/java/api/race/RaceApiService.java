@@ -1,0 +1,25 @@
+package api.race;
+
+import app.rx2.BillingOperation;
+
+/**
+ * Race data calls; each returns a BillingOperation instead of a result.
+ */
+public interface RaceApiService {
+
+    BillingOperation getRaceList();
+
+    BillingOperation getRaceById(int code);
+
+    BillingOperation getOddsList();
+
+    BillingOperation getResultList();
+
+    BillingOperation getRaceDetail();
+
+    BillingOperation getNewsList();
+
+    BillingOperation getRaceEntries(String date, String venue, String raceNumber);
+
+    BillingOperation getRaceNews(String raceId);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members and is abstract, so only subclasses can be instantiated.
+ */
+public abstract class AdStateSwitchMap {
+}

@@ -1,0 +1,14 @@
+package app.api
+
+import io.reactivex.Observable
+import jp.co.welrefen.base.entity.AppConfig
+import annotations.f_2
+import annotations.t_2
+
+/**
+ * The returned Observable emits the AppConfig fetched for the given version string.
+ */
+interface AppConfigApi {
+    @f_2("/v1.0/app_config")
+    fun getAppConfig(@t_2("version") version: String): Observable<AppConfig>
+}

@@ -1,0 +1,13 @@
+package app.billing.callbacks
+
+import androidx.fragment.app.Fragment
+import app.util.Helpers
+
+class FragmentFactoryProvider(private val fragment: Fragment) : () -> Any? {
+    /**
+     * The non-null Any return narrows the Any? declared by the function type.
+     */
+    override fun invoke(): Any {
+        return Helpers.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory")
+    }
+}

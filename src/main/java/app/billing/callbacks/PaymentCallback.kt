@@ -1,0 +1,174 @@
+package app.billing.callbacks
+
+import ads.BaseActivity
+import app.config.BillingCallback
+import app.error.ErrorCode
+import app.model2.PurchaseError
+import app.network.ComponentHolder
+import app.resources2.StringIds
+import app.tasks.BillingFlowParamsBuilder
+import app.tasks.ProductDetails
+import app.tasks.ProductDetailsParams
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.play_billing.zzm
+import jp.co.welrefen.base.api.common.ErrorState
+import jp.co.welrefen.base.entity.UserInfor
+import jp.co.welrefen.base.entity.VerifyPurchaseResult
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import kotlinx.coroutines.internal.f_2
+import melvovia.helper.CommonUtils
+
+/**
+ * Runs one of several actions chosen by branch. arg must have the type that branch casts to, or a
+ * ClassCastException is thrown. Any branch outside 0 to 7 takes the restore path.
+ */
+class PaymentCallback(
+    private val fragment: PopupDialogBottomSheetFragment,
+    private val branch: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(arg: Any?) {
+        when (branch) {
+            0 -> { // paymentError
+                val error = arg as ErrorState
+                // Loading is hidden before any message, even when the host is not a BaseActivity
+                // and no message can be shown.
+                PopupDialogBottomSheetFragment.cancelTimerAndHide(fragment)
+                (fragment.activity as? BaseActivity)?.let { activity ->
+                    val errorCode = error.errorCode
+                    when {
+                        // -100: the payment is still pending
+                        errorCode == -100 -> {
+                            activity.showPendingMessage(activity.getString(StringIds.title_payment_error_product_pending))
+                        }
+
+                        // Only a 404 shows an alert that reports back through AlertCallback. All
+                        // other codes show a plain message.
+                        errorCode == ErrorCode.ERROR_404.code -> {
+                            activity.showAlertWithCallback(
+                                activity.getString(StringIds.title_payment_error_product),
+                                AlertCallback(fragment, 0)
+                            )
+                        }
+
+                        else -> {
+                            activity.showMessage(activity.getString(StringIds.title_payment_error_product))
+                        }
+                    }
+                }
+            }
+
+            1 -> { // purchaseError
+                val purchaseError = arg as PurchaseError
+                (fragment.activity as? MainActivity)?.logPurchaseError(
+                    purchaseError.orderId,
+                    purchaseError.productId,
+                    purchaseError.errorCode,
+                    ""
+                )
+            }
+
+            2 -> { // showError
+                val errorText = arg as String
+                // Blank text shows nothing. Non-blank text shows the fixed product error string,
+                // not the text itself.
+                if (errorText.isNotBlank()) {
+                    (fragment.activity as? BaseActivity)?.showMessage(
+                        fragment.getString(StringIds.title_payment_error_product)
+                    )
+                }
+            }
+
+            3 -> { // launchProduct
+                val purchase = arg as ProductDetails
+                val offerToken = purchase.subscriptionOffers?.first()?.offerToken
+
+                val params = ComponentHolder()
+                params.primary = purchase
+                // The one-time offer token is set first. A non-blank token for a "subs" product
+                // then replaces it.
+                if (purchase.getOneTimeOffer() != null) {
+                    params.secondary = purchase.getOneTimeOffer()!!.offerToken as String
+                }
+                val productType = purchase.productType
+
+                if ((productType == "subs" && !offerToken.isNullOrBlank())) {
+                    params.secondary = offerToken
+                }
+
+                zzm.zzc(
+                    params.primary as ProductDetails?,
+                    "ProductDetails is required for constructing ProductDetailsParams."
+                )
+                zzm.zzc(
+                    params.secondary as String?,
+                    "offerToken is required for constructing ProductDetailsParams."
+                )
+
+                val paramsList = listOf(
+                    ProductDetailsParams(params)
+                )
+
+                val builder = BillingFlowParamsBuilder()
+                builder.productDetailsParamsList = ArrayList(paramsList)
+
+                // Subscriptions are not launched here: the builder goes to querySubscriptions, and
+                // nothing happens when billingLifecycle is null.
+                when (productType) {
+                    "subs" -> {
+                        fragment.billingLifecycle?.querySubscriptions(
+                            BillingCallback(fragment, builder, 1, purchase)
+                        )
+                    }
+
+                    else -> {
+                        val fParam = builder.build()
+                        PopupDialogBottomSheetFragment.launchBilling(fragment, fParam)
+                    }
+                }
+            }
+
+            4 -> { // showOrHideLoading
+                val shouldShow = arg as Boolean
+                when {
+                    shouldShow -> PopupDialogBottomSheetFragment.startTimerAndShow(fragment)
+
+                    else -> PopupDialogBottomSheetFragment.cancelTimerAndHide(fragment)
+                }
+            }
+
+            5 -> { // postUserInfor
+                val userInfor = arg as UserInfor
+                fragment.mainViewModel.userInfoLiveData.postValue(userInfor)
+            }
+
+            6 -> { // loadNextUrl
+                val result = arg as VerifyPurchaseResult
+                val nextUrl = result.nextUrl
+                // Without a nextUrl, the web view is not resumed and the dialog stays open.
+                if (nextUrl != null) {
+                    fragment.binding.webView.onResume()
+                    fragment.binding.webView.loadUrl(nextUrl)
+                    CommonUtils.alertDialog?.dismiss()
+                }
+            }
+
+            7 -> { // reportError
+                val error = arg as ErrorState
+                // A detached fragment has no context, so the error is not reported.
+                fragment.context?.let { f_2.A0(it, error.errorCode) }
+            }
+
+            else -> { // restoreExec
+                // A null purchase is rendered as exec_restore('null').
+                val purchase = arg as Purchase?
+                val execJs = "exec_restore('${purchase?.a()}')"
+                fragment.getWebViewClient()
+                    .evaluateJs(
+                        fragment.binding.webView,
+                        execJs
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,497 @@
+package app.billing.callbacks
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import ads.BaseActivity
+import app.binding.WebViewFragmentBinding
+import app.main.MainTab
+import app.manager.ConnectivityChecker
+import app.model.enums.Id5Menu
+import app.model.enums.MemoTab
+import app.model.enums.UrlPattern
+import app.model.enums.YosoTab
+import app.netutil.NetUtils
+import app.dalvimex.PopupImageFragment
+import app.rx2.UrlParser
+import app.tasks.PurchaseFlowParams
+import app.ui.PopupSheetDialog
+import app.util.FragmentUtils
+import app.webbridge.WebViewBridge
+import app.webclient.MenuActionListener
+import app.webclient.WebViewController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import jp.co.welrefen.base.billing.BillingClientLifecycle
+import jp.co.welrefen.netkeiba.R
+import jp.co.welrefen.netkeiba.billing.BillingViewModel
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import jp.co.welrefen.netkeiba.ui.main.MainViewModel
+import kotlinx.coroutines.internal.WebViewExtensions
+import kotlinx.coroutines.launch
+
+class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, MenuActionListener {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private lateinit var binding: WebViewFragmentBinding
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    private var bottomSheetDialog: PopupSheetDialog? = null
+    private var billingLifecycle: BillingClientLifecycle? = null
+    private var connectivityChecker: ConnectivityChecker? = null
+    private lateinit var webViewClient: WebViewController
+    private val urlMatcher = UrlParser()
+    private var contentUrl: String = ""
+    private var heightPercent: Int = 0
+    private var backgroundColor: String = ""
+    var jsListener: StringCallback? = null
+
+    override fun onProgressChanged(url: String?, progress: Int?) {
+    }
+    override fun onOpenFile(raceId: String) {
+        (activity as? MainActivity)?.openWebPage(String.format(getString(R.string.link_menu_ipat_cooperation), raceId))
+    }
+    override fun onSwitch(raceId: String, link: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_BUY_ODDS.value)
+    }
+    override fun onSubmit(url: String) {
+    }
+    override fun openYosoTab(raceId: String, url: String, tabMenuYoso: YosoTab) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, tabMenuYoso.value)
+    }
+    override fun onPageLoaded(webView: WebView, url: String) {
+    }
+    override fun openMyValremex(raceId: String): Boolean {
+        if (activity is MainActivity) {
+            (activity as? MainActivity)?.openRaceFooter(raceId, tab = MemoTab.MY_VALREMEX.index)
+        }
+        return true
+    }
+    override fun onJsEvaluated(view: WebView?, js: String) {
+    }
+    override fun openTimeIndex(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_TIME_INDEX.value)
+    }
+    override fun onDownload(url: String) {
+    }
+    override fun onNotify(url: String) {
+        (activity as? MainActivity)?.openWebviewUrl(url)
+    }
+    override fun onEvent(raceId: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_NORMAL.value)
+    }
+    override fun onTrack(url: String?) {
+    }
+    override fun openStableComment(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_STABLE_COMMENT.value)
+    }
+    override fun openRaceCapture(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_RACE_CAPTURE.value)
+    }
+    override fun onLoadResource(view: WebView?, url: String?) {
+    }
+    override fun onOpenLink(url: String?): Boolean {
+        if (url != null) {
+            (activity as? BaseActivity)?.openBrowser(url)
+        }
+        return true
+    }
+    override fun onPositionChanged(position: String) {
+    }
+    override fun openHorse(raceId: String, horseId: String) {
+        (activity as? MainActivity)?.openHorseDetail(raceId, horseId)
+    }
+    override fun openDataAnalytics(raceId: String, link: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_DATA_ANALYTICS.value)
+    }
+    override fun openResultRefund(raceId: String, link: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_RESULT_REFUND.value)
+    }
+    override fun openBulletinBoard(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_BULLETIN_BOARD.value)
+    }
+    override fun openYosoka(raceId: String, yosokaId: String, link: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_RACE_CAPTURE.value, yosokaId)
+    }
+    override fun onRaceChanged(raceId: String) {
+    }
+    override fun onUrlChanged(view: WebView?, url: String?) {
+    }
+    override fun openRace(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url)
+    }
+    override fun openExpected(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_EXPECTED.value)
+    }
+    override fun onOpenWebPage(url: String): Boolean {
+        (activity as? MainActivity)?.openWebPage(url)
+        return true
+    }
+    override fun openTraining(raceId: String, type: String, link: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_MENU_TRAINING.value, type = type)
+    }
+    override fun onJsReceived(js: String) {
+    }
+    override fun onPageStarted(view: WebView?, url: String?) {
+    }
+    override fun openNewspaper(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_NEWSPAPER.value)
+    }
+    override fun openEvteFen(raceId: String) {
+        if (activity is MainActivity) {
+            (activity as? MainActivity)?.openRaceFooter(raceId, tab = MemoTab.RACE_MEMO.index)
+        }
+    }
+    override fun onPageReady(view: WebView?) {
+        WebViewExtensions.handlePageReady(view)
+    }
+    override fun onOpenPage(url: String?): Boolean {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.openPage(url, false)
+        return true
+    }
+    override fun onAction(url: String?) {
+    }
+
+    private val countDownTimer =
+        object : CountDownTimer(
+            4600000L,
+            1000L,
+        ) {
+            override fun onTick(million: Long){}
+            override fun onFinish(){
+                cancelTimerAndHide()
+            }
+        }
+    private fun startTimerAndShow(){
+        countDownTimer.cancel()
+        countDownTimer.start()
+        binding.floatingView.visibility = View.VISIBLE
+    }
+    private fun cancelTimerAndHide(){
+        countDownTimer.cancel()
+        binding.floatingView.visibility = View.GONE
+    }
+    private fun launchBillingFlow(params: PurchaseFlowParams) {
+        (activity as? MainActivity)?.let {
+            billingLifecycle?.launchBillingFlow(it, params)
+        }
+    }
+
+    // Builds "function()" or "function('arg')" from the callback_func and arg values of the url.
+    private fun buildCallbackScript(url: String): String {
+        val functionName = if (url.contains("&arg=")) {
+            url.substringAfter("callback_func=").substringBefore("&arg=")
+        } else {
+            url.substringAfter("callback_func=")
+        }
+        val argument = if (url.contains("&arg=")) url.substringAfter("&arg=") else ""
+        return if (argument.isBlank()) {
+            "$functionName()"
+        } else {
+            "$functionName('${argument.replace("\\", "\\\\").replace("'", "\\'")}')"
+        }
+    }
+
+    override fun pageError(errorCode: Int, url: String, failingUrl: String?) {
+        val popup = NetUtils.newDialogFragment(errorCode, url, failingUrl)
+        activity?.supportFragmentManager?.let {
+            popup.show(it, "PopupDialogBottomSheetFragment")
+        }
+    }
+    override fun onPageCommitted(view: WebView?, url: String?) {
+        WebViewExtensions.handlePageCommitted(url, view)
+    }
+
+    override fun showAlert(url: String) {
+    }
+    override fun onTitleChanged(url: String) {
+    }
+    override fun onHorseSelected(raceId: String, horseId: String) {
+        (activity as? MainActivity)?.openGalnoVelMode(raceId, horseId)
+    }
+    override fun onPurchase(type: String, productId: String, goods_cd: String) {
+        val viewModel = mainViewModel
+        viewModel.fetchUser(
+            { billingViewModel.startPurchase(viewModel.userId, type, productId, goods_cd) },
+            { cancelTimerAndHide() }
+        )
+    }
+    override fun onScriptLoaded(
+        view: WebView?,
+        functionName: String
+    ) {
+        (activity as? MainActivity)?.evaluateScript(functionName, view, getWebViewClient())
+    }
+
+    override fun onLoad(urlLoad: String, imageUrl: String) {
+        val popupImage = PopupImageFragment.newInstance(imageUrl, urlLoad)
+        activity?.supportFragmentManager?.let {
+            popupImage.show(it, "PopupImageFragment")
+        }
+    }
+    override fun onLoadRequest(url: String?): Boolean {
+        if (url != null && activity is MainActivity) {
+            when {
+                urlMatcher.matches(url, UrlPattern.BUY_MORE) -> {
+                    jsListener?.onMessage(buildCallbackScript(url))
+                    return true
+                }
+
+                urlMatcher.matches(url, UrlPattern.EXEC_FUNC_PARENT_VIEW) -> {
+                    jsListener?.onMessage(buildCallbackScript(url))
+                    return true
+                }
+
+                urlMatcher.matches(url, UrlPattern.EXEC_FUNC_POPUP_BOX) -> {
+                    getWebViewClient().evaluateJs(
+                        binding.webview,
+                        buildCallbackScript(url)
+                    )
+                    return true
+                }
+                urlMatcher.matches(url, UrlPattern.CLOSE_POPUP) -> {
+                    dismiss()
+                    return true
+                }
+            }
+        }
+        return false
+    }
+    override fun onClosed() {
+    }
+    override fun handleLink(data: String?) {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.openLiveRace(data)
+    }
+    override fun onUpdate(cymevoId: String, cymevoDate: String) {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.openRaceList("", cymevoId, cymevoDate)
+    }
+    override fun onSelectItem(url: String) {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.let { mainActivity ->
+            if (mainActivity.currentTabIndex != MainTab.HOME.index) {
+                mainActivity.showHomeTab(true)
+            }
+            (activity as? BaseActivity)?.logTabEvent(mainViewModel.currentTab.value?.index.toString())
+            mainActivity.openHomeFeedUrl(url, "")
+        }
+    }
+    override fun onRefresh() {
+        (activity as? MainActivity)?.requestInAppReview()
+    }
+    override fun onBack() {
+        dismissAllowingStateLoss()
+        (activity as? MainActivity)?.openMenuTab()
+    }
+    override fun dismissAllowingStateLoss() {
+        getWebViewClient().detach()
+        (activity as? MainActivity)?.let {
+           FragmentUtils.releaseWebView(it, binding.webview)
+        }
+        super.dismissAllowingStateLoss()
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            contentUrl = it.getString("key_url", "")
+            heightPercent = it.getInt("params_height", DEFAULT_STATE)
+            val color = it.getString("KEY_COLOR", "")!!
+            if (color.isNotEmpty()) {
+                backgroundColor = "#$color"
+            }
+        }
+        setStyle(
+            DialogFragment.STYLE_NORMAL,R.style.PopupDialogBottomSheet
+        )
+    }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener { dialog ->
+                bottomSheetDialog = dialog as PopupSheetDialog
+                adjustBottomSheetHeight(bottomSheetDialog)
+            }
+        }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_popup_dialog_bottom_sheet,
+            container,
+            false,
+        )
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val lifecycle = (activity as? MainActivity)?.billingLifecycle
+        if (lifecycle != null) {
+            billingLifecycle = lifecycle
+            observeBillingViewModel()
+        } else {
+            lifecycleScope.launch {
+                billingLifecycle = (activity as? MainActivity)?.billingLifecycle
+            }
+            observeBillingViewModel()
+        }
+        getWebViewClient().callback = this
+        getWebViewClient().setNavigationHandler(this)
+        with(binding.webview) {
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.allowFileAccess = false
+            settings.useWideViewPort = true
+            settings.loadWithOverviewMode = true
+            getWebViewClient().attach(this, null)
+            try {
+                binding.constraintLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+                setBackgroundColor(Color.parseColor(backgroundColor))
+            } catch (exception: Exception) {}
+            loadUrl(contentUrl)
+        }
+
+        binding.dismissView.setOnClickListener {
+            dismiss()
+        }
+        getMainViewModel().logoutEvent.postValue(true)
+    }
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        getMainViewModel().logoutEvent.postValue(false)
+    }
+
+    fun getMainViewModel(): MainViewModel {
+        return mainViewModel
+    }
+
+    fun getWebViewClient(): WebViewController {
+        return webViewClient
+    }
+
+    fun observeBillingViewModel() {
+        billingLifecycle?.apply {
+            purchases.observe(viewLifecycleOwner, { currentPurchases ->
+                billingViewModel.processPurchases(currentPurchases)
+            })
+            pendingCallbacks.observe(viewLifecycleOwner, {
+                cancelTimerAndHide()
+            })
+            subscriptionPurchases.observe(viewLifecycleOwner, { subscriptionPurchases ->
+                billingViewModel.processPurchases(subscriptionPurchases)
+            })
+            errors.observe(viewLifecycleOwner, {
+                cancelTimerAndHide()
+            })
+            responseCode.observe(viewLifecycleOwner, { code ->
+                billingViewModel.onResponseCode(code)
+            })
+            loading.observe(viewLifecycleOwner, { isLoading ->
+                if (isLoading == true) startTimerAndShow() else cancelTimerAndHide()
+            })
+
+            billingViewModel.restoreLiveData.observe(viewLifecycleOwner, { start ->
+                if (start) {
+                    if (billingViewModel.getSubscriptions().isNotBlank()) {
+                        billingViewModel.onSubscribeButtonClicked(this@PopupDialogBottomSheetFragment)
+                    }
+                }
+            })
+            billingViewModel.purchasedStateLiveData.observe(viewLifecycleOwner) { isPurchased ->
+                if (isPurchased) {
+                    cancelTimerAndHide()
+                    refreshPurchases()
+                }
+            }
+            billingViewModel.verifyResultLiveData.observe(viewLifecycleOwner, {
+                cancelTimerAndHide()
+            })
+            billingViewModel.purchaseErrorLiveData.observe(viewLifecycleOwner, {
+                cancelTimerAndHide()
+            })
+            billingViewModel.subscriptionDoneLiveData.observe(viewLifecycleOwner) {
+                it.purchase?.let { purchase ->
+                    acknowledgeSubscribePurchase(purchase)
+                }
+            }
+            billingViewModel.consumableDoneLiveData.observe(viewLifecycleOwner) {
+                it.purchase?.let { purchase ->
+                    consumePurchase(purchase)
+                }
+            }
+            billingViewModel.subscribeLiveData.observe(viewLifecycleOwner, { params ->
+                launchBillingFlow(params)
+            })
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        manager.beginTransaction()?.let {
+            it.add(this, tag)
+            it.commitAllowingStateLoss()
+        }
+    }
+
+    override fun restorePurchases() {
+        billingLifecycle?.queryPurchases {
+            cancelTimerAndHide()
+        }
+    }
+
+    fun adjustBottomSheetHeight(dialog: PopupSheetDialog?) {
+        val bottomSheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        bottomSheet?.let {
+            val behavior = BottomSheetBehavior.from(bottomSheet)
+            val layoutParam: ViewGroup.LayoutParams? = bottomSheet.layoutParams
+            layoutParam ?: return
+            var windowHeight = 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                activity?.apply {
+                    val windowMetrics = windowManager.currentWindowMetrics
+                    val insets = windowMetrics.windowInsets
+                        .getInsets(WindowInsets.Type.systemBars())
+                    windowHeight = windowMetrics.bounds.height() - insets.bottom - insets.top
+                }
+
+            } else {
+                val displayMetrics = DisplayMetrics()
+                activity?.apply {
+                    windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+                }
+                windowHeight = displayMetrics.heightPixels
+            }
+            layoutParam.height = if (heightPercent != 0) windowHeight * heightPercent / 100 else windowHeight.times(0.85).toInt()
+            bottomSheet.layoutParams = layoutParam
+            behavior.isDraggable = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (resources.getBoolean(R.bool.isTablet)) {
+            adjustBottomSheetHeight(bottomSheetDialog)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AnnouncementBinding extends ViewDataBinding {
+  public static final int NONE = 0;
+
+  public final LinearLayout announcementLayout;
+
+  public final TextView announcementText;
+
+  /**
+   * Here the binding component comes last, not first as in the sibling bases, so arguments must
+   * follow this order.
+   */
+  public AnnouncementBinding(View _root, LinearLayout announcementLayout,
+      TextView announcementText, Object _bindingComponent) {
+    super(_bindingComponent, _root, 0);
+    this.announcementLayout = announcementLayout;
+    this.announcementText = announcementText;
+  }
+}

@@ -1,0 +1,12 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PlainBinding extends ViewDataBinding {
+  public PlainBinding(Object _bindingComponent, View _root) {
+    // No observable slots and no variables.
+    super(_bindingComponent, _root, 0);
+  }
+}

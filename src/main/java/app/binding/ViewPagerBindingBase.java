@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.welrefen.base.ui.ViewPagerFixed;
+
+/**
+ * Base for the pager binding: previous and next buttons, a page list, the pager, and a pageVisible
+ * variable whose setter a subclass implements.
+ */
+public abstract class ViewPagerBindingBase extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final ImageView prevButton;
+    @NonNull
+    public final ImageView nextButton;
+    @NonNull
+    public final RecyclerView pageRecycler;
+    @NonNull
+    public final RelativeLayout pagerContainer;
+    @NonNull
+    public final ViewPagerFixed viewPager;
+
+    // variables
+    @Nullable
+    public Boolean pageVisible;
+
+    public abstract void setPageVisible(@Nullable Boolean pageVisible);
+
+    public ViewPagerBindingBase(Object bindingComponent, View root, ImageView prevButton, ImageView nextButton, RecyclerView pageRecycler, RelativeLayout pagerContainer, ViewPagerFixed viewPager) {
+        // 0 observable slots. pageVisible is a plain Boolean, so changes reach the views through
+        // setPageVisible rather than by observation.
+        super(bindingComponent, root, 0);
+        this.prevButton = prevButton;
+        this.nextButton = nextButton;
+        this.pageRecycler = pageRecycler;
+        this.pagerContainer = pagerContainer;
+        this.viewPager = viewPager;
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.app.Application;
+
+import app.billing3.BillingStore;
+import app.http.core.ApplicationComponentSupplier;
+import app.session.SessionManager2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import jp.co.welrefen.netkeiba.platform.NetkeibaApplication;
+
+/**
+ * Owns the component manager, and E() returns the application component from it.
+ */
+public abstract class HiltApplication extends Application implements x7.b {
+	public boolean injected = false;
+	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ApplicationComponentSupplier(this));
+
+	@Override
+	public final Object E() {
+		return componentManager.E();
+	}
+
+	@Override
+	public void onCreate() {
+		// Members are injected only once, before the application starts
+		if (!injected) {
+			injected = true;
+			// E() must return an AppComponent and this must be a NetkeibaApplication. If either
+			// does not hold, the cast throws ClassCastException.
+			DialogFragmentHost applicationInjector = (DialogFragmentHost) E();
+			NetkeibaApplication application = (NetkeibaApplication) this;
+			AppComponent appComponent = (AppComponent) applicationInjector;
+			NetkeibaApplicationInjector.injectSettings(application, (BillingStore) appComponent.billingStoreProvider.get());
+			NetkeibaApplicationInjector.injectRepository(application, (SessionManager2) appComponent.sessionManagerProvider.get());
+		}
+
+		// Called after both fields are set, so Application.onCreate never runs before injection.
+		super.onCreate();
+	}
+}

@@ -1,0 +1,110 @@
+package app.galnovel
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.RelativeLayout
+import app.base.BaseFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
+
+/**
+ * Kind 0 drives a GalnoVelLocalFragment, any other kind a GalnoVelModeFragment; any other target
+ * type throws ClassCastException.
+ */
+class RaceDragTouchListener(private val target: BaseFragment, private val param: RelativeLayout.LayoutParams, private val kind: Int) : View.OnTouchListener {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        return when (kind) {
+            0 -> {
+                (target as GalnoVelLocalFragment).apply {
+                    val galnoVelModeFlag: Int = event.rawY.toInt()
+
+                    // Zero means unset, so the first event of a gesture records its start Y, time
+                    // and offset.
+                    if (horseModel.touchStartY == .0f) {
+                        horseModel.touchStartY = event.y
+                    }
+
+                    if (horseModel.touchStartTime == 0L) {
+                        horseModel.touchStartTime = System.currentTimeMillis()
+                    }
+
+                    if (horseModel.touchOffsetY == 0) {
+                        // Keeps the finger's distance from the panel top: rawY 800 with topMargin
+                        // 600 gives 200, so rawY 700 later sets topMargin 500.
+                        horseModel.touchOffsetY = galnoVelModeFlag - param.topMargin
+                    }
+
+                    when (event.action) {
+                        // Release passes the final y to the slide, then clears start time and Y
+                        // for the next gesture.
+                        MotionEvent.ACTION_UP -> {
+                            slideHorseLocalPanel(event.y)
+                            horseModel.touchStartTime = 0L
+                            horseModel.touchStartY = .0f
+                        }
+                        MotionEvent.ACTION_MOVE -> {
+                            // Moves are ignored while dragState is 0; return@apply also skips the
+                            // invalidate, but the event is still consumed.
+                            if (horseModel.dragState == 0) {
+                                return@apply
+                            }
+
+                            param.topMargin = galnoVelModeFlag - horseModel.touchOffsetY
+
+                            // Margins at or below minTopMargin are never applied, so the panel
+                            // stops there.
+                            if (param.topMargin > horseModel.minTopMargin) {
+                                view.layoutParams = param
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                    binding.rootLayout.invalidate()
+                }
+                // Always consumes the event, so the view keeps receiving the gesture.
+                true
+            }
+            else -> {
+                (target as GalnoVelModeFragment).apply {
+                    val galnoVelModeFlag: Int = event.rawY.toInt()
+
+                    if (horseModel.touchStartY == .0f) {
+                        horseModel.touchStartY = event.y
+                    }
+
+                    if (horseModel.touchStartTime == 0L) {
+                        horseModel.touchStartTime = System.currentTimeMillis()
+                    }
+
+                    if (horseModel.touchOffsetY == 0) {
+                        horseModel.touchOffsetY = galnoVelModeFlag - param.topMargin
+                    }
+
+                    when (event.action) {
+                        MotionEvent.ACTION_UP -> {
+                            slideHorseModePanel(event.y)
+                            horseModel.touchStartTime = 0L
+                            horseModel.touchStartY = .0f
+                        }
+                        MotionEvent.ACTION_MOVE -> {
+                            if (horseModel.dragState == 0) {
+                                return@apply
+                            }
+
+                            param.topMargin = galnoVelModeFlag - horseModel.touchOffsetY
+
+                            if (param.topMargin > horseModel.minTopMargin) {
+                                view.layoutParams = param
+                            }
+                        }
+                        else -> {
+                        }
+                    }
+                    binding.panelContainer.invalidate()
+                }
+                true
+            }
+        }
+    }
+}

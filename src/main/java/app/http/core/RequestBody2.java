@@ -1,0 +1,14 @@
+package app.http.core;
+
+import app.io.BufferedOutput;
+
+public abstract class RequestBody2 {
+    /**
+     * Subclasses supply the length, the media type, and the writer of the bytes.
+     */
+    public abstract long contentLength();
+
+    public abstract MediaType contentType();
+
+    public abstract void writeTo(BufferedOutput output);
+}

@@ -1,0 +1,37 @@
+package app.http.metrics
+
+import app.http.core.e0_2
+import app.http.core.t0_2
+import i5.b
+import id.g_2
+import text.StringUtils
+
+class TraceInterceptor : e0_2 {
+
+    override fun a(chain: g_2): t0_2 {
+        val pageTrace = b.a("trace_api")
+        val original = chain.e
+        val httpUrl = original.a
+        val url = httpUrl.h()
+        val protocol = url.protocol
+        if (protocol.isNotEmpty()) {
+            val host = url.host
+            if (host.isNotEmpty()) pageTrace.putAttribute("domain", url.host)
+        }
+        val path = url.path
+        if (path.isNotEmpty() && url.path.length > 1) {
+            // The leading slash is dropped and the value is capped at 100 characters, e.g. a
+            // 250-character path keeps characters 1 to 100.
+            val api = url.path.substring(1, url.path.length.coerceAtMost(101))
+            pageTrace.putAttribute("api", api)
+            val query = url.query
+            var input = if (query != null) { StringUtils.join(url.path, "?", query) } else { url.path }
+            input = input.substring(1, input.length.coerceAtMost(101))
+            pageTrace.putAttribute("request", input)
+        }
+        val response = chain.b(original)
+        // Stopped after the call returns, so the trace covers the full request time.
+        pageTrace.stop()
+        return response
+    }
+}

@@ -1,0 +1,28 @@
+package app.manager
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+class ConnectivityChecker(context: Context) {
+    companion object {
+        @JvmField
+        var cachedFlagB: Boolean = false
+
+        @JvmField
+        var cachedFlagC: Boolean = false
+
+        @JvmField
+        var cachedFlagD: Boolean = false
+    }
+    val context: Context
+
+    init {
+        this.context = context
+    }
+
+    fun isNetworkAvailable(): Boolean {
+        val cm = this.context.getSystemService("connectivity") as ConnectivityManager
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
+        return capabilities != null && (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(4))
+    }
+}

@@ -1,0 +1,9 @@
+package app.prefs
+
+import app.storage.SharedPrefsApi
+
+/**
+ * Implements RaceApi and holds only the prefsApi it was given.
+ */
+class SharedPrefsHolder(val prefsApi: SharedPrefsApi) :RaceApi {
+}

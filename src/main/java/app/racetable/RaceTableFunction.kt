@@ -1,0 +1,72 @@
+package app.racetable
+
+import app.coroutinekeys.JobKeys
+import app.coroutines.CheckedFlowCollector
+import app.model.enums.TabCode
+import app.model2.VideoDownload
+import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.r_2
+
+/**
+ * Kind 0 loads a tab URL, 1 starts a video download, any other kind folds coroutine context
+ * elements against the collector's context.
+ */
+class RaceTableFunction(private val f: Any, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val url = p1 as String
+                val tab = (p2 as Number).toInt()
+                // Only the newspaper and time-index tabs react; other tab codes do nothing and
+                // return Unit.
+                when (tab) {
+                    TabCode.TAB_NEWS_PAPER.value -> (f as RaceTableFragment).loadNewspaper(url)
+                    TabCode.TAB_TIME_INDEX.value -> (f as RaceTableFragment).loadTimeIndex(url, needsRewrite = true)
+                }
+                return Unit
+            }
+            1 -> {
+                // Every ".mp4" in the name is removed, not just a trailing one.
+                val name = p1 as String
+                val url = p2 as String
+                (f as CommonWebviewFragment).viewModel.downloadVideo(VideoDownload(name.replace(".mp4", ""), url))
+                return Unit
+            }
+            else -> {
+                val accumulator = (p1 as Number).toInt()
+                val element = p2 as CoroutineContext.Element
+                val key = element.key
+                val collectElement = (f as CheckedFlowCollector).collectContext[key]
+                if (key === JobKeys.job) {
+                    val collectJob = collectElement as Job?
+                    var emissionParentJob = element as Job?
+                    // スコープ用コルーチンを親まで辿る
+                    while (true) {
+                        if (emissionParentJob == null) break
+                        // Climbs parents only while the job is an r_2; any other job type stops
+                        // the walk.
+                        if (emissionParentJob === collectJob || emissionParentJob !is r_2<*>) break
+                        emissionParentJob = emissionParentJob.x()?.parent
+                    }
+                    // The emitting job must reach the collector's own job, otherwise error()
+                    // throws IllegalStateException.
+                    if (emissionParentJob !== collectJob) {
+                        error(
+                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
+                                emissionParentJob + ", expected child of " + collectJob +
+                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                        )
+                    }
+                    // A null collector job adds nothing to the count.
+                    val result: Int = if (collectJob == null) accumulator else accumulator + 1
+                    return result
+                }
+                // Int.MIN_VALUE marks a non-job element that differs from the collector's.
+                return if (element !== collectElement) Int.MIN_VALUE else accumulator + 1
+            }
+        }
+    }
+}

@@ -1,0 +1,482 @@
+package app.racetable
+
+import android.net.Uri
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.enums.Id5Menu
+import app.model.enums.NewsTab
+import app.model.enums.TabCode
+import app.model.enums.YosoTab
+import ads.LiveDataDispatcher
+import jp.co.welrefen.base.entity.ItemMenu
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
+import app.billing.ObserverFunctionAdapter
+import app.resources2.DrawableIds
+import app.resources2.StringIds
+
+class RaceTableRunnable(
+    val fragment: RaceTableFragment,
+    val action: Int
+) : Runnable {
+    /**
+     * The action code picks the job: 0 wires up the screen and schedules action 1, 1 loads the
+     * page for the selected tab, 2 shows the header again, and any other value refreshes the race
+     * data and arms a timeout.
+     */
+    override fun run() {
+        when (action) {
+            0 -> {
+                // Setup needs both a context for getString and a live binding. When the fragment
+                // is detached, the whole setup is skipped.
+                if (fragment.context == null || fragment.binding == null) return
+                with(fragment.requireBinding()) {
+                    tvNotice.setOnClickListener(fragment)
+                    tvIpat.setOnClickListener(fragment)
+                    ivHistory.setOnClickListener(fragment)
+                    ivChat.setOnClickListener(fragment)
+                    tvRaceCapture.setOnClickListener(fragment)
+                    tvLive.setOnClickListener(fragment)
+                    ivHorseAvatar.setOnClickListener(fragment)
+                    ivIcon.setOnClickListener(fragment)
+                    ivChatSmall.setOnClickListener(fragment)
+                    tvLiveSmall.setOnClickListener(fragment)
+                    tvRaceCaptureSmall.setOnClickListener(fragment)
+                    tvNoticeSmall.setOnClickListener(fragment)
+                    tvIpatSmall.setOnClickListener(fragment)
+                    ivChatSmallHeader.setOnClickListener(fragment)
+                    ivHorseAvatarSmall.setOnClickListener(fragment)
+                    ivHeadBarLeft.setOnClickListener(fragment)
+                    ivHistorySmall.setOnClickListener(fragment)
+
+                    wvHeader.setOnMenuClickListener(fragment)
+                    wvToday.setOnMenuClickListener(fragment)
+                    wvInfo.setOnMenuClickListener(fragment)
+                    wvTime.setOnMenuClickListener(fragment)
+                    wvOdds.setOnMenuClickListener(fragment)
+                    wvHeaderSub.setOnMenuClickListener(fragment)
+                    wvTodaySub.setOnMenuClickListener(fragment)
+                    wvInfoSub.setOnMenuClickListener(fragment)
+                    wvTimeSub.setOnMenuClickListener(fragment)
+                    wvRace.setOnMenuClickListener(fragment)
+                    wvTotal.setOnMenuClickListener(fragment)
+                    wvOddsSub.setOnMenuClickListener(fragment)
+                    tvCommentSmall.setOnClickListener(fragment)
+                }
+                fragment.requireBinding().setDateList(fragment.menuItems)
+
+                val tabs = mutableListOf<String>(
+                    fragment.getString(StringIds.text_normal),
+                    fragment.getString(StringIds.text_horse_racing_newspaper_sub_menu),
+                    fragment.getString(StringIds.text_race_main_tab_menu_one),
+                    fragment.getString(StringIds.text_race_main_sub_menu_two),
+                    fragment.getString(StringIds.text_time_index),
+                    fragment.getString(StringIds.text_race_main_tab_menu_four),
+                    fragment.getString(StringIds.text_race_main_tab_menu_three),
+                    fragment.getString(StringIds.text_bulletin_paddock)
+                )
+
+                val rvTabSelector = fragment.requireBinding().rvTabSelector
+                rvTabSelector.adapter = fragment.tabSelector
+                // The list is horizontal and not reversed, so the tab labels run left to right in
+                // list order.
+                rvTabSelector.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
+                // The items are cleared before they are added, so running setup again does not
+                // duplicate the eight tab labels.
+                fragment.tabSelector.items.clear()
+                fragment.tabSelector.items.addAll(tabs)
+                fragment.tabSelector.notifyDataSetChanged()
+
+                // The starting position is set only after the items and the adapter are in place.
+                fragment.tabSelector.currentPosition = NewsTab.TAB_IPAT.value
+                rvTabSelector.setOnScrollChangeListener(RaceTableScrollListener(fragment, rvTabSelector, 0))
+                fragment.requireBinding().llHeader.setOnClickListener(
+                    RaceTableClickListener(
+                        fragment,
+                        5
+                    )
+                )
+                fragment.requireBinding().llBottomUp.setOnClickListener(
+                    RaceTableClickListener(
+                        fragment,
+                        6
+                    )
+                )
+
+                // The order of these entries is the order of the menu bound below. The last three
+                // have an icon id of 0.
+                fragment.listMenu = mutableListOf(
+                    // Phần tử 1
+                    ItemMenu(
+                        fragment.getString(StringIds.race_horse_text_eleven),
+                        DrawableIds.ic_out_of_clock,
+                        false,
+                        true
+                    ),
+
+                    // Phần tử 2
+                    ItemMenu(
+                        fragment.getString(StringIds.race_table_expected),
+                        DrawableIds.ic_goal,
+                        false,
+                        false
+                    ),
+
+                    // Phần tử 3
+                    ItemMenu(
+                        fragment.getString(StringIds.text_buy_odds),
+                        DrawableIds.ic_odd_table,
+                        false,
+                        false
+                    ),
+
+                    ItemMenu(
+                        fragment.getString(StringIds.text_data_analytics),
+                        DrawableIds.ic_data_analysis,
+                        true,
+                        false
+                    ),
+                    ItemMenu(
+                        fragment.getString(StringIds.text_result_refund),
+                        DrawableIds.ic_table, false, false
+                    ),
+                    ItemMenu(
+                        fragment.getString(StringIds.text_race_main_tab_menu_one),
+                        0, false, false
+                    ),
+                    ItemMenu(
+                        fragment.getString(StringIds.text_race_main_tab_menu_two),
+                        0, false, false
+                    ),
+                    ItemMenu(
+                        fragment.getString(StringIds.text_time_index),
+                        0, false, false
+                    ),
+                )
+
+                // The binding gets the same list instance that is stored on the fragment.
+                fragment.requireBinding().listMenu = fragment.listMenu
+
+                fragment.requireBinding().viewModel = fragment.getRaceTableViewModel()
+                // These values are posted before the observers are registered further down.
+                // LiveData hands an observer the latest value once it becomes active, so the
+                // observers for codes 2, 3 and 4 still start from false.
+                fragment.getRaceTableViewModel().tabUpdater.postValue(false)
+                fragment.getRaceTableViewModel().rowUpdater.postValue(false)
+                fragment.getRaceTableViewModel().cellUpdater.postValue(false)
+                fragment.requireBinding().ivBackground.setBackgroundResource(
+                    DrawableIds.ic_down_race_menu_info
+                )
+                fragment.requireBinding().ivHeaderLocation.setBackgroundResource(
+                    DrawableIds.ic_popup_down_horse
+                )
+                fragment.requireBinding().ivHeaderPattern.setBackgroundResource(
+                    DrawableIds.ic_popup_down_horse
+                )
+                // Each include gets its own code from 0 to 4. The header bar and the bottom bar
+                // above use codes 5 and 6.
+                fragment.requireBinding().incMenuHeader.root.setOnClickListener(RaceTableClickListener(fragment, 0))
+                fragment.requireBinding().incMenuRace.root.setOnClickListener(RaceTableClickListener(fragment, 1))
+                fragment.requireBinding().incMenuTotal.root.setOnClickListener(RaceTableClickListener(fragment, 2))
+                fragment.requireBinding().incMenuToday.root.setOnClickListener(RaceTableClickListener(fragment, 3))
+                fragment.requireBinding().incMenuInfo.root.setOnClickListener(RaceTableClickListener(fragment, 4))
+                fragment.requireBinding().srlRaceCard.setOnRefreshListener(RaceTableListener(fragment))
+                // Observers are tied to viewLifecycleOwner, so they are removed when the view is
+                // destroyed. A recreated view registers a fresh set without doubling the old one.
+                fragment.getMainViewModel().local.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 1))
+                fragment.getGalnoVelTableFragment().actionListener = RaceTableAction(fragment, 1)
+                fragment.getGalnoVelTableFragment().resultListener = RaceTableActionHandler(fragment, 1)
+                fragment.getGalnoVelTableFragment().callBack = RaceTableFunction(fragment, 0)
+
+                with(fragment.getRaceTableViewModel()) {
+                    eventFlag.observe(
+                        fragment.viewLifecycleOwner,
+                        ObserverFunctionAdapter(9, RaceTableActionHandler(fragment, 2))
+                    )
+
+                    selectedTabLive.observe(fragment.viewLifecycleOwner, LiveDataDispatcher(7, fragment, this))
+
+                    tabUpdater.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 2))
+                    rowUpdater.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 3))
+                    cellUpdater.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 4))
+                    rowWordTable.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 5))
+                    cellWordTable.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 6))
+                }
+                // Khởi tạo tất cả các WebView
+                fragment.configureWebView(fragment.requireBinding().webviewFooter)
+                fragment.configureWebView(fragment.requireBinding().webviewNewspaper)
+                fragment.configureWebView(fragment.requireBinding().webviewTimeIndex)
+                fragment.configureWebView(fragment.requireBinding().webviewExpected)
+                fragment.configureWebView(fragment.requireBinding().webviewOddsBuy)
+                fragment.configureWebView(fragment.requireBinding().webviewDataAnalysis)
+                fragment.configureWebView(fragment.requireBinding().webviewTraining)
+                fragment.configureWebView(fragment.requireBinding().webviewStableComment)
+                // Set Fragment cho custom WebViewClient
+                fragment.webViewClient.fragment = fragment
+                // The fragment is assigned before attach and callback, so both run with it already
+                // set.
+                fragment.webViewClient.attach(fragment)
+                fragment.webViewClient.callback = RaceTableActionHandler(fragment, 3)
+                // Action 1 is scheduled only after every WebView is configured and the client is
+                // attached, so the tab page never loads into an unconfigured view. Any later step
+                // in this block runs before it.
+                fragment.requireBinding().wvEventSc.postDelayed(RaceTableRunnable(fragment, 1), 301)
+
+                val raceId = fragment.raceId
+                // The footer uses currentUrl only on the default tab with a non-blank URL. Every
+                // other case formats the common footer resource with raceId.
+                val footerUrl = if (fragment.getRaceTableViewModel().selectedTab == TabCode.TAB_DEFAULT.value) {
+                    if (fragment.currentUrl.isBlank()) {
+                        String.format(
+                            fragment.getString(StringIds.link_webview_common_footer),
+                            raceId
+                        )
+                    } else {
+                        fragment.appendAppliPrefix("shutuba", fragment.currentUrl)
+                    }
+                } else {
+                    String.format(
+                        fragment.getString(StringIds.link_webview_common_footer),
+                        raceId
+                    )
+                }
+                fragment.loadFooterPage(footerUrl)
+
+                // This runs right after the footer load starts, in the same pass.
+                fragment.refreshRaceData(raceId)
+            }
+
+            1 -> {
+                // This run is posted 301 ms after setup, so the view can be destroyed in between.
+                // Return without touching the binding if the context or the binding is gone.
+                if (fragment.context == null || fragment.binding == null) return
+                // Most branches below follow one rule. If currentUrl is blank, a string resource
+                // is formatted with raceId. Otherwise the matching path word is passed to
+                // appendAppliPrefix with currentUrl. The history entry keeps the URL after
+                // removeRfParam, while the page is loaded with the unstripped URL.
+                if (fragment.getRaceTableViewModel().selectedTab == -1) {
+                    // A selectedTab of -1 is recorded as LL_OUT_OF_CLOCK. The URL is null when
+                    // currentUrl is blank, and the selector then moves to the normal tab.
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.LL_OUT_OF_CLOCK.value,
+                            if (fragment.currentUrl.isNotBlank())
+                                fragment.appendAppliPrefix("shutuba", fragment.getRaceTableViewModel().removeRfParam(fragment.currentUrl))
+                            else null
+                            ,
+                            fragment.raceId
+                        )
+                    )
+                    // The tab is switched after the history entry is pushed.
+                    fragment.tabSelector.setSelectedPosition( NewsTab.TAB_NORMAL.value)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_NORMAL.value) {
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(TabCode.LL_OUT_OF_CLOCK.value, null, fragment.raceId)
+                    )
+                    fragment.showNoticePage(
+                        String.format(
+                            fragment.getString(StringIds.link_webview_common_footer),
+                            fragment.raceId
+                        ), false
+                    )
+
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_NEWSPAPER.value) {
+                    val newspaperUrl = if (fragment.currentUrl.isBlank()) {
+                        String.format(
+                            fragment.getString(StringIds.link_race_new_newspaper),
+                            fragment.raceId
+                        )
+                    } else {
+                        fragment.appendAppliPrefix("newspaper", fragment.currentUrl)
+                    }
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.TAB_NEWS_PAPER.value,
+                            fragment.getRaceTableViewModel().removeRfParam(newspaperUrl),
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadNewspaper(newspaperUrl)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_TIME_INDEX.value) {
+                    val timeIndex = if (fragment.currentUrl.isBlank()) {
+                        String.format(
+                            fragment.getString(StringIds.link_race_new_time_index),
+                            fragment.raceId
+                        )
+                    } else {
+                        fragment.appendAppliPrefix("speed", fragment.currentUrl)
+                    }
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.TAB_TIME_INDEX.value,
+                            fragment.getRaceTableViewModel().removeRfParam(timeIndex),
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadTimeIndex(timeIndex)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_EXPECTED.value) {
+                    val mark = if (fragment.currentUrl.isBlank()) {
+                        String.format(
+                            fragment.getString(StringIds.link_menu_expected_id5),
+                            fragment.raceId
+                        )
+                    } else {
+                        fragment.appendAppliPrefix("mark_list", fragment.currentUrl)
+                    }
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.LL_EXPECTED.value,
+                            fragment.getRaceTableViewModel().removeRfParam(mark),
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadTab(
+                        fragment.requireBinding().webviewExpected,
+                        mark,
+                        TabCode.LL_EXPECTED.value
+                    )
+
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_BUY_ODDS.value) {
+                    // This branch pushes no history here. loadOddsBuy gets the raw currentUrl.
+                    fragment.loadOddsBuy(fragment.raceId, fragment.currentUrl)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_DATA_ANALYTICS.value) {
+                    val currentUrlTrim = fragment.currentUrl
+                    // lastPathSegment is null for a blank URL or one without a path. In that case
+                    // "data" is used as the prefix word.
+                    val segment = Uri.parse(currentUrlTrim).lastPathSegment
+                    // A URL that already contains "appli" is kept as it is, so the prefix is not
+                    // added twice.
+                    val urlIp2 = if (currentUrlTrim.contains("appli")) currentUrlTrim
+                    else fragment.appendAppliPrefix(segment ?: "data", currentUrlTrim)
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.LL_DATA_ANALYSIS.value,
+                            fragment.getRaceTableViewModel().removeRfParam(urlIp2),
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadDataAnalytics(fragment.currentUrl)
+
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_RESULT_REFUND.value) {
+
+                    fragment.loadNewsResult(fragment.raceId, fragment.currentUrl)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_RACE_CAPTURE.value) {
+                    fragment.handleMenuLink(fragment.raceId, fragment.getRaceTableViewModel().raceDate, fragment.currentUrl)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_TRAINING.value) {
+                    // Here removeRfParam runs before appendAppliPrefix, the reverse of the other
+                    // branches. The history URL stays null when currentUrl is blank.
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.TAB_TRAINING.value,
+                            if (fragment.currentUrl.isNotBlank())
+                                fragment.appendAppliPrefix("oikiri", fragment.getRaceTableViewModel().removeRfParam(fragment.currentUrl))
+                            else null,
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadOikiri(fragment.raceId, fragment.getRaceTableViewModel().raceVenue, fragment.currentUrl, false)
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_STABLE_COMMENT.value) {
+                    val commentUrl = if (fragment.currentUrl.isBlank()) {
+                        String.format(
+                            fragment.getString(StringIds.link_menu_stable_comment_id5),
+                            fragment.raceId
+                        )
+                    } else {
+                        fragment.appendAppliPrefix("comment", fragment.currentUrl)
+                    }
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.TAB_STABLE_COMMENT.value,
+                            fragment.getRaceTableViewModel().removeRfParam(commentUrl),
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadTab(
+                        fragment.requireBinding().webviewStableComment,
+                        commentUrl,
+                        TabCode.TAB_STABLE_COMMENT.value
+                    )
+
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_IPAT.value) {
+                    (fragment.activity as? MainActivity)?.let {
+                        // IPAT opens outside the app and pushes no history. Nothing happens if the
+                        // host activity is not a MainActivity.
+                        it.openExternalWebPage(
+                            String.format(
+                                fragment.getString(StringIds.link_menu_ipat_cooperation),
+                                fragment.raceId
+                            )
+                        )
+                    }
+                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_BULLETIN_BOARD.value) {
+                    val bux = if (fragment.currentUrl.isBlank()) {
+                        String.format(
+                            fragment.getString(StringIds.link_menu_bulletin_board_id5),
+                            fragment.raceId
+                        )
+                    } else {
+                        fragment.appendAppliPrefix("bbs", fragment.currentUrl)
+                    }
+                    fragment.pushHistory(
+                        fragment.getRaceTableViewModel().pendingEvents,
+                        Triple(
+                            TabCode.TAB_BULLETIN_BOARD.value,
+                            fragment.getRaceTableViewModel().removeRfParam(bux),
+                            fragment.raceId
+                        )
+                    )
+                    fragment.loadBulletinBoard(bux, TabCode.TAB_BULLETIN_BOARD.value,true)
+                }
+                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_MARK_LIST.value){
+                    // These YosoTab checks come after all the Id5Menu checks in the same chain. If
+                    // a YosoTab value equals an Id5Menu value, the earlier branch wins.
+                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_MARK_LIST, false)
+                }
+                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_LIST.value){
+                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_LIST, false)
+
+                }
+                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_SENSHIMON.value){
+                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_SENSHIMON, false)
+                }
+                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_COLUMN.value){
+                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_COLUMN, false)
+                }
+                // This is set after the chain runs, even when no branch matched selectedTab.
+                fragment.debugLogging = true
+            }
+
+            2 -> {
+                if (fragment.context == null || fragment.binding == null) return
+                // Action 2 only clears the hidden flag and reads nothing else.
+                fragment.getRaceTableViewModel().isHeaderHidden.set(false)
+            }
+
+            else -> {
+                if (fragment.context == null || fragment.binding == null) return
+
+                // A refresh of the same raceId with fixed flags and a null last argument. Setup
+                // calls it with raceId alone.
+                fragment.refreshRaceData(
+                    fragment.raceId,
+                    true,
+                    false,
+                    false,
+                    null
+                )
+
+                // Nothing is scheduled when handler is null. If handler exists but timeoutRunnable
+                // is null, the !! throws. The delay is 30000 ms, or 30 s, and each run of this
+                // action posts one more callback.
+                fragment.handler?.postDelayed(fragment.timeoutRunnable!!, 30000)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.result
+
+/**
+ * Observers read data first; error is consulted only when data is null.
+ */
+data class Result2(
+    @JvmField val data: Any?, @JvmField val error: Throwable?
+) {
+    /**
+     * Prints as "Result" rather than the default "Result2" form.
+     */
+    override fun toString(): String = "Result(data=$data, error=$error)"
+}

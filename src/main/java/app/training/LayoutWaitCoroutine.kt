@@ -1,0 +1,14 @@
+package app.training
+
+import app.binding.HeaderTrainingTimeBinding
+import app.race.ScrollLayoutListener
+import kotlinx.coroutines.delay
+
+// Waits briefly before attaching the layout listener to the header container
+suspend fun waitForLayout(binding: HeaderTrainingTimeBinding) {
+    // Each call adds one more listener after a fixed 200 ms pause.
+    delay(200)
+    binding.container.viewTreeObserver.addOnGlobalLayoutListener(
+        ScrollLayoutListener(binding, 1)
+    )
+}

@@ -1,0 +1,59 @@
+package app.ui.adapter
+
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.c_2
+import app.binding.AbstractStringFlagBinding
+import app.racetable.RaceTableScrollHelper
+import app.resources2.LayoutIds
+import kotlin.collections.unsigned.a_2
+import ui.binding.IndexedBindingAdapter
+
+/**
+ * Strings in a sub menu; the row at selectedPosition is drawn flagged.
+ */
+class SubMenuAdapter constructor(
+    onSubMenuClickListener: RaceTableScrollHelper
+) : IndexedBindingAdapter() {
+
+    /**
+     * Stored under the listener type but cast back to RaceTableScrollHelper in
+     * setSelectedPosition.
+     */
+    @JvmField
+    val listener: OnSubMenuClickListener = onSubMenuClickListener
+
+    @JvmField
+    var selectedPosition: Int = 0
+    @JvmField
+    var lastSelection: Int? = null
+
+    override fun createBinding(parent: ViewGroup): ViewDataBinding {
+        return DataBindingUtil.inflate(
+            a_2.c(parent, "parent"),
+            LayoutIds.item_sub_menu,
+            parent,
+            false,
+            DataBindingUtil.getDefaultComponent()
+        ) as AbstractStringFlagBinding
+    }
+
+    override fun bindItem(binding: ViewDataBinding, item: Any, pos: Int) {
+        (binding as AbstractStringFlagBinding).run {
+            value = item as String
+            // Only the selected row is flagged.
+            flag = selectedPosition == pos
+            root.setOnClickListener(c_2(this@SubMenuAdapter, pos, 1))
+        }
+    }
+
+    fun setSelectedPosition(position: Int) {
+        // Reselecting the current row does nothing: no scroll, no redraw.
+        if (selectedPosition == position) return
+        selectedPosition = position
+        (listener as RaceTableScrollHelper).scrollToPosition(position)
+        // Full redraw so both the old and new rows update their flag.
+        notifyDataSetChanged()
+    }
+}

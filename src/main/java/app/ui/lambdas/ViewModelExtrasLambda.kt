@@ -1,0 +1,17 @@
+package app.ui.lambdas
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ViewModelExtrasLambda(
+    private val ownerLazy: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // Reading the lazy creates the owner on first call.
+        val owner = ownerLazy.value
+        val provider = owner as? HasDefaultViewModelProviderFactory
+        // Owners without default extras get the empty set, never null.
+        return provider?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}

@@ -1,0 +1,10 @@
+package app.webbridge;
+
+/**
+ * Callbacks for a page's start, finish and integer loading progress.
+ */
+public interface PageStateListener {
+    void onStart();
+    void onFinish();
+    void onProgress(int progress);
+}

@@ -1,0 +1,43 @@
+package com.google.rpc;
+
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
+public abstract class e_2 {
+    /**
+     * Maps each MethodToInvoke ordinal to case numbers 1 through 7. Any slot not set keeps 0.
+     */
+    public static final int[] $SwitchMap$com$google$protobuf$x0 = new int[MethodToInvoke.values().length];
+
+    static {
+        // Separate try blocks mean a constant absent at run time costs only its own slot, which
+        // stays 0. Class loading still succeeds.
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.GET_PARSER.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$google$protobuf$x0[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

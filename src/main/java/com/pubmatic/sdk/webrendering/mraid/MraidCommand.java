@@ -1,0 +1,7 @@
+package com.pubmatic.sdk.webrendering.mraid;
+
+/**
+ * Has no members. MraidCommandExecutor implements it and holds the command id.
+ */
+public interface MraidCommand {
+}

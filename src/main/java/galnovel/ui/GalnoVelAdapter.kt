@@ -1,0 +1,102 @@
+package galnovel.ui
+
+import app.binding.RaceResultItemBinding
+import app.resources2.StringIds
+import jp.co.welrefen.base.entity.RaceResult
+import kotlinx.coroutines.internal.CoroutineUtils
+import kotlin.collections.unsigned.AdapterUtil
+import ui.binding.BaseBindingAdapter
+import ui.binding.BindingViewHolder
+import android.view.ViewGroup
+
+/**
+ * highlighted picks the odds and rank values; showArrow, not highlighted, sets
+ * binding.highlighted.
+ */
+class GalnoVelAdapter(
+
+    private val highlighted: Boolean,
+
+    private val listener: ItemClickListener,
+
+    private val label: String?,
+
+    private val showBadge: Boolean,
+
+    private val showArrow: Boolean
+
+    ) : BaseBindingAdapter() {
+
+    private val pendingItems = mutableListOf<RaceResult>()
+
+    private var dataUpdated = false
+
+    override fun createBinding(parent: ViewGroup) =
+        RaceResultItemBinding.inflate(AdapterUtil.inflaterOf(parent, "parent"), parent, false)
+
+    override fun bindItem(holder: BindingViewHolder, item: Any) {
+        val raceResult = item as RaceResult
+        (holder.binding as RaceResultItemBinding).showBadge = showBadge
+        val binding = holder.binding as RaceResultItemBinding
+        binding.raceName = label
+        binding.highlighted = showArrow
+        // Plain rows use 1.0 and 0.9, highlighted rows use 2.9 and 1.1.
+        if (!highlighted) {
+            binding.oddsValue = 1.0f
+            binding.rankValue = 0.9f
+        } else {
+            binding.oddsValue = 2.9f
+            binding.rankValue = 1.1f
+        }
+        binding.raceResult = raceResult
+        // Only rowThree takes taps. Each bind replaces the listener, so a recycled row reports its
+        // current item.
+        binding.rowThree.setOnClickListener {
+            listener.onItemClicked(raceResult)
+        }
+        val context = holder.itemView.context
+        binding.commentView.setTextWithPostfix(
+            raceResult.jockeyName.orEmpty(),
+            context.getString(
+                StringIds.string_format_horse_futan,
+                raceResult.futan.orEmpty()
+            )
+        )
+        binding.remarkView.setTextWithPostfix(
+            raceResult.winHorseName.orEmpty(),
+            context.getString(
+                StringIds.string_format_horse_time_diff,
+                raceResult.timeDiff.orEmpty()
+            )
+        )
+        val tuukaIsBlank = raceResult.tuuka.isNullOrBlank()
+        val disadvantageIsBlank = raceResult.disadvantage.isNullOrBlank()
+        // nameView is hidden only when both tuuka and disadvantage are blank; either one alone
+        // shows it.
+        if (tuukaIsBlank && disadvantageIsBlank) {
+            CoroutineUtils.hide(binding.nameView)
+        } else {
+            CoroutineUtils.show(binding.nameView)
+        }
+        // When disadvantage is blank the postfix is an empty string.
+        binding.nameView.setTextWithPostfix(
+            raceResult.tuuka.orEmpty(),
+            if (disadvantageIsBlank) "" else context.getString(
+                StringIds.text_disadvantage,
+                raceResult.disadvantage
+            )
+        )
+    }
+
+    /**
+     * Moves pendingItems into items and notifies from the old size. Example: 3 old items and 5 new
+     * gives notifyItemRangeChanged(3, 5).
+     */
+    fun commitItems() {
+        val size = items.size
+        items.clear()
+        items.addAll(pendingItems)
+        dataUpdated = true
+        notifyItemRangeChanged(size, items.size)
+    }
+}

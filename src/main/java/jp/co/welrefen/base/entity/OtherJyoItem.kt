@@ -1,0 +1,46 @@
+package jp.co.welrefen.base.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import q5.ParcelCreator
+
+/**
+ * isSelected and priority keep their property names as JSON keys. They default to false and 0.
+ */
+@JsonClass(generateAdapter = true)
+data class OtherJyoItem(
+   @Json(name = "jyo")
+   val jyo: String?,
+   @Json(name = "jyo_cd")
+   val jyoCd: String?,
+   @Json(name = "race_id")
+   val raceId: String?,
+   val isSelected: Boolean = false,
+   var priority: Int = 0,
+) : Parcelable {
+
+   override fun describeContents(): Int {
+      return 0
+   }
+
+   /**
+    * The write order is three strings, then isSelected as 1 or 0, then priority. The reading side
+    * must follow it.
+    */
+   override fun writeToParcel(out: Parcel, flags: Int) {
+      out.writeString(jyo)
+      out.writeString(jyoCd)
+      out.writeString(raceId)
+      out.writeInt(if (isSelected) 1 else 0)
+      out.writeInt(priority)
+   }
+
+   companion object {
+
+      @Suppress("UNCHECKED_CAST")
+      @JvmField
+      val CREATOR: Parcelable.Creator<OtherJyoItem> = ParcelCreator(8) as Parcelable.Creator<OtherJyoItem>
+   }
+}

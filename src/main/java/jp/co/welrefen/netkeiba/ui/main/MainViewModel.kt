@@ -1,0 +1,316 @@
+package jp.co.welrefen.netkeiba.ui.main
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api3.RemoteApi
+import config.ConfigPrefs
+import config.GlobalNavigationConfigReader
+import disposable.DisposableBag
+import extension.isLoggedIn
+import extension.matchesAnyUrl
+import app.filedata.RemoteDataSource
+import jp.co.welrefen.base.entity.GlobalNavigationResponse
+import jp.co.welrefen.base.entity.UserInfor
+import kotlinx.coroutines.internal.f_2
+import ads.SingleEventLiveData
+import main.DownloadObserver
+import app.main.MainTab
+import app.main.MainViewModelCallback
+import app.main.ViewModelCallback
+import app.model2.VideoDownload
+import api.race.RaceApiService
+import app.session.SessionManager2
+import user.UserRepository
+import app.userinfo.UserInfoStore
+
+class MainViewModel(
+    val cookieSharedPrefsDataSource: SessionManager2,
+    val userSharedPrefsDataSource: UserInfoStore,
+    private val topRepository: RaceApiService,
+    private val userRepository: UserRepository,
+    private val raceRepository: RemoteApi,
+    private val downloadRepository: RemoteDataSource,
+    configSharedPrefs: ConfigPrefs,
+) : ViewModel() {
+
+    var tabLoadingIndicator = true
+
+    private val _tabLiveData = MutableLiveData<MainTab?>(MainTab.HOME)
+    private val _badgeCountLiveData = MutableLiveData(0)
+    private val _errorLiveData = MutableLiveData<Error?>()
+    private val _userInfoLiveData = MutableLiveData<UserInfor?>()
+
+    var lastCheckMillis: Long = -1
+        private set
+
+    var currentTitle: String = ""
+        private set
+    var currentTabId: String = ""
+        private set
+
+    private val _loadingLiveData = MutableLiveData<Boolean>()
+    private val _isLoggedInLiveData = MutableLiveData(true)
+    private val _isPremiumLiveData = MutableLiveData(false)
+    private val _isRaceLiveData = MutableLiveData(false)
+    private val _isTopLiveData = MutableLiveData(false)
+    private val _registerLiveData = MutableLiveData<Any?>()
+    private val _showMenuLiveData = MutableLiveData(false)
+    private val _showNoticeLiveData = MutableLiveData(false)
+    private val _showUpdateLiveData = MutableLiveData(true)
+    private val _showPopupLiveData = MutableLiveData(false)
+    private val _refreshEvent = SingleEventLiveData<Unit>()
+    private val _navigationEvent = SingleEventLiveData<Uri?>()
+    private val _downloadEvent = SingleEventLiveData<Pair<String, String>>()
+    private val _isConnectedLiveData = MutableLiveData(true)
+    private val _messageLiveData = MutableLiveData<String>()
+    private val _loginEvent = SingleEventLiveData<Unit>()
+    private val _checkUpdateLiveData = MutableLiveData<Any?>()
+    private val _dialogLiveData = MutableLiveData<Any?>()
+    private val _actionLiveData = MutableLiveData<Any?>()
+
+    init {
+        MutableLiveData<Any?>()
+    }
+
+    private val disposables = DisposableBag(0)
+    val logoutEvent: SingleEventLiveData<Any?> = SingleEventLiveData()
+    /**
+     * 60 * 60 * 1000 = 3,600,000 ms, one hour.
+     */
+    val cacheTimeoutMs: Int = 60 * 60 * 1000
+
+    private val tabCache: HashMap<Int, Long> = HashMap()
+
+    private val lastFetchTimes: HashMap<Int, Long> = HashMap()
+
+    var showAd = true
+
+    var showBanner = true
+
+    var showRaceList = true
+
+    var showTopNews = true
+
+    var showLogin = true
+
+    var showPushPrompt = true
+
+    var showTutorial = true
+
+    var showAnnouncement = true
+
+    // Saved as the string form of a list: "[a, b, c]"
+    private val informationList: MutableList<String> = userSharedPrefsDataSource.sharedPrefsApi
+        .getString("PREFS_LAST_INFORMATION").let { text ->
+            if (text.isNotEmpty() && text.length > 1) {
+                // Drops the first and last characters (the brackets) and splits on ", ". For
+                // example "[a, b]" gives [a, b], while "[]" gives one empty item. An item that
+                // itself contains ", " comes back as two items. The list is read once here;
+                // saveUserInformation writes a different key and never updates it.
+                text.substring(
+                    1,
+                    text.length - 1
+                ).split(", ").toMutableList()
+            } else {
+                mutableListOf()
+            }
+        }
+
+    val informationLiveData = MutableLiveData<List<String>?>()
+
+    var informationText: String = ""
+
+    var downloadDisposables = DisposableBag(0)
+
+    val downloadQueue = arrayListOf<VideoDownload>()
+
+    val errorMessageLiveData = MutableLiveData<String?>(null)
+    val statusLiveData = MutableLiveData<String?>(null)
+
+    /**
+     * Read once at construction. The cast throws ClassCastException if configSharedPrefs is not a
+     * GlobalNavigationConfigReader.
+     */
+    internal val navigationList: List<GlobalNavigationResponse>? =
+        (configSharedPrefs as GlobalNavigationConfigReader).loadGlobalNavigation()
+
+    private val retryLiveData = MutableLiveData<String?>()
+
+    val eventLiveData = MutableLiveData<Any?>()
+
+    var pendingUrl: String = ""
+    var redirectUrl: String = ""
+    var lastUrl: String = ""
+
+    val pushLiveData = MutableLiveData<Any?>()
+
+    var isFirstLaunch: Boolean = false
+
+    var isNetworkError: Boolean = false
+
+    var isPendingLogin: Boolean = false
+
+    var pendingRegistrationConfirmation: Boolean = false
+
+    var isPaused: Boolean = false
+
+    var isHandled: Boolean = false
+
+    var isRestored: Boolean = false
+
+    private var isInfoLoading = false
+
+    var deepLinkUrl: String? = null
+
+    var lastResumeMillis: Long = 0L
+
+    var currentHandleId: Int? = null
+
+    var previousTab: MainTab? = null
+
+    var currentPosition: Int = 0
+
+    var activeDownloadCount = 0
+    var retryCount = 0
+
+    fun isUrlInNavigation(
+            url: String,
+            response: GlobalNavigationResponse? = null,
+            position: Int = -1
+    ): Boolean {
+        // position is used only when no response is passed. A position outside navigationList
+        // throws IndexOutOfBoundsException.
+        val filteredList = if (position != -1 && response == null) {
+            navigationList?.get(position)?.deepLink
+        } else {
+            response?.deepLink
+        }
+        filteredList?.let {
+            return url.matchesAnyUrl(it)
+        }
+        return false
+    }
+
+    // Stale once three minutes have passed since the last fetch of the tab
+    fun isFetchStale(tabId: Int): Boolean {
+        val currentTime = System.currentTimeMillis()
+        // A tab with no recorded fetch counts as time 0, so it is always stale.
+        val lastFetchTime = lastFetchTimes[tabId] ?: 0L
+        return currentTime - lastFetchTime >= 180000L
+    }
+
+    /**
+     * Substring match returning the first hit, so id "1" also matches an entry holding "12".
+     * Returns "" when nothing matches.
+     */
+    fun findInformation(id: String): String = informationList.find { it.contains(id) } ?: ""
+
+    fun loadInformation() {
+        isInfoLoading = true
+        val sessionId = cookieSharedPrefsDataSource.getNkAuth()
+        val observer = MainViewModelCallback(this, 0)
+        topRepository.getRaceNews(sessionId).subscribeWith(observer)
+        f_2.U(disposables, observer)
+    }
+
+    fun isUserLoggedIn(): Boolean  = _userInfoLiveData.value?.isLoggedIn() ?: false
+
+    fun fetchUser(success: (UserInfor?) -> Unit, failure: (String) -> Unit) {
+        val sessionId = getSessionId()
+        // The literal "null" is treated like an empty id. Then no request is made and neither
+        // callback ever runs.
+        if (sessionId.isNotEmpty() && sessionId != "null") {
+            val observer = ViewModelCallback(0, success, failure)
+            userRepository.fetchUserInfo(sessionId, true).subscribeWith(observer)
+            f_2.U(disposables, observer)
+        }
+    }
+
+    /**
+     * " 30 " gives 30. "10" is below the minimum of 20, so it gives 45. A missing or non-numeric
+     * value also gives 45.
+     */
+    fun getRefreshInterval(): Int = (cookieSharedPrefsDataSource.getAppli()?.adsReloadIntervalSec
+            ?.trim()?.toIntOrNull()?.takeIf { it >= 20 }) ?: 45
+
+    fun findNavigationResponse(url: String, idTab: String): GlobalNavigationResponse? {
+        // Blank ids never match, so those entries can only match through their deepLink URLs.
+        return navigationList?.firstOrNull { response ->
+            (!response.id.isNullOrBlank() && response.id == idTab) || isUrlInNavigation(url, response)
+        }
+    }
+
+    fun getSessionId() = this@MainViewModel.cookieSharedPrefsDataSource.getNkAuth()
+
+    fun isUrlAllowed(url: String = "", idTab: String = ""): Boolean {
+        val matchNavigation = findNavigationResponse(url, idTab)
+        return matchNavigation?.let {
+            // A matching navigation entry decides on its own: ads only when showAds is "1". URLs
+            // with no entry allow ads unless isExcludedUrl matches.
+            it.showAds == "1"
+        } ?: !isExcludedUrl(url)
+    }
+
+    fun enqueueDownload(videoDownload: VideoDownload) {
+        // After reset disposes the bag, a new one is made so later downloads are tracked in a bag
+        // that is not yet disposed.
+        if (downloadDisposables.isAllDisposed()) {
+            // nếu đã dispose hết thì tạo mới
+            downloadDisposables = DisposableBag(0)
+        }
+        if (!downloadQueue.contains(videoDownload)) {
+            downloadQueue.add(videoDownload)
+        }
+        // The count rises before the cap check, even for items already queued. From the fourth
+        // call on, items are only queued and nothing starts. Only reset sets the count back to 0.
+        activeDownloadCount++
+        if (activeDownloadCount > 3) return
+        val downloadObserver = ViewModelCallback(1, videoDownload, this)
+        downloadRepository.fetchItems(
+            videoDownload.urlVideo,
+            videoDownload.nameVideo
+        ).subscribeWith(downloadObserver)
+        f_2.U(downloadDisposables, downloadObserver)
+        val statusObserver = DownloadObserver(this)
+        downloadRepository.status().subscribeWith(statusObserver)
+        f_2.U(downloadDisposables, statusObserver)
+    }
+
+    fun recordFetchTime(tabId: Int) {
+        lastFetchTimes[tabId] = System.currentTimeMillis()
+    }
+
+    fun saveUserInformation(information: String) {
+        userSharedPrefsDataSource.sharedPrefsApi.putString("PREFS_USER_INFORMATION", information)
+    }
+
+    /**
+     * Kiểm tra xem URL hiện tại có khớp với bất kỳ URL nào trong danh sách adsListUrl hay không
+     */
+    fun isExcludedUrl(url: String): Boolean {
+        val nbkAppli = cookieSharedPrefsDataSource.getAppli()
+        if (nbkAppli != null) {
+
+            return nbkAppli.adsListUrl?.any {
+                // Blank entries are skipped because url.contains("") is true for every URL.
+                url.contains(it) && it.isNotBlank()
+            } ?: false
+        }
+        return false
+    }
+
+    fun reset() {
+        activeDownloadCount = 0
+        retryCount = 0
+        downloadQueue.clear()
+        statusLiveData.value = null
+        errorMessageLiveData.value = null
+        // Clears queue and counters first, then disposes running download and status subscriptions
+        // only if some are still live.
+        if (downloadDisposables.isAllDisposed().not()) {
+            downloadDisposables.dispose()
+            downloadDisposables.clear()
+        }
+    }
+}

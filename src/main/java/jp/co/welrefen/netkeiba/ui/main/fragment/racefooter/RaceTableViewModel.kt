@@ -1,0 +1,160 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
+
+import ads.SingleEventLiveData
+import app.api3.RemoteApi
+import app.model.enums.TabCode
+import app.session.SessionManager2
+import app.ui.lambdas.RaceTableResultCallback
+import app.ui.lambdas.ViewModelResultCallback
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import disposable.DisposableBag
+import kotlinx.coroutines.internal.f_2
+import java.util.ArrayDeque
+
+class RaceTableViewModel(
+    val raceRepository: RemoteApi,
+    val cookieSharedPrefsDataSource: SessionManager2
+) : ViewModel() {
+    var isLoadingRace  = false
+    var isTableReady   = false
+    var isFetchingRace = false
+    var raceName       : String? = null
+    var isSortEnabled  = false
+    var isScrolling    = false
+    var isRowSelected  = false
+
+    val raceLiveData   = MutableLiveData<Boolean?>()
+    /** isFirstLoad 初回 true */
+    var isFirstLoad    = true
+    var currentRaceId  = ""
+    var selectedTab    = -1
+    var raceDate       = ""
+    var raceVenue      = ""
+
+    val eventLiveData  = MutableLiveData<String?>()
+
+    val tabUpdater     = SingleEventLiveData<Boolean>()
+    val rowUpdater     = SingleEventLiveData<Boolean>()
+    val cellUpdater    = SingleEventLiveData<Boolean>()
+    val disposables    = DisposableBag(0)
+
+    var pageUrl        = ""
+    var baseUrl        = ""
+    var shareUrl       = ""
+
+    private val headerText = ObservableField<String>()
+
+    val analysisUrl    = ObservableField<String>()
+    val rawUrl         = ObservableField<String>()
+    val timeIndexUrl   = ObservableField<String>()
+    val oddsUrl        = ObservableField<String>()
+    val payoutUrl      = ObservableField<String>()
+
+    val clockState     = MutableLiveData(TabCode.LL_OUT_OF_CLOCK.value)
+    var currentTab     = TabCode.TAB_DEFAULT.value
+
+    val isTableHidden     = ObservableField(false)
+    val isHeaderHidden    = ObservableField(false)
+    var isTableVisible    = true
+    val isFooterVisible   = ObservableField(false)
+    val isLoadingError    = ObservableField(false)
+    val isLoadingVisible  = ObservableField(false)
+    val isEmptyVisible    = ObservableField(true)
+    val isRefreshEnabled  = ObservableField(false)
+
+    val rowCache           = SingleEventLiveData<Any>()
+    val cellCache          = SingleEventLiveData<Any>()
+    val pendingRequests    = ArrayDeque<Any>()
+    val pendingEvents      = ArrayDeque<Any>()
+    val cachedRows         = hashMapOf<String, Any>()
+    val messageLiveData    = MutableLiveData<Any?>(null)
+    val isRefreshing       = ObservableField(false)
+
+    fun fetchRaceData(raceId: String) {
+        isFetchingRace = false
+        val login = cookieSharedPrefsDataSource.getNkAuth()
+
+        val data = raceRepository.fetchTrainer(raceId, login)
+
+        f_2.U(
+            disposables,
+            data.subscribeWith(
+                ViewModelResultCallback(this, 0)
+            )
+        )
+    }
+
+    fun fetchRaceTable(raceId: String, showTable: Boolean, isTabReady: Boolean, hasClockUpdated: Boolean, tabInfo: Triple<String, String, String>) {
+        isTableHidden.set(!showTable)
+        // showTable が true の場合は常に true で取得
+        val allTabs = if (showTable) true else isTabReady
+
+        val data = raceRepository.observeNotifications(raceId, allTabs)
+        f_2.U(
+            disposables,
+            data.subscribeWith(
+                RaceTableResultCallback(this, showTable, isTabReady, tabInfo, hasClockUpdated)
+            )
+        )
+    }
+
+    fun getHeaderText() = headerText
+
+    /**
+     * Loading, empty and refresh flags are left as they are.
+     */
+    fun resetState() {
+        isTableHidden.set(false)
+        isFooterVisible.set(true)
+        isLoadingError.set(false)
+    }
+
+    fun getLoadingVisible() = isLoadingVisible
+
+    fun getTableHidden() = isTableHidden
+
+    fun getRefreshEnabled() = isRefreshEnabled
+
+    fun getLoadingError() = isLoadingError
+
+    fun getEmptyVisible() = isEmptyVisible
+
+    /**
+     * Only the analysis and time-index codes store a URL; any other contentType is ignored.
+     */
+    fun setTabUrl(contentType: Int, url: String) {
+        when (contentType) {
+            TabCode.LL_DATA_ANALYSIS.value -> analysisUrl.set(url)
+            TabCode.TAB_TIME_INDEX.value -> timeIndexUrl.set(url)
+        }
+    }
+
+    /**
+     * Queued events, cached rows and the subscription bag are cleared before super.onCleared().
+     */
+    public override fun onCleared() {
+        eventLiveData.setValue(null)
+        pendingEvents.clear()
+        cachedRows.clear()
+        disposables.clear()
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    companion object {
+        fun removeAppliPrefix(url: String): String {
+            // Removes every occurrence, not only a leading one: "appli_a/appli_b" gives "a/b".
+            return url.replace("appli_", "")
+        }
+
+        // rf パラメータを URL から除去
+        fun removeRfParam(url: String): String {
+            // Matches "rf=" only right after "&" or "?", up to the next "&", "?" or end.
+            // "?a=1&rf=top&b=2" gives "?a=1&b=2", and "?rf=x&b=2" gives "&b=2". "xrf=" is not
+            // matched.
+            return url.replace("""(&|\?)rf=.*?(?=&|\?|$)""".toRegex(), "")
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api3.RemoteApi
+import app.model.enums.RaceTab
+import app.dalvimex.GalnoVelCallback
+import app.session.SessionManager2
+import user.UserRepository
+import rxutil.DisposableBag
+import jp.co.welrefen.base.entity.HeaderRaceTraining
+import jp.co.welrefen.base.entity.GalnoVelArguments
+import kotlinx.coroutines.internal.f_2
+import ads.SingleEventLiveData
+
+/**
+ * Holds observable page flags and events, and submits marks through RemoteApi using the stored
+ * nkAuth.
+ */
+class GalnoVelPageViewModel(
+    private val raceRepository: RemoteApi,
+    private val userRepository: UserRepository,
+    private val cookieSharedPrefsDataSource: SessionManager2
+) : ViewModel() {
+    private val _loading = ObservableField(false)
+    val loadingFlag: ObservableField<Boolean> get() = _loading
+
+    private val _error = ObservableField(false)
+    val errorFlag: ObservableField<Boolean> get() = _error
+
+    private val _visibleFlag = ObservableField(false)
+    val visibleFlag: ObservableField<Boolean> get() = _visibleFlag
+
+    /**
+     * The page starts on the information tab.
+     */
+    private val _tabSelectedFlag = ObservableField(RaceTab.TAB_INFORMATION.value)
+    val tabSelected: ObservableField<Int> get() = _tabSelectedFlag
+
+    private val _resultLiveData = MutableLiveData<Any?>()
+    val resultLiveData: MutableLiveData<Any?>  get() = _resultLiveData
+
+    private val _showAllFlag = ObservableField(false)
+    val showAllFlag: ObservableField<Boolean> get() = _showAllFlag
+
+    private val _notifyFlag = ObservableField(false)
+    val notifyFlag: ObservableField<Boolean> get() = _notifyFlag
+
+    private val _stateLiveData = MutableLiveData<Boolean?>(false)
+    val stateLiveData: MutableLiveData<Boolean?> get() = _stateLiveData
+
+    private val _selectedItem = ObservableField<Any?>()
+    val selectedItem: ObservableField<Any?> get() = _selectedItem
+
+    private val _dismissEvent = SingleEventLiveData()
+    val dismissEvent: SingleEventLiveData get() = _dismissEvent
+
+    var title: String = ""
+    var tabPosition: Int = 0
+    var headerRaceTraining: HeaderRaceTraining? = null
+    private val errorEvent = SingleEventLiveData()
+    private val disposables = DisposableBag(0)
+
+    var galnoVelArguments: GalnoVelArguments? = null
+
+    fun submitMark(
+        raceId: String,
+        seq: String,
+        mark: String,
+    ) {
+        // nkAuth is read at call time, so each submit uses whatever session value is current.
+        val nkAuth = cookieSharedPrefsDataSource.nkAuth
+
+        raceRepository.submitBet(
+            raceId,
+            nkAuth,
+            seq.toInt(),
+            mark,
+            null
+        ).subscribeWith(GalnoVelCallback(this, 1))
+            .let { f_2.U(disposables, it) }
+    }
+
+    /**
+     * Drops the held result and arguments, then clears and disposes the bag before the ViewModel
+     * is torn down.
+     */
+    override fun onCleared() {
+        resultLiveData.value = null
+        galnoVelArguments = null
+        disposables.clear()
+        disposables.dispose()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,134 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment;
+
+import ads.AdFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityComponentImpl;
+import app.di.AppComponent;
+
+import app.manager.ConnectivityChecker;
+import app.dalvimex.GalnoVelPageBinder;
+import app.dalvimex.GalnoVelPageComponent;
+import app.session.SessionManager2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import l4.FragmentUtils;
+
+import v7.HiltViewModelFactories;
+
+import x7.GeneratedComponent;
+
+/**
+ * Base for GalnoVelPageFragment. It wraps its context and binds its page dependencies once, on
+ * the first attach.
+ */
+public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements GeneratedComponent {
+   /**
+    * Volatile so the double-checked creation below never exposes a half-built manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public boolean disableGetContextFix;
+   public final Object componentManagerLock = new Object();
+   public boolean injected;
+
+   public Hilt_GalnoVelPageFragment() {
+      this.injected = false;
+   }
+
+   private void initializeContext() {
+      if (this.componentContext == null) {
+         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   // Creates the component manager lazily with double-checked locking.
+   @Override
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Before attach or after detach this is null, unless the flag read at first attach is set.
+      // In that case the old wrapper is returned.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Unlike the other overload this is not final. An override must call it, or the wrapper and
+    * injection are skipped on this path.
+    */
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeContext();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   /**
+    * Repeat calls do nothing. The flag is set before binding, so if the second binder call throws,
+    * the first stays applied and nothing is retried.
+    */
+   public final void injectIfNeeded() {
+      if (!this.injected) {
+         this.injected = true;
+         // The component must be an ActivityComponentImpl, or this cast throws.
+         AppComponent appComponent = ((ActivityComponentImpl)((GalnoVelPageComponent)this.generatedComponent())).appComponent;
+         GalnoVelPageBinder.bindPageCallbacks((GalnoVelPageFragment)this, (ConnectivityChecker)appComponent.mainViewModelProvider.get());
+         GalnoVelPageBinder.setPageModel((GalnoVelPageFragment)this, (SessionManager2)appComponent.internalWebviewViewModelProvider.get());
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+      boolean sameActivity;
+      // A first attach passes because no wrapper exists. Reattaching to another activity fails.
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      FragmentUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeContext();
+      this.injectIfNeeded();
+   }
+}

@@ -1,0 +1,468 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.webviewcustom
+
+import ads.BaseActivity
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.billing.callbacks.PopupDialogBottomSheetFragment
+import app.billing.callbacks.StringCallback
+import app.binding.CommonWebViewBinding2
+import app.cookie.NetkeibaCookieManager
+import app.error.ErrorCode
+import app.manager.ConnectivityChecker
+import app.model.enums.YosoTab
+import app.netutil.NetUtils
+import app.resources2.LayoutIds
+import app.resources2.StringIds
+import app.resources2.ViewIds
+import app.session.SessionManager2
+import app.util.FragmentUtils
+import app.util.StringUtils
+import app.webbridge.WebViewBridge
+import app.webclient.MenuActionListener
+import app.webclient.WebViewController
+import dagger.hilt.android.internal.managers.m_2
+import javax.inject.Inject
+import jp.co.welrefen.base.billing.BillingClientLifecycle
+import jp.co.welrefen.netkeiba.ui.home.HomeActivity
+import jp.co.welrefen.netkeiba.ui.home.HomeViewModel
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import jp.co.welrefen.netkeiba.ui.main.MainViewModel
+import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebViewModel
+import jp.co.welrefen.netkeiba.ui.tutorial.TutorialFragment
+import java.net.URI
+import kotlinx.coroutines.internal.f_2
+
+class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
+    MenuActionListener,
+    WebViewBridge,
+    StringCallback {
+
+    lateinit var commonWebviewBinding: CommonWebViewBinding2
+    val commonWebViewModel: CommonWebViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val homeViewModel: HomeViewModel by activityViewModels()
+
+    @Inject
+    lateinit var cookieSharedPrefsDataSource: SessionManager2
+
+    @Inject
+    lateinit var webViewClient: WebViewController
+
+    @Inject
+    lateinit var firebaseAnalytics: AnalyticsTracker
+
+    var urlLoaded: String? = null
+
+    lateinit var billingClientLifecycle: BillingClientLifecycle
+
+    @Inject
+    lateinit var appManager: ConnectivityChecker
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.apply {
+            urlLoaded = getString("URL_LOADED_KEY").toString()
+        }
+        firebaseAnalytics.logEvent2(AnalyticsEvent.TUTORIAL_BEGIN)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        commonWebviewBinding = DataBindingUtil.inflate(
+            inflater,
+            LayoutIds.fragment_login_webview,
+            container,
+            false
+        )
+        commonWebviewBinding.viewModel = commonWebViewModel
+        billingClientLifecycle = (activity as HomeActivity).billingClientLifecycle
+        return commonWebviewBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        webViewClient.detach()
+        attachWebView(commonWebviewBinding.webView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        webViewClient.detach()
+        attachWebView(commonWebviewBinding.webView)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!appManager.isNetworkAvailable()) {
+            context?.let {
+                StringUtils.showError(ErrorCode.NO_INTERNET, it)
+            }
+        }
+
+        webViewClient.callback = this
+        webViewClient.setNavigationHandler(this)
+
+        // Enable JavaScript
+        commonWebviewBinding.webView.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            allowFileAccess = false
+        }
+        webViewClient.attach(commonWebviewBinding.webView, null)
+
+        commonWebviewBinding.webView.post {
+            urlLoaded?.let { commonWebviewBinding.webView.loadUrl(it) }
+        }
+        mainViewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
+            showAlert(message)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (!homeViewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean("PREFS_REQUEST_NOTIFICATION_PERMISSION")) {
+                // Do not call this sample function unless the condition of 'API level 33 or
+                // higher' is met.
+                this.let { frag ->
+                    if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.POST_NOTIFICATIONS
+                        ) !=
+                        PackageManager.PERMISSION_GRANTED
+                    ) {
+                        // Directly ask for the permission
+                        ActivityCompat.requestPermissions(
+                            requireActivity(),
+                            arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                            102
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun handleContinueBoot(url: String?): Boolean {
+        if (url == getString(StringIds.ndapp_continueboot)) {
+            commonWebViewModel.isLoaded = true
+            commonWebviewBinding.webView.post {
+                commonWebviewBinding.webView.reload()
+            }
+
+            return true
+        }
+        return false
+    }
+
+    // Once the nkauth cookie is set, stores the login cookie and opens the tutorial or the main screen.
+    fun handleLoginResult(url: String?): Boolean {
+        if (url == null || !FragmentUtils.isInternalUrl(url)) {
+            return false
+        }
+
+        val cookieManager = NetkeibaCookieManager.instance ?: return false
+        val cookieHeader = cookieManager.getCookieHeader(URI(url))
+        val cookies = if (cookieHeader != null) {
+            cookieHeader.split(*charArrayOf()).map {
+                val parts = it.trim().split(*charArrayOf())
+                val name = parts.getOrNull(0)
+                val value = parts.getOrNull(1)
+                if (name != null && value != null) Pair(parts[0], parts[1]) else null
+            }.filterNotNull().toMap()
+        } else {
+            emptyMap()
+        }
+        val nkauthCookie = cookies["nkauth"]
+        if (TextUtils.isEmpty(nkauthCookie) || nkauthCookie == "null") {
+            return false
+        }
+
+        val cookie = cookieManager.getCookie(URI(url))
+        cookie?.let {
+            cookieSharedPrefsDataSource.sharedPrefsApi.put("COOKIE", it)
+        }
+        billingClientLifecycle.destroy()
+
+        val userDataSource = homeViewModel.userSharedPrefsDataSource
+        if (!userDataSource.sharedPrefsApi.getBoolean("PREFS_SHOW_TUTORIAL") &&
+            !userDataSource.sharedPrefsApi.getBoolean("TUTORIAL_COMPLETE")
+        ) {
+            (activity as? HomeActivity)?.let {
+                BaseActivity.showFragment(
+                    it,
+                    TutorialFragment(),
+                    ViewIds.main_container,
+                    false
+                )
+            }
+        } else {
+            // go to main
+            val intent = Intent(requireContext(), MainActivity::class.java)
+            activity?.intent?.extras?.let {
+                intent.putExtras(it)
+            }
+            intent.putExtra("From_Login", true)
+            if (this.let {
+                    val context = requireContext()
+                    NetUtils.isExternalUrl(
+                        context,
+                        url
+                    )
+                }
+            ) {
+                intent.putExtra("EXTRA_IPAT_HISTORY", url)
+            }
+            startActivity(intent)
+        }
+        webViewClient.detach()
+        attachWebView(commonWebviewBinding.webView)
+        return true
+    }
+
+    override fun showAlert(url: String) {
+        context?.let {
+            FragmentUtils.showAlert(it as m_2, url)
+        }
+    }
+
+    override fun openYoso(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    }
+
+    override fun onNewWindow(webView: WebView, url: String) {
+    }
+
+    override fun canOpenRace(raceId: String): Boolean {
+        return true
+    }
+
+    override fun loadJs(view: WebView?, js: String) {
+    }
+
+    override fun titleChanged(title: String?) {}
+
+    override fun openRacePage(raceId: String, url: String) {
+    }
+
+    override fun shouldOverrideUrlLoading(url: String?): Boolean {
+        if (!appManager.isNetworkAvailable()) {
+            StringUtils.showError(ErrorCode.NO_INTERNET, requireContext())
+            return true
+        }
+        if (url == getString(StringIds.link_start_login)) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            return true
+        }
+        commonWebViewModel.isLoadingState.set(true)
+        return handleContinueBoot(url)
+    }
+
+    override fun onError(height: Int, url: String, color: String?) {
+        mainViewModel
+        PopupDialogBottomSheetFragment().apply {
+            arguments =
+                bundleOf("key_url" to url, "params_height" to height, "KEY_COLOR" to color)
+            jsListener = this@LoginWebViewFragment
+        }.let { popup ->
+            activity?.supportFragmentManager?.let {
+                popup.show(it, "PopupDialogBottomSheetFragment")
+            }
+        }
+    }
+
+    override fun onWebViewReady(view: WebView?) {
+        f_2.R(view)
+    }
+
+    override fun onLoadError(url: String?, errorCode: Int?) {
+        commonWebViewModel.isLoadingState.set(false)
+    }
+
+    override fun onUrlChanged(view: WebView?, url: String?) {
+        f_2.p(url, view)
+    }
+
+    override fun evaluateJavascript(jsContent: String) {
+        webViewClient.evaluateJs(commonWebviewBinding.webView, jsContent)
+    }
+
+    override fun onTabSelected(position: String) {
+    }
+
+    override fun openHorse(raceId: String, horseId: String) {
+    }
+
+    override fun openRaceUrl(raceId: String, url: String) {
+    }
+
+    override fun onScriptLoaded(view: WebView?, functionName: String) {
+        (activity as? MainActivity)?.evaluateScript(functionName, view, webViewClient)
+    }
+
+    override fun onUrlLoaded(url: String) {
+    }
+
+    override fun onRaceLinkClicked(raceId: String, url: String) {
+    }
+
+    override fun shouldInterceptUrl(url: String?): Boolean {
+        return false
+    }
+
+    override fun openRace(raceId: String) {
+    }
+
+    override fun canOpen(url: String?): Boolean {
+        return true
+    }
+
+    override fun onHorseSelected(raceId: String, horseId: String) {
+    }
+
+    override fun openRaceLink(raceId: String, link: String) {
+    }
+
+    override fun onFinished(view: WebView?, url: String?) {}
+
+    override fun onClose() {}
+
+    override fun handleRaceLink(raceId: String, link: String) {
+    }
+
+    override fun showRaceDetail(raceId: String, url: String) {
+    }
+
+    override fun onRequest(raceId: String, horseId: String, link: String) {}
+
+    override fun onPageStart(url: String?) {
+        commonWebViewModel.isLoadingState.set(true)
+        if (commonWebViewModel.isLoaded && handleLoginResult(url)) {
+            commonWebViewModel.isLoaded = false
+            if (homeViewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean("PREFS_SHOW_TUTORIAL")) {
+                requireActivity().finish()
+            }
+        }
+    }
+
+    override fun onRaceSelected(raceId: String) {
+    }
+
+    override fun onLoadFinished(view: WebView?, url: String?) {
+        commonWebViewModel.isLoadingState.set(false)
+        if (commonWebViewModel.isLoaded && handleLoginResult(url)) {
+            commonWebViewModel.isLoaded = false
+            if (homeViewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean("PREFS_SHOW_TUTORIAL")) {
+                activity?.finish()
+            }
+        }
+    }
+
+    override fun loadRacePage(raceId: String, url: String) {
+    }
+
+    override fun openRaceTab(raceId: String, url: String) {
+    }
+
+    override fun openInBrowser(url: String) {
+        context?.let {
+            FragmentUtils.openInBrowser(it as m_2, url)
+        }
+    }
+
+    override fun openUrl(url: String) {
+    }
+
+    override fun shouldHandleUrl(url: String): Boolean {
+        return false
+    }
+
+    override fun onShare(url: String) {
+    }
+
+    override fun onBack() {}
+
+    override fun onPurchase(type: String, productId: String, goods_cd: String) {}
+
+    override fun onOpenLink(raceId: String, type: String, link: String) {}
+
+    override fun handleBackPressed(): Boolean {
+        return if (commonWebviewBinding.webView.canGoBack()) {
+            commonWebviewBinding.webView.goBack()
+            true
+        } else {
+            removeFragment(this)
+            false
+        }
+    }
+
+    override fun onJsReceived(js: String) {
+    }
+
+    override fun onPageCommitVisible(url: String?) {
+        commonWebViewModel.isPageVisible.set(true)
+        commonWebViewModel.isLoadingState.set(false)
+    }
+
+    override fun onPageLoadFinished(view: WebView?, url: String?) {
+        commonWebViewModel.isLoadingState.set(false)
+        if (commonWebViewModel.isLoaded && handleLoginResult(url)) {
+            commonWebViewModel.isLoaded = false
+            if (homeViewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean("PREFS_SHOW_TUTORIAL")) {
+                requireActivity().finish()
+            }
+            return
+        }
+        handleContinueBoot(url)
+        commonWebViewModel.isPageVisible.set(true)
+    }
+
+    override fun onRaceLinkSelected(raceId: String, link: String) {
+    }
+
+    override fun openExternalUrl(url: String) {
+    }
+
+    override fun onReload() {
+        billingClientLifecycle.querySubscriptions {}
+    }
+
+    override fun showRace(raceId: String) {
+    }
+
+    override fun openRaceWebView(raceId: String, url: String) {
+    }
+
+    override fun refreshRace(raceId: String) {
+    }
+
+    override fun shareImage(urlLoad: String, imageUrl: String) {
+    }
+
+    override fun openCymevo(cymevoId: String, cymevoDate: String) {
+    }
+
+    override fun onRefresh() {}
+}

@@ -1,0 +1,126 @@
+package jp.co.welrefen.netkeiba.ui.modules.racetable
+
+import ads.SingleEventLiveData
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.account.isActiveUser
+import app.account.isPremiumUser
+import app.api3.RemoteApi
+import app.billing2.ViewModelCallback
+import app.disposable.DisposableBag
+import app.session.SessionManager2
+import app.sharedprefs.SharedPrefsHolder
+import app.user.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import jp.co.welrefen.base.entity.OddsResponse
+import jp.co.welrefen.base.entity.GalnoVel
+import jp.co.welrefen.base.entity.UserInfor
+import kotlinx.coroutines.internal.f_2
+
+@HiltViewModel
+class GalnoVelTableViewModel @Inject constructor(
+    private val raceRepository: RemoteApi,
+    private val userRepository: UserRepository,
+    private val cookieSharedPrefsDataSource: SessionManager2,
+    private val raceSharedPrefsDataSource: SharedPrefsHolder,
+) : ViewModel() {
+
+    private val disposables = DisposableBag(0)
+    var currentRaceId: String = ""
+    val horsesLiveData = MutableLiveData<List<GalnoVel>>()
+
+    val horseBuffer = arrayListOf<GalnoVel>()
+    val singleEvent = SingleEventLiveData<Any>()
+    val userInfoLiveData = MutableLiveData<UserInfor?>()
+
+    val messageText = ObservableField<String>("")
+
+    /**
+     * 0 means no sort yet. The refresh button treats it like key 11.
+     */
+    var lastSortType = 0
+    /**
+     * Each flag gives the direction the next tap will use. It is flipped after every tapped sort.
+     */
+    var isAscending9 = true
+    var isAscending10 = true
+    var isAscending11 = true
+    var isOddsAscending = true
+    var userStatus: String? = null
+    var isLoaded = false
+    val isRefreshing = ObservableField(false)
+    val clickEvent = SingleEventLiveData<Any?>()
+    var oddsResponse: OddsResponse? = null
+    var tabPair: Pair<String, String>? = null
+    val selectedIndex = ObservableField(1)
+
+    /**
+     * Returns false when no user info has been loaded yet.
+     */
+    fun isLoggedIn(): Boolean {
+        return userInfoLiveData.value?.let { user ->
+            user.isActiveUser
+        } ?: false
+    }
+
+    fun loadOdds(
+        raceId: String,
+        isDate: Boolean,
+        listHorse: List<GalnoVel>,
+    ) {
+        // When isDate is true, no odds request is made.
+        if (isDate)
+            return
+
+        val resultDisposable = raceRepository.fetchOdds(
+            raceId,
+            cookieSharedPrefsDataSource.getNkAuth()
+        ).subscribeWith(
+            ViewModelCallback(this, listHorse, raceId, 1)
+        )
+
+        // Kept in the bag so onCleared can cancel the request if it is still pending.
+        f_2.U(disposables, resultDisposable)
+    }
+
+    // Lists longer than three are cut down or filtered depending on the tab and the user
+    fun updateHorseList(horses: List<GalnoVel>) {
+        // Three or fewer horses are posted unchanged, even on a restricted tab.
+        if (horses.size <= 3) {
+            // postValue is asynchronous, so reading horsesLiveData.value right after may still
+            // return the old list.
+            horsesLiveData.postValue(horses)
+            return
+        }
+
+        val filtered = when {
+            // The restricted check comes first, so it takes precedence over the isSoutei filter.
+            isRestrictedTab() -> horses.take(3)
+            // A null user counts as non-premium. Such users see only horses with isSoutei == "1",
+            // which may leave the list empty.
+            userStatus == "1" && tabPair?.second == "20" && userInfoLiveData.value?.isPremiumUser != true
+                -> horses.filter { it.isSoutei == "1" }
+            else -> horses
+        }
+
+        horsesLiveData.postValue(filtered)
+    }
+
+    fun isRestrictedTab(): Boolean {
+        // True for tab ("0", "20") unless the user is known to be active. A null user counts as
+        // inactive.
+        return (tabPair?.first == "0" && tabPair?.second == "20") && userInfoLiveData.value?.isActiveUser != true
+    }
+
+    override fun onCleared() {
+        // Uses value rather than postValue, so it is set synchronously on the calling thread.
+        horsesLiveData.value = null
+        horseBuffer.clear()
+        userInfoLiveData.value = null
+        disposables.clear()
+        disposables.dispose()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,260 @@
+package jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime
+
+import app.training.TrainingTimeAdapter
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentTrainingTimeBinding
+import jp.co.welrefen.base.entity.HeaderRaceTraining
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import jp.co.welrefen.netkeiba.ui.main.MainViewModel
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
+import res.R
+import trainingtime.listeners.RaceTrainingViewModel
+
+/**
+ * 追切情報
+ */
+@AndroidEntryPoint
+class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
+    private var binding: FragmentTrainingTimeBinding? = null
+    private val trainingViewModel: RaceTrainingViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val galnoVelShareViewModel: GalnoVelShareViewModel by activityViewModels()
+    private var firstAdapter: TrainingTimeAdapter? = null
+    private var secondAdapter: TrainingTimeAdapter? = null
+
+    private var currentRaceTraining: HeaderRaceTraining? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_training_time, container, false)
+        binding?.lifecycleOwner = this
+        binding?.viewModel = trainingViewModel
+        return binding?.root
+    }
+
+    /**
+     * The adapter scopes are cancelled before the adapters are dropped, so their coroutines stop
+     * with the view. binding is cleared only after super.
+     */
+    override fun onDestroyView() {
+        // アダプター参照解放
+        firstAdapter?.let {
+            it.mCorrutineScope?.cancel(null)
+            it.mCorrutineScope = null
+        }
+        secondAdapter?.let {
+            it.mCorrutineScope?.cancel(null)
+            it.mCorrutineScope = null
+        }
+        firstAdapter = null
+        secondAdapter = null
+
+        // レース情報解放
+        currentRaceTraining = null
+
+        // recyclerview解放
+        binding?.firstRecycler?.adapter = null
+        binding?.secondRecycler?.adapter = null
+
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The section starts collapsed on every new view. postValue lands later on the main
+        // thread, so expanded.value stays unset until then and an early toggle in onClick does
+        // nothing.
+        trainingViewModel.expanded.postValue(false)
+        // Both adapters read the same shareData. Header taps open the movie link, and content taps
+        // open the given URL directly.
+        firstAdapter = TrainingTimeAdapter(galnoVelShareViewModel.shareData).apply {
+            onHeaderClick = { s ->
+                showTrainingMovieLink(s)
+            }
+            onContentClick = { s ->
+                openUrl(s)
+            }
+        }
+        secondAdapter = TrainingTimeAdapter(galnoVelShareViewModel.shareData).apply {
+            onHeaderClick = { s ->
+                showTrainingMovieLink(s)
+            }
+            onContentClick = { s ->
+                openUrl(s)
+            }
+        }
+
+        binding?.let {
+            it.shareData = galnoVelShareViewModel.shareData
+            it.firstHeader.setFavorite(true)
+            it.secondHeader.setFavorite(false)
+            it.firstRecycler.adapter = firstAdapter
+            it.secondRecycler.adapter = secondAdapter
+            it.firstRecycler.isNestedScrollingEnabled = false
+            it.secondRecycler.isNestedScrollingEnabled = false
+            it.bettingTicketButton.setOnClickListener(this)
+            it.oldTimeButton.setOnClickListener(this)
+            it.firstHeader.headerBinding.headerView.setOnClickListener {
+                // The header index "0" or "1" is the first argument of the movie link format.
+                showTrainingMovieLink("0")
+            }
+            it.secondHeader.headerBinding.headerView.setOnClickListener {
+                showTrainingMovieLink("1")
+            }
+
+            // コース説明のリンク
+            val oneToUrl = createLinkText(
+                21,
+                31,
+                getString(R.string.race_horse_text_training_before_title_two),
+                getString(R.string.link_course_explain_training),
+            )
+            // Offsets are char indices into the string resource. 21 to 31 marks ten characters,
+            // with the end exclusive. Editing the text means moving these numbers, and an end past
+            // the text length makes setSpan throw.
+            it.firstLinkText.text = oneToUrl
+            // Without LinkMovementMethod, the ClickableSpan never receives taps.
+            it.firstLinkText.movementMethod = LinkMovementMethod.getInstance()
+
+            // 調教タイム比較対象のリンク
+            val twoToUrl = createLinkText(
+                119,
+                127,
+                getString(R.string.race_horse_text_training_before_title_three),
+                getString(R.string.link_time_criteria_training),
+            )
+            it.secondLinkText.text = twoToUrl
+            it.secondLinkText.movementMethod = LinkMovementMethod.getInstance()
+
+            // コース説明のリンク
+            val oneTOUrlForward = createLinkText(
+                21,
+                31,
+                getString(R.string.race_horse_text_training_before_title_two),
+                getString(R.string.link_course_explain_training),
+            )
+            it.thirdLinkText.text = oneTOUrlForward
+            it.thirdLinkText.movementMethod = LinkMovementMethod.getInstance()
+
+            // 調教タイム比較対象のリンク
+            val twoToUrlForward = createLinkText(
+                91,
+                99,
+                getString(R.string.race_horse_text_training_before_title_three_new),
+                getString(R.string.link_time_criteria_training),
+            )
+            // The newer text puts the same link at 91 to 99 instead of 119 to 127, eight
+            // characters each.
+            it.fourthLinkText.text = twoToUrlForward
+            it.fourthLinkText.movementMethod = LinkMovementMethod.getInstance()
+        }
+        arguments?.let {
+            trainingViewModel.horseId = "${it.getString("HORSE_ID")}"
+            // This value is compared by equality in the header observer to choose which course
+            // name to show.
+            currentRaceTraining = it.getParcelable("CURRENT_RACE_TRAINING")
+        }
+        trainingViewModel.expanded.observe(viewLifecycleOwner) { show ->
+            binding?.detailGroup?.visibility = if (show) View.VISIBLE else View.GONE
+            binding?.bettingTicketButton?.text =
+                getString(if (show) R.string.training_close_training else R.string.training_model_expand_training)
+        }
+
+        galnoVelShareViewModel.headerLiveData.observe(viewLifecycleOwner) {
+            // The first matching branch wins. If neither entry equals currentRaceTraining,
+            // dateText keeps its previous value.
+            when (currentRaceTraining) {
+                it.raceTrainingMain -> {
+                    binding?.dateText?.text = it.raceTrainingMain?.coursePassTimes?.courseName
+                }
+                it.raceTrainingSub -> {
+                    binding?.dateText?.text = it.raceTrainingSub?.coursePassTimes?.courseName
+                }
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            // Only these two view ids act. Clicks from any other view using this listener are
+            // ignored.
+            R.id.textBettingTicket -> {
+                trainingViewModel.expanded.value?.let {
+                    trainingViewModel.expanded.postValue(!it)
+                }
+            }
+            R.id.showOldTimeTraining -> {
+                // 過去調教タイムをリンクから確認する
+                val oldTimeTrainingUrl = String.format(
+                    getString(R.string.link_old_time_training),
+                    trainingViewModel.horseId,
+                )
+                openUrl(oldTimeTrainingUrl)
+            }
+        }
+    }
+
+    /**
+     * 指定範囲をリンク（青色・下線付き）にした文字列を作成する
+     */
+    fun createLinkText(start: Int, end: Int, text: String, url: String): SpannableString {
+        val spannable = SpannableString(text)
+        spannable.setSpan(
+            object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    openUrl(url)
+                }
+            },
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        spannable.setSpan(ForegroundColorSpan(Color.BLUE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+
+    /**
+     * MainActivity上でURLを開く
+     */
+    fun openUrl(url: String) {
+        // Outside MainActivity the link is not opened.
+        val mainActivity = activity as? MainActivity
+        mainActivity?.openWebView(url)
+    }
+
+    /**
+     * トレーニングムービーを見るためのリンクタップ
+     */
+    private fun showTrainingMovieLink(s: String) {
+        // Both the index and the horse id must be non-blank, otherwise the tap opens nothing.
+        if (s.isNotBlank() && trainingViewModel.horseId.isNotBlank()) {
+            // 動画を見るためのリンク
+            val movieLink = String.format(
+                getString(R.string.link_training_movie),
+                s,
+                trainingViewModel.horseId,
+            )
+            openUrl(movieLink)
+        }
+    }
+}

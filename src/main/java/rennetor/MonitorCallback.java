@@ -1,0 +1,10 @@
+package rennetor;
+
+/**
+ * Notified when the monitor is hidden or shown.
+ */
+public interface MonitorCallback {
+    void onHide();
+
+    void onShow();
+}

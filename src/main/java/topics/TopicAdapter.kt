@@ -1,0 +1,24 @@
+package topics
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.announcement.ItemClickListener
+import app.binding.TopicItemBinding
+import jp.co.welrefen.base.entity.Topic
+import ui.binding.BaseBindingAdapter
+import ui.binding.BindingViewHolder
+
+class TopicAdapter(private val onItemClick: TopicClickHandler) : BaseBindingAdapter() {
+    override fun bindItem(viewHolder: BindingViewHolder, item: Any) {
+        val topic = item as Topic
+        (viewHolder.binding as TopicItemBinding).run {
+            this.topic = topic
+            // Set on every bind so a recycled row's click carries the topic now bound, not one
+            // from an earlier position.
+            root.setOnClickListener(ItemClickListener(9,  this@TopicAdapter, topic))
+        }
+    }
+
+    override fun createBinding(viewGroup: ViewGroup) =
+        TopicItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+}

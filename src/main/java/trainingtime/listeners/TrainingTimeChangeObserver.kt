@@ -1,0 +1,88 @@
+package trainingtime.listeners
+
+import androidx.lifecycle.Observer
+import app.util.FragmentUtils
+import jp.co.welrefen.base.entity.HeaderRaceTraining
+import jp.co.welrefen.base.entity.RaceTrainingResponse
+import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTimeFragment
+
+/**
+ * Observer that handles LiveData changes in TrainingTimeFragment.
+ * Kind 0 handles the guide visibility, any other kind the race training list.
+ */
+class TrainingTimeChangeObserver(
+    private val kind: Int,
+    private val fragment: TrainingTimeFragment
+) : Observer<Any?> {
+
+    /**
+     * kind is fixed at construction, so one instance only ever handles one type of value: a
+     * Boolean for kind 0, a list for any other kind.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Guide visibility
+                val eventData = value as Boolean? ?: return
+                with(fragment) {
+                    // Nothing changes while binding is null.
+                    binding?.let { FragmentUtils.setVisible(it.relativeGuide, eventData) }
+                }
+            }
+            else -> {
+                // Race training list
+                @Suppress("UNCHECKED_CAST")
+                val raceTrainingList = value as List<RaceTrainingResponse>
+                with(fragment) {
+                    // An empty list counts as all empty, because all() is true when there are no
+                    // elements.
+                    binding?.setIsEmptyAll(raceTrainingList.all { responseData -> responseData.trainingList.isNullOrEmpty() })
+                    // Only the response whose id equals selectedId is shown. When none matches,
+                    // selectedId is cleared and the block below is skipped.
+                    raceTrainingList.find { it.id == trainingViewModel.selectedId }
+                        .apply {
+                            trainingViewModel.selectedId = this?.id.orEmpty()
+                        }?.let { raceTrainingResponse ->
+                            with(binding) {
+                                val bySelfTraining = raceTrainingResponse.previousTrainingList
+                                val comment = raceTrainingResponse.trainingList
+                                // isComment is true when trainingList is null or empty. It drives
+                                // both the empty-training flag and the notice.
+                                val isComment = comment.isNullOrEmpty()
+                                this?.setIsEmptyTraining(isComment)
+                                this?.setIsEmptyPreviousTraining(bySelfTraining.isNullOrEmpty())
+                                this?.setIsTypeA(galnoVelShareViewModel.value.type == "A")
+                                this?.mNoticeContent?.setIsEmpty(isComment)
+                            }
+
+                            // Update adapters
+                            firstAdapter?.setData(
+                                raceTrainingResponse.trainingList,
+                                currentRaceTraining,
+                                raceTrainingResponse.hasOikiriMovie?.current == 1
+                            )
+
+                            // Missing previousRace fields become empty strings. A null
+                            // hasOikiriMovie, or a previous value other than 1, gives false.
+                            secondAdapter?.setData(
+                                raceTrainingResponse.previousTrainingList,
+                                HeaderRaceTraining(
+                                    raceTrainingResponse.previousRace?.raceDate.orEmpty(),
+                                    raceTrainingResponse.previousRace?.raceName.orEmpty(),
+                                    raceTrainingResponse.previousRace?.place.orEmpty(),
+                                    raceTrainingResponse.previousRace?.distance.orEmpty(),
+                                    raceTrainingResponse.previousRace?.weather.orEmpty(),
+                                    raceTrainingResponse.previousRace?.condition.orEmpty(),
+                                    raceTrainingResponse.previousRace?.jockey.orEmpty(),
+                                    raceTrainingResponse.previousRace?.result.orEmpty(),
+                                    raceTrainingResponse.previousRace?.raceId.orEmpty(),
+                                    false
+                                ),
+                                raceTrainingResponse.hasOikiriMovie?.previous == 1
+                            )
+                        }
+                }
+            }
+        }
+    }
+}
