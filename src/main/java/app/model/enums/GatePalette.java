@@ -52,5 +52,5 @@ public enum GatePalette {
         return valueWakuban;
     }
 
-    public static final WakubanLookup Companion = new WakubanLookup();
+    public static final WakubanLookup Companion = WakubanLookup.INSTANCE;
 }
