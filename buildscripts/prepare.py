@@ -9,7 +9,7 @@
 4. aapt makes the R classes (the app's package, its extra packages and each AAR's package) and
    target/resources.ap_, which Robolectric loads.
 
-Usage: prepare.py <basedir> <target> <framework-res.apk> <pending.txt> <ignore-pending: true|false>
+Usage: prepare.py <basedir> <target> <framework-res.apk> <res dir> <pending.txt> <ignore-pending: true|false>
 """
 import os
 import re
@@ -18,7 +18,7 @@ import subprocess
 import sys
 import zipfile
 
-BASE, TARGET, FRAMEWORK, PENDING, IGNORE_PENDING = sys.argv[1:6]
+BASE, TARGET, FRAMEWORK, RES, PENDING, IGNORE_PENDING = sys.argv[1:7]
 APP_PACKAGE = 'jp.co.welrefen.netkeiba'
 # Packages of the app's own modules whose R the code imports.
 APP_EXTRA_PACKAGES = ['jp.co.welrefen.base']
@@ -197,7 +197,7 @@ def link_sources():
 
 
 def run_aapt(aars):
-    res_dirs = [os.path.join(BASE, 'src/main/res')]
+    res_dirs = [RES]
     packages = list(APP_EXTRA_PACKAGES)
     for out in aars:
         packages.append(aar_package(out))

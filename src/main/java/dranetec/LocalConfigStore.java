@@ -3,10 +3,13 @@ package dranetec;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.logging.AndroidLogger;
+
 import java.util.concurrent.ExecutorService;
 
 public final class LocalConfigStore {
-    public static final m5.a_2 logger = m5.a_2.d();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public static LocalConfigStore instance;
     public final ExecutorService executor;
     /**
@@ -20,18 +23,17 @@ public final class LocalConfigStore {
     }
 
     /**
-     * Returns null when l4.g_2.c() throws IllegalStateException; otherwise returns field a of that
-     * object.
+     * Returns null when FirebaseApp.getInstance() throws IllegalStateException; otherwise returns
+     * that app's context.
      */
     public static Context getApplicationContext() {
         try {
-            l4.g_2.c();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException unused) {
             return null;
         }
-        l4.g_2 app = l4.g_2.c();
-        app.a();
-        return app.a;
+        FirebaseApp app = FirebaseApp.getInstance();
+        return app.getApplicationContext();
     }
 
     /**

@@ -1,23 +1,25 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /**
  * Flag whose two overrides each return one fixed key string for the trace event count in the
  * foreground.
  */
-public final class TraceEventCountForegroundFlag extends kotlinx.coroutines.internal.f_2 {
+public final class TraceEventCountForegroundFlag extends ConfigurationFlag<Object> {
     public static TraceEventCountForegroundFlag instance;
 
     public TraceEventCountForegroundFlag() {
-        super(0);
+        super();
     }
 
-    @Override // kotlinx.coroutines.internal.f_2
-    public final String C() {
+    @Override // com.google.firebase.perf.config.ConfigurationFlag
+    public final String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TraceEventCountForeground";
     }
 
-    @Override // kotlinx.coroutines.internal.f_2
-    public final String E() {
+    @Override // com.google.firebase.perf.config.ConfigurationFlag
+    public final String getRemoteConfigFlag() {
         return "fpr_rl_trace_event_count_fg";
     }
 }

@@ -1,22 +1,24 @@
 package dranetec;
 
+import com.google.firebase.perf.config.ConfigurationFlag;
+
 /**
  * Flag whose two overrides each return one fixed key string for the trace sampling rate.
  */
-public final class TraceSamplingRateFlag extends kotlinx.coroutines.internal.f_2 {
+public final class TraceSamplingRateFlag extends ConfigurationFlag<Object> {
     public static TraceSamplingRateFlag instance;
 
     public TraceSamplingRateFlag() {
-        super(0);
+        super();
     }
 
-    @Override // kotlinx.coroutines.internal.f_2
-    public final String C() {
+    @Override // com.google.firebase.perf.config.ConfigurationFlag
+    public final String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TraceSamplingRate";
     }
 
-    @Override // kotlinx.coroutines.internal.f_2
-    public final String E() {
+    @Override // com.google.firebase.perf.config.ConfigurationFlag
+    public final String getRemoteConfigFlag() {
         return "fpr_vc_trace_sampling_rate";
     }
 }

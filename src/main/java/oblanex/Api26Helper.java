@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.app.job.JobServiceEngine;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
@@ -58,9 +59,9 @@ public abstract class Api26Helper {
     }
 
     /**
-     * Wraps the {@link JobIntentService.JobServiceEngineImpl#getBinder()} method.
+     * Wraps the {@link JobServiceEngine#getBinder()} method (JobIntentService's engine is one).
      */
-    public static IBinder getEngineBinder(JobIntentService.JobServiceEngineImpl engine) {
+    public static IBinder getEngineBinder(JobServiceEngine engine) {
         return engine.getBinder();
     }
 

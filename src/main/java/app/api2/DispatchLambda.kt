@@ -286,7 +286,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
                     val context = (target as RaceFragment).context
                     // Nothing is shown when the state is null or the fragment has no context.
                     if (context != null) {
-                        kotlinx.coroutines.internal.f_2.A0(context, state.message)
+                        kotlinx.coroutines.internal.f_2.A0(context, state.errorCode)
                     }
                 }
                 return Unit

@@ -1,7 +1,7 @@
 package app.billing3
 
 import androidx.lifecycle.LiveData
-import app.tasks.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import billing.dao.BillingStoreImpl
 import jp.co.welrefen.base.db.billing.LocalPurchase
 import jp.co.welrefen.base.db.billing.PurchaseInfo
@@ -42,7 +42,7 @@ class LocalBillingRepository(
      * The store's result is returned directly, including whatever it yields for an unknown
      * idOrder.
      */
-    override fun findLocalPurchase(idOrder: String): LocalPurchase {
+    override fun findLocalPurchase(idOrder: String): LocalPurchase? {
         return localCacheBillingDataSource.getLocalPurchase(idOrder)
     }
 

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.resources2.LayoutIds;
 import jp.co.welrefen.base.ui.widget.webview.NetkeibaWebView;
 
 /**
@@ -15,7 +19,7 @@ public abstract class WebViewRefreshBinding extends ViewDataBinding {
 
     public static final int LAYOUT_ID;
     @NonNull
-    public final NetkeibaWebView webView;
+    public final NetkeibaWebView myValremexWebview;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -27,8 +31,16 @@ public abstract class WebViewRefreshBinding extends ViewDataBinding {
         NetkeibaWebView webView) {
         // A count of 0 reserves no slots for observed fields.
         super(bindingComponent, root, 0);
-        this.webView = webView;
+        this.myValremexWebview = webView;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    /** Inflates fragment_my_valremex through data binding. */
+    @NonNull
+    public static WebViewRefreshBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+        boolean attachToRoot) {
+        return ViewDataBinding.<WebViewRefreshBinding>inflateInternal(inflater,
+            LayoutIds.fragment_my_valremex, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

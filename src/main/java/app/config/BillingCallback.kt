@@ -11,7 +11,6 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.UndeliveredElementException
 import kotlinx.coroutines.internal.f_2
 
 /**
@@ -64,7 +63,7 @@ class BillingCallback(
                 // Reports an element that could not be delivered to the coroutine context
                 val function = owner as Function1<*, *>
                 val coroutineContext = extra as CoroutineContext
-                val exception: UndeliveredElementException? = f_2.m(function, context, null)
+                val exception: RuntimeException? = f_2.m(function, context, null)
                 // Only a non-null exception is passed on with the coroutine context.
                 if (exception != null) {
                     f_2.I(coroutineContext, exception)

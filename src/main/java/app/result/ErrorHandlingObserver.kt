@@ -1,6 +1,12 @@
 package app.result
 
 import app.error.ErrorCode
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.util.EndConsumerHelper
 import java.io.EOFException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -13,10 +19,10 @@ import retrofit2.HttpException
  * Each Result2 leads to at most one showData or showError call; a Result2 with both fields null
  * produces neither.
  */
-abstract class ErrorHandlingObserver : z7.o_2<Any>, b8.c_2 {
+abstract class ErrorHandlingObserver : Observer<Any>, Disposable {
     @JvmField
-    val upstream = AtomicReference<b8.c_2?>()
-    override fun a(value: Any) {
+    val upstream = AtomicReference<Disposable?>()
+    override fun onNext(value: Any) {
         // Any value that is not a Result2 throws ClassCastException here.
         val result = value as Result2
         val data = result.data
@@ -36,9 +42,9 @@ abstract class ErrorHandlingObserver : z7.o_2<Any>, b8.c_2 {
                         val errorState: ErrorState = try {
                             val errorResponse = errorBody?.string()
                             if (errorResponse != null) {
-                                val builder = a3.c_2(2)
-                                builder.a(o7.a_2(6))
-                                val adapter = o7.a0_2(builder).a(ErrorState::class.java)
+                                val builder = Moshi.Builder()
+                                builder.add(KotlinJsonAdapterFactory())
+                                val adapter = builder.build().adapter(ErrorState::class.java)
                                 val serverError: ErrorState? = adapter.fromJson(errorResponse)
                                 val errorMessage: String? = serverError?.errorMessage
                                 val errorCode: Int? = serverError?.errorCode
@@ -136,7 +142,7 @@ abstract class ErrorHandlingObserver : z7.o_2<Any>, b8.c_2 {
 
     abstract fun showData(data: Any)
     abstract fun showError(errorState: ErrorState)
-    override fun b(c: b8.c_2?) {
+    override fun onSubscribe(c: Disposable) {
         if (c == null) {
             // A null upstream is rejected before the slot is touched.
             throw NullPointerException("next is null")
@@ -154,19 +160,21 @@ abstract class ErrorHandlingObserver : z7.o_2<Any>, b8.c_2 {
                 break
             }
         }
-        // The losing upstream is disposed; it is reported through l4.a_2 unless the slot already
-        // holds e8.b.DISPOSED.
+        // The losing upstream is disposed; it is reported as a double subscription unless the slot
+        // already holds DisposableHelper.DISPOSED.
         if (!isSet) {
             c.dispose()
-            if (upstream.get() !== e8.b.DISPOSED) {
-                l4.a_2.E0(javaClass)
+            if (upstream.get() !== DisposableHelper.DISPOSED) {
+                EndConsumerHelper.reportDoubleSubscription(javaClass)
             }
         }
     }
 
     override fun dispose() {
-        e8.b.dispose(upstream)
+        DisposableHelper.dispose(upstream)
     }
+
+    override fun isDisposed(): Boolean = upstream.get() === DisposableHelper.DISPOSED
 
     override fun onComplete() {}
 

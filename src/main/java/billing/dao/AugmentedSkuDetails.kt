@@ -12,23 +12,23 @@ import androidx.room.PrimaryKey
 public data class AugmentedSkuDetails(
     @PrimaryKey
     @ColumnInfo(name = "sku")
-    public val sku: String,
+    @JvmField public val sku: String,
 
     @ColumnInfo(name = "type")
-    public val type: String?,
+    @JvmField public val type: String?,
 
     @ColumnInfo(name = "price")
-    public val price: String?,
+    @JvmField public val price: String?,
 
     @ColumnInfo(name = "title")
-    public val title: String?,
+    @JvmField public val title: String?,
 
     @ColumnInfo(name = "description")
-    public val description: String?,
+    @JvmField public val description: String?,
 
     @ColumnInfo(name = "originalJson")
-    public val originalJson: String?,
+    @JvmField public val originalJson: String?,
 
     @ColumnInfo(name = "priceCurrencyCode")
-    public val priceCurrencyCode: String?
+    @JvmField public val priceCurrencyCode: String?
 )

@@ -1,5 +1,9 @@
 package billing.dao;
 
+import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import jp.co.welrefen.base.db.AppDatabase;
@@ -23,5 +27,37 @@ public final class BillingDao extends BaseBillingDao {
         new SkuDetailsUpdateAdapter(_database, 0);
         new SkuDetailsUpdateAdapter(_database, 1);
         deleteStatement = new DeleteStatement(_database, 0);
+    }
+
+    /** Stores the details, replacing the row of the same sku. */
+    public void insert(AugmentedSkuDetails skuDetails) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            skuDetailsInsertAdapter.insert(skuDetails);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Every stored sku detail, updated while observed. */
+    public LiveData<List<AugmentedSkuDetails>> getSkuDetails() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sku_details", 0);
+        return (LiveData) database.getInvalidationTracker().createLiveData(
+                new String[] {"sku_details"}, false, new QueryCallable(this, query, 0));
+    }
+
+    public void deleteAllSkuDetails() {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
     }
 }

@@ -2,13 +2,11 @@ package billing.dao
 
 import androidx.lifecycle.LiveData
 
-import app.tasks.q_2
+import com.android.billingclient.api.ProductDetails
 
 import app.model.enums.DoneState
 
 import util.clean
-
-import app.billing3.BillingStore
 
 import jp.co.welrefen.base.db.billing.LocalPurchase
 import jp.co.welrefen.base.db.billing.PurchaseInfo
@@ -17,40 +15,40 @@ import jp.co.welrefen.base.db.billing.PurchaseInfo
  * Every order id, good code and product id goes through clean() both when stored and when looked
  * up, so lookups match stored keys.
  */
-internal class BillingStoreImpl(
+class BillingStoreImpl(
     private val augmentedSkuDetailsDao: AugmentedSkuDetailsDao,
     private val localPurchaseDao: LocalPurchaseDao,
     private val purchaseInfoDao: PurchaseInfoDao
-) : BillingStore {
-    override fun insertSkuDetails(skuDetails: q_2) {
+) : LocalBillingDataSource {
+    override fun insertSkuDetails(skuDetails: ProductDetails) {
         // Any type other than "inapp" takes the offer path, where an empty offer or phase list
         // throws instead of yielding null.
-        val s = skuDetails.d
+        val s = skuDetails.productType
         // One-time products read the one-time offer, subscriptions the first pricing phase of the first offer
         val price = when (s) {
-            "inapp" -> skuDetails.a()?.a as String?
-            else -> skuDetails.h?.first()
-                ?.b?.a?.first()?.a
+            "inapp" -> skuDetails.oneTimePurchaseOfferDetails?.formattedPrice as String?
+            else -> skuDetails.subscriptionOfferDetails?.first()
+                ?.pricingPhases?.pricingPhaseList?.first()?.formattedPrice
         }
         // Unlike price and currency, this is never null: a missing value is stored as the text
         // "null".
         val originalJson = when (s) {
-            "inapp" -> skuDetails.a().toString()
-            else -> skuDetails.h?.first()
-                ?.b?.a?.first().toString()
+            "inapp" -> skuDetails.oneTimePurchaseOfferDetails.toString()
+            else -> skuDetails.subscriptionOfferDetails?.first()
+                ?.pricingPhases?.pricingPhaseList?.first().toString()
         }
         val pricingCur = when (s) {
-            "inapp" -> skuDetails.a()?.c as String?
-            else -> skuDetails.h?.first()
-                ?.b?.a?.first()?.b
+            "inapp" -> skuDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode as String?
+            else -> skuDetails.subscriptionOfferDetails?.first()
+                ?.pricingPhases?.pricingPhaseList?.first()?.priceCurrencyCode
         }
         augmentedSkuDetailsDao.insert(
             AugmentedSkuDetails(
-                sku = skuDetails.c,
-                type = skuDetails.d,
+                sku = skuDetails.productId,
+                type = skuDetails.productType,
                 price = price,
-                title = skuDetails.e,
-                description = skuDetails.f,
+                title = skuDetails.title,
+                description = skuDetails.description,
                 originalJson = originalJson,
                 priceCurrencyCode = pricingCur
             )

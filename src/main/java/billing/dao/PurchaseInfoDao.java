@@ -1,5 +1,10 @@
 package billing.dao;
 
+import jp.co.welrefen.base.db.billing.PurchaseInfo;
+import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import jp.co.welrefen.base.db.AppDatabase;
@@ -22,5 +27,42 @@ public final class PurchaseInfoDao extends PurchaseDaoBase {
         new PurchaseInfoUpdateAdapter(appDatabase, 0);
         new PurchaseInfoUpdateAdapter(appDatabase, 1);
         this.deleteStatement = new DeleteStatement(appDatabase, 2);
+    }
+
+    /** Stores the info, replacing the row of the same product id. */
+    public void insert(PurchaseInfo purchaseInfo) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(purchaseInfo);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Every stored purchase info, updated while observed. */
+    public LiveData<List<PurchaseInfo>> getPurchaseInfos() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM purchase_info", 0);
+        return (LiveData) database.getInvalidationTracker().createLiveData(
+                new String[] {"purchase_info"}, false, new QueryCallable(this, query, 2));
+    }
+
+    public void deleteFromPurchaseInfo(String productId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        if (productId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, productId);
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package billing.dao;
 
+import java.util.List;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.lifecycle.LiveData;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -123,4 +126,59 @@ public final class PurchaseQueryDao extends PurchaseLookup {
     }
   }
 
+
+  /** Stores the purchase, replacing the row of the same order id. */
+  public void insert(final LocalPurchase localPurchase) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertAdapterOfLocalPurchase.insert(localPurchase);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public void update(final LocalPurchase localPurchase) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfLocalPurchase.handle(localPurchase);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public void delete(final LocalPurchase localPurchase) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocalPurchase.handle(localPurchase);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Deletes every stored purchase. */
+  public void clear() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
+    }
+  }
+
+  /** Every stored purchase, updated while observed. */
+  public LiveData<List<LocalPurchase>> getLocalPurchases() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM purchase", 0);
+    return (LiveData) __db.getInvalidationTracker().createLiveData(
+        new String[] {"purchase"}, false, new QueryCallable(this, _statement, 1));
+  }
 }

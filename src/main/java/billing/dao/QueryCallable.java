@@ -91,7 +91,7 @@ public final class QueryCallable implements Callable<Object> {
             return arrayList;
         } else if (kind == 1) {
             // Same pattern for the purchase table, with eight columns.
-            Cursor cursor = DBUtil.query(((PurchaseQueryDao) database).database, query, false, null);
+            Cursor cursor = DBUtil.query(((PurchaseQueryDao) database).__db, query, false, null);
             try {
                 int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
                 int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");

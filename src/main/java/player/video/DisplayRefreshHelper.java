@@ -5,7 +5,7 @@ import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.view.WindowManager;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Derives the vsync duration and a target offset from the default display's refresh rate. Both

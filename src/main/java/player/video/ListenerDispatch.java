@@ -1,6 +1,6 @@
 package player.video;
 
-import app.http.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import app.response.TypedHolder;
 
 /**

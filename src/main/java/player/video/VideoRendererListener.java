@@ -2,7 +2,7 @@ package player.video;
 
 import android.view.Surface;
 
-import app.http.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import com.google.android.exoplayer2.Format;
 

@@ -1,7 +1,7 @@
 package com.google.api;
 
-import com.google.protobuf.r1_2;
-import com.google.protobuf.u3_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 /**
  * Holds the default map entry for a string to string map field.
@@ -11,6 +11,6 @@ public abstract class DefaultStringPairHolder {
   /**
    * Built once at class initialization; every caller shares this one instance.
    */
-  public static final r1_2 stringStringDefault = (
-    new r1_2(u3_2.STRING, u3_2.STRING, ""));
+  public static final MapEntryLite<String, String> stringStringDefault = (
+    MapEntryLite.<String, String>newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, ""));
 }

@@ -1,7 +1,7 @@
 package com.google.api;
 
 /**
- * Maps {@code com.google.protobuf.x0} constants to switch case indices.
+ * Maps {@code com.google.protobuf.GeneratedMessageLite.MethodToInvoke} constants to switch case indices.
  */
 public abstract class MessageOpOrdinalMapC {
 
@@ -9,31 +9,31 @@ public abstract class MessageOpOrdinalMapC {
    * Indexed by ordinal(); unassigned entries stay 0, which matches none of the case indices 1 to
    * 7.
    */
-  public static final int[] $SwitchMap$com$google$protobuf$x0 = new int[com.google.protobuf.x0.values().length];
+  public static final int[] $SwitchMap$com$google$protobuf$x0 = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
   static {
     // Separate catches let a missing x0 constant leave only its own entry at 0 without failing
     // class loading.
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.NEW_BUILDER.ordinal()] = 2;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.BUILD_MESSAGE_INFO.ordinal()] = 3;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.GET_PARSER.ordinal()] = 5;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 5;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.x0.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+      $SwitchMap$com$google$protobuf$x0[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
     } catch (NoSuchFieldError e) {}
   }
 }

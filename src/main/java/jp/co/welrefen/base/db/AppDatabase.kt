@@ -2,6 +2,7 @@ package jp.co.welrefen.base.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import billing.dao.AugmentedSkuDetails
 import billing.dao.BaseBillingDao
 import billing.dao.PurchaseDaoBase
@@ -25,4 +26,10 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun localPurchaseDao(): PurchaseLookup
     abstract fun purchaseInfoDao(): PurchaseDaoBase
     abstract fun billingDao(): BaseBillingDao
+
+    /** Called by the open helper's callback once the database file is open. */
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 }

@@ -12,11 +12,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.db.AppDatabaseCallback;
 
 import billing.dao.BillingDao;
-import billing.dao.BillingDao_Impl;
 import billing.dao.PurchaseInfoDao;
-import billing.dao.PurchaseInfoDao_Impl;
 import billing.dao.PurchaseQueryDao;
-import billing.dao.PurchaseQueryDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,11 +28,11 @@ public final class AppDatabase_Impl extends jp.co.welrefen.base.db.AppDatabase {
    * Each field caches one DAO; volatile lets the unlocked null check in the getters see a fully
    * built instance.
    */
-  public volatile PurchaseQueryDao_Impl skuDetailsDao;
+  public volatile PurchaseQueryDao skuDetailsDao;
 
-  public volatile PurchaseInfoDao_Impl purchaseDao;
+  public volatile PurchaseInfoDao purchaseDao;
 
-  public volatile BillingDao_Impl purchaseInfoDao;
+  public volatile BillingDao purchaseInfoDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -117,7 +114,7 @@ public final class AppDatabase_Impl extends jp.co.welrefen.base.db.AppDatabase {
     } else {
       synchronized(this) {
         if(skuDetailsDao == null) {
-          skuDetailsDao = new PurchaseQueryDao_Impl(this);
+          skuDetailsDao = new PurchaseQueryDao(this);
         }
         return skuDetailsDao;
       }
@@ -132,7 +129,7 @@ public final class AppDatabase_Impl extends jp.co.welrefen.base.db.AppDatabase {
     } else {
       synchronized(this) {
         if(purchaseDao == null) {
-          purchaseDao = new PurchaseInfoDao_Impl(this);
+          purchaseDao = new PurchaseInfoDao(this);
         }
         return purchaseDao;
       }
@@ -147,7 +144,7 @@ public final class AppDatabase_Impl extends jp.co.welrefen.base.db.AppDatabase {
     } else {
       synchronized(this) {
         if(purchaseInfoDao == null) {
-          purchaseInfoDao = new BillingDao_Impl(this);
+          purchaseInfoDao = new BillingDao(this);
         }
         return purchaseInfoDao;
       }

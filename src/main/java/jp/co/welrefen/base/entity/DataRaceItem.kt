@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so absent keys read as null. The JSON key "pedigree" fills
- * pedigreeData, and "is_first" keeps its snake_case property name. Six sections share the type
+ * pedigreeData, and "is_first" fills isFirst. Six sections share the type
  * SectionDataAnalysis.
  */
 @JsonClass(generateAdapter = true)
@@ -14,7 +14,7 @@ data class DataRaceItem(
     @Json(name = "seq") val seq: String?,
     @Json(name = "umaban") val umaban: String?,
     @Json(name = "horse_id") val horseId: String?,
-    @Json(name = "is_first") val is_first: String?,
+    @Json(name = "is_first") val isFirst: String?,
     @Json(name = "total_evaluation") val totalEvaluation: String?,
     @Json(name = "last3f_average_title") val last3fAverageTitle: String?,
     @Json(name = "last3f_average_value") val last3fAverageValue: String?,

@@ -140,7 +140,7 @@ class DataRaceItemJsonAdapter(moshi: Moshi) : JsonAdapter<DataRaceItem>() {
     writer.name("kyori")
     sectionDataAnalysisAdapter.toJson(writer, value_.kyori)
     writer.name("pedigree")
-    sectionDataAnalysisAdapter.toJson(writer, value_.pedigree)
+    sectionDataAnalysisAdapter.toJson(writer, value_.pedigreeData)
     writer.name("rotation")
     sectionDataAnalysisAdapter.toJson(writer, value_.rotation)
     writer.name("waku")

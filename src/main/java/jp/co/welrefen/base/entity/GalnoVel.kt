@@ -6,7 +6,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.model.enums.MarkValue
 import jp.co.welrefen.base.R
-import parcel.ParcelCreator
 
 /**
  * 出馬表
@@ -245,6 +244,66 @@ data class GalnoVel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GalnoVel> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<GalnoVel> = object : Parcelable.Creator<GalnoVel> {
+            // Reads back in writeToParcel's order: 48 strings, four flags, resourceId, mark.
+            override fun createFromParcel(parcel: Parcel): GalnoVel = GalnoVel(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<GalnoVel?> = arrayOfNulls(size)
+        }
     }
 }

@@ -305,9 +305,9 @@ class GalnoVelArgumentsJsonAdapter(
                 odds = odds,
                 yosoNinki = yosoNinki,
                 yosoOdds = yosoOdds,
-                checked = checked!!,
-                editMode = editMode!!,
-                favourite = favourite!!,
+                isChecked = checked!!,
+                isEditMode = editMode!!,
+                isFavourite = favourite!!,
                 mark = mark!!
             )
         } else {
@@ -422,11 +422,11 @@ class GalnoVelArgumentsJsonAdapter(
         writer.name("yoso_odds")
         this.stringAdapter.toJson(writer, value.yosoOdds)
         writer.name("isChecked")
-        this.booleanAdapter.toJson(writer, value.checked)
+        this.booleanAdapter.toJson(writer, value.isChecked)
         writer.name("isEditMode")
-        this.booleanAdapter.toJson(writer, value.editMode)
+        this.booleanAdapter.toJson(writer, value.isEditMode)
         writer.name("isFavourite")
-        this.booleanAdapter.toJson(writer, value.favourite)
+        this.booleanAdapter.toJson(writer, value.isFavourite)
         writer.name("mark")
         this.markAdapter.toJson(writer, value.mark)
         writer.endObject()

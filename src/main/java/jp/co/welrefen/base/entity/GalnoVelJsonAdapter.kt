@@ -1,12 +1,12 @@
 package jp.co.welrefen.base.entity
 
 import java.lang.reflect.Constructor
-import o7.JsonAdapter
-import o7.JsonReader
-import o7.JsonWriter
-import o7.Moshi
-import p7.Util
-import app.response.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Moshi adapter for GalnoVel. Incoming JSON keys are matched by their position in options, and

@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonClass
 data class GlobalNavigationResponse(
     @Json(name = "id") val id: String?,
     @Json(name = "label") val label: String?,
-    @Json(name = "new") val new: String?,
-    @Json(name = "native") val native: String?,
+    @Json(name = "new") val isNew: String?,
+    @Json(name = "native") val isNative: String?,
     @Json(name = "show_ads") val showAds: String?,
     @Json(name = "url") val url: String?,
     @Json(name = "cache") val cache: String?,

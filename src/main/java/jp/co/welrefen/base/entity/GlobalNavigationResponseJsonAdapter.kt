@@ -17,7 +17,7 @@ class GlobalNavigationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalNavi
      */
     val options: JsonReader.Options = JsonReader.Options.of("id", "label", "new", "native", "show_ads", "url", "cache", "deep_link")
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "deepLink")
+    val listOfStringAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "deepLink")
      /**
       * Capacity 46 is the exact length of the text: 21 for "GeneratedJsonAdapter(", 24 for the
       * type name, 1 for ")".
@@ -37,7 +37,7 @@ class GlobalNavigationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalNavi
         var show_ads: String? = null
         var url: String? = null
         var cache: String? = null
-        var deep_link: List<String>? = null
+        var deep_link: List<String?>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

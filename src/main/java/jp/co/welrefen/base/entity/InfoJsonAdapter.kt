@@ -1,10 +1,9 @@
 package jp.co.welrefen.base.entity
 
-import json.NameOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * A [JsonAdapter] for [Info].
@@ -16,7 +15,7 @@ public class InfoJsonAdapter(moshi: Moshi) : JsonAdapter<Info>() {
      * Indexes 0, 1 and 2 returned by selectName match the branches in fromJson, so this order must
      * stay in step with them.
      */
-    private val options: NameOptions = NameOptions.of("text", "body", "link")
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "body", "link")
 
     /**
      * One String adapter serves all three fields, since each is a nullable string.

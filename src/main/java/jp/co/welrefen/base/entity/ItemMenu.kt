@@ -1,7 +1,7 @@
 package jp.co.welrefen.base.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are non-null, so the generated adapter rejects JSON that omits any of them

@@ -1,11 +1,10 @@
 package jp.co.welrefen.base.entity
 
-import json.NameOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * A [JsonAdapter] for [ItemMenu].
@@ -17,7 +16,7 @@ public class ItemMenuJsonAdapter(moshi: Moshi) : JsonAdapter<ItemMenu>() {
      * selectName returns 0 to 3 in this order, matching the branches in fromJson; any other name
      * gives -1.
      */
-    private val options: NameOptions = NameOptions.of("content", "resource", "isNew",
+    private val options: JsonReader.Options = JsonReader.Options.of("content", "resource", "isNew",
             "isSelected")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,

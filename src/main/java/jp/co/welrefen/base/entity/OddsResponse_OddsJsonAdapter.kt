@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.collections.unsigned.a_2
-import l4.FragmentUtils
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OddsResponse.Odds under the keys "ary_odds" and "baken_type". A key missing
@@ -17,17 +16,13 @@ class OddsResponse_OddsJsonAdapter(moshi: Moshi) : JsonAdapter<OddsResponse.Odds
     * fromJson.
     */
    private val options: JsonReader.Options = JsonReader.Options.of("ary_odds", "baken_type")
-   private val aryOddsAdapter: JsonAdapter<List<OddsResponse.Odds.AryOdd>?> = a_2.m(
-      moshi,
-      FragmentUtils.parameterizedType(List::class.java, OddsResponse.Odds.AryOdd::class.java),
-      "aryOdds",
-      "adapter(...)"
+   private val aryOddsAdapter: JsonAdapter<List<OddsResponse.Odds.AryOdd>?> = moshi.adapter(
+      Types.newParameterizedType(List::class.java, OddsResponse.Odds.AryOdd::class.java), emptySet(),
+      "aryOdds"
    )
-   private val bakenTypeAdapter: JsonAdapter<String?> = a_2.l(
-      moshi,
-      String::class.java,
-      "bakenType",
-      "adapter(...)"
+   private val bakenTypeAdapter: JsonAdapter<String?> = moshi.adapter(
+      String::class.java, emptySet(),
+      "bakenType"
    )
 
    override fun fromJson(reader: JsonReader): OddsResponse.Odds {
@@ -67,9 +62,5 @@ class OddsResponse_OddsJsonAdapter(moshi: Moshi) : JsonAdapter<OddsResponse.Odds
    /**
     * 39 is the length of the label text below.
     */
-   override fun toString(): String = a_2.g(
-      39,
-      "GeneratedJsonAdapter(OddsResponse.Odds)",
-      "StringBuilder(capacity).\u2026builderAction).toString()"
-   )
+   override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(OddsResponse.Odds)") }
 }

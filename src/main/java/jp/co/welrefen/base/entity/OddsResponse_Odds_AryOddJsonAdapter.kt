@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.collections.unsigned.a_2
-import l4.FragmentUtils
+import com.squareup.moshi.Types
 
 /**
  * Maps the keys kumi, odds, oddsmax, ninki and horse_id. Every field is nullable and stays null
@@ -18,13 +17,12 @@ class OddsResponse_Odds_AryOddJsonAdapter(moshi: Moshi) : JsonAdapter<OddsRespon
     */
    private val options: JsonReader.Options = JsonReader.Options.of("kumi", "odds", "oddsmax", "ninki",
       "horse_id")
-   private val kumiAdapter: JsonAdapter<List<String>?> = a_2.m(moshi,
-      FragmentUtils.parameterizedType(List::class.java, String::class.java), "kumi", "adapter(...)")
+   private val kumiAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+      Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "kumi")
    /**
     * This one String? adapter serves odds, oddsmax, ninki and horse_id alike.
     */
-   private val oddsAdapter: JsonAdapter<String?> = a_2.l(moshi, String::class.java, "odds",
-      "adapter(...)")
+   private val oddsAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "odds")
 
    override fun fromJson(reader: JsonReader): OddsResponse.Odds.AryOdd {
       reader.beginObject()
@@ -75,9 +73,5 @@ class OddsResponse_Odds_AryOddJsonAdapter(moshi: Moshi) : JsonAdapter<OddsRespon
    /**
     * 46 is the length of the label text.
     */
-   override fun toString(): String = a_2.g(
-      46,
-      "GeneratedJsonAdapter(OddsResponse.Odds.AryOdd)",
-      "StringBuilder(capacity).\u2026builderAction).toString()"
-   )
+   override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(OddsResponse.Odds.AryOdd)") }
 }

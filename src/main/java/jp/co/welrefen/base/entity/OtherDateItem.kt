@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import q5.ParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class OtherDateItem(
@@ -36,8 +35,17 @@ data class OtherDateItem(
 
    companion object {
 
-      @Suppress("UNCHECKED_CAST")
       @JvmField
-      val CREATOR: Parcelable.Creator<OtherDateItem> = ParcelCreator(7) as Parcelable.Creator<OtherDateItem>
+      val CREATOR: Parcelable.Creator<OtherDateItem> = object : Parcelable.Creator<OtherDateItem> {
+         override fun createFromParcel(parcel: Parcel): OtherDateItem = OtherDateItem(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt() != 0
+         )
+
+         override fun newArray(size: Int): Array<OtherDateItem?> = arrayOfNulls(size)
+      }
    }
 }

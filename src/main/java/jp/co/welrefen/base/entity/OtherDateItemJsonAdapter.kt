@@ -6,15 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.unsigned.a_2
 
 class OtherDateItemJsonAdapter(moshi: Moshi) : JsonAdapter<OtherDateItem>() {
    private val options: JsonReader.Options = JsonReader.Options.of("cymevo_date", "youbi", "youbi_cd",
       "race_id", "isSelected")
-   private val stringAdapter: JsonAdapter<String?> = a_2.l(moshi, String::class.java,
-      "cymevoDate", "adapter(...)")
-   private val booleanAdapter: JsonAdapter<Boolean> = a_2.l(moshi, Boolean::class.java,
-      "isSelected", "adapter(...)")
+   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+      "cymevoDate")
+   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+      "isSelected")
    /**
     * Volatile so that a constructor cached by one thread is visible to others. A race only repeats
     * the same lookup.
@@ -91,9 +90,5 @@ class OtherDateItemJsonAdapter(moshi: Moshi) : JsonAdapter<OtherDateItem>() {
    /**
     * 35 is the length of the label text.
     */
-   override fun toString(): String = a_2.g(
-      35,
-      "GeneratedJsonAdapter(OtherDateItem)",
-      "StringBuilder(capacity).\u2026builderAction).toString()"
-   )
+   override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(OtherDateItem)") }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import q5.ParcelCreator
 
 /**
  * isSelected and priority keep their property names as JSON keys. They default to false and 0.
@@ -39,8 +38,17 @@ data class OtherJyoItem(
 
    companion object {
 
-      @Suppress("UNCHECKED_CAST")
       @JvmField
-      val CREATOR: Parcelable.Creator<OtherJyoItem> = ParcelCreator(8) as Parcelable.Creator<OtherJyoItem>
+      val CREATOR: Parcelable.Creator<OtherJyoItem> = object : Parcelable.Creator<OtherJyoItem> {
+         override fun createFromParcel(parcel: Parcel): OtherJyoItem = OtherJyoItem(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+            parcel.readInt()
+         )
+
+         override fun newArray(size: Int): Array<OtherJyoItem?> = arrayOfNulls(size)
+      }
    }
 }

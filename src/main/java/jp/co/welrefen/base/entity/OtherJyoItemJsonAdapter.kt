@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.unsigned.a_2
 
 class OtherJyoItemJsonAdapter(moshi: Moshi) : JsonAdapter<OtherJyoItem>() {
     /**
@@ -20,11 +19,11 @@ class OtherJyoItemJsonAdapter(moshi: Moshi) : JsonAdapter<OtherJyoItem>() {
         "priority"
     )
     private val stringAdapter: JsonAdapter<String?> =
-        a_2.l(moshi, String::class.java, "jyo", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "jyo")
     private val booleanAdapter: JsonAdapter<Boolean> =
-        a_2.l(moshi, Boolean::class.java, "isSelected", "adapter(...)")
+        moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
     private val intAdapter: JsonAdapter<Int> =
-        a_2.l(moshi, Int::class.javaPrimitiveType, "priority", "adapter(...)")
+        moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "priority")
 
     /**
      * Volatile so that a constructor cached by one thread is visible to others. A race only
@@ -128,9 +127,5 @@ class OtherJyoItemJsonAdapter(moshi: Moshi) : JsonAdapter<OtherJyoItem>() {
     /**
      * 34 is the length of the label text.
      */
-    override fun toString(): String = a_2.g(
-        34,
-        "GeneratedJsonAdapter(OtherJyoItem)",
-        "StringBuilder(capacity).\u2026builderAction).toString()"
-    )
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(OtherJyoItem)") }
 }

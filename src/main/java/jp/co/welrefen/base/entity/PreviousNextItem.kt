@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import q5.ParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class PreviousNextItem(
@@ -26,7 +25,12 @@ data class PreviousNextItem(
     }
 
     companion object {
-        // Shared creator; the index selects the type it builds.
-        @JvmField val CREATOR = ParcelCreator(9)
+        // Reads raceNum, then raceId, in the order writeToParcel wrote them.
+        @JvmField val CREATOR: Parcelable.Creator<PreviousNextItem> = object : Parcelable.Creator<PreviousNextItem> {
+            override fun createFromParcel(parcel: Parcel): PreviousNextItem =
+                PreviousNextItem(parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int): Array<PreviousNextItem?> = arrayOfNulls(size)
+        }
     }
 }

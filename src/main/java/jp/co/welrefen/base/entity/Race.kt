@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ParcelCreator
 
 /**
  * Moshi's generated adapter fills these fields. A key missing from the JSON leaves a nullable
@@ -239,9 +238,96 @@ data class Race(
     override fun describeContents(): Int = 0
 
     companion object {
-        // Shared creator; the index selects which entity type it builds.
-        @Suppress("UNCHECKED_CAST")
+        // Reads every value back in the order and encoding writeToParcel used.
         @JvmField
-        val CREATOR: Parcelable.Creator<Race> = ParcelCreator(10) as Parcelable.Creator<Race>
+        val CREATOR: Parcelable.Creator<Race> = object : Parcelable.Creator<Race> {
+            override fun createFromParcel(parcel: Parcel): Race = with(parcel) {
+                Race(
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    if (readInt() == 0) null else List(readInt()) { RaceItem.CREATOR.createFromParcel(parcel) },
+                    if (readInt() == 0) null else List(readInt()) { OtherDateItem.CREATOR.createFromParcel(parcel) },
+                    if (readInt() == 0) null else List(readInt()) { OtherJyoItem.CREATOR.createFromParcel(parcel) },
+                    if (readInt() == 0) null else List(readInt()) { RaceItem.CREATOR.createFromParcel(parcel) },
+                    readString(),
+                    readString(),
+                    if (readInt() == 0) null else PreviousNextItem.CREATOR.createFromParcel(parcel),
+                    if (readInt() == 0) null else PreviousNextItem.CREATOR.createFromParcel(parcel),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    createStringArrayList(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readInt() != 0,
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                    readInt() != 0
+                )
+            }
+
+            override fun newArray(size: Int): Array<Race?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,8 +2,8 @@ package jp.co.welrefen.base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o7.Json
-import o7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RaceItem(

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.unsigned.a_2
 
 /**
  * JSONフィールドをエンティティにマッピングするためのMoshiのJsonAdapter
@@ -22,12 +21,12 @@ class RaceLiveJsonAdapter(
         "race_num", "race_name", "flash_state", "start", "start_datetime", "ipat", "isNar"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = a_2.l(moshi, Boolean::class.javaPrimitiveType, "isNar", "adapter(...)")
-    private val stringAdapter: JsonAdapter<String?> = a_2.l(moshi, String::class.java, "jyo", "adapter(...)")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isNar")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "jyo")
     @Volatile
     private var constructorCache: Constructor<RaceLive>? = null
 
-    override fun toString(): String = a_2.g(30, "GeneratedJsonAdapter(RaceLive)", "StringBuilder(capacity).\u2026builderAction).toString()")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(RaceLive)") }
 
     override fun fromJson(reader: JsonReader): RaceLive {
         var jyo: String? = null

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kotlin.collections.unsigned.a_2
-import types.TypeFactory
+import com.squareup.moshi.Types
 
 /**
  * JSONフィールドをエンティティにマッピングするためのMoshiのJsonAdapter
@@ -21,9 +20,9 @@ class RaceLiveResultJsonAdapter(
      * One adapter serves all three fields because each is a List of RaceLive.
      */
     private val listAdapter: JsonAdapter<List<RaceLive>> =
-        a_2.m(moshi, TypeFactory.parameterizedType(List::class.java, RaceLive::class.java), "jra", "adapter(...)")
+        moshi.adapter(Types.newParameterizedType(List::class.java, RaceLive::class.java), emptySet(), "jra")
 
-    override fun toString(): String = a_2.g(36, "GeneratedJsonAdapter(RaceLiveResult)", "StringBuilder(capacity).\u2026builderAction).toString()")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(RaceLiveResult)") }
 
     override fun fromJson(reader: JsonReader): RaceLiveResult {
         var jra: List<RaceLive>? = null

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.unsigned.a_2
 
 /**
  * JSONフィールドをエンティティにマッピングするためのMoshiのJsonAdapter
@@ -20,13 +19,13 @@ class RaceMenuItemJsonAdapter(
      */
     private val options = JsonReader.Options.of("title", "isNew", "resource", "url")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = a_2.l(moshi, Boolean::class.javaPrimitiveType, "isNew", "adapter(...)")
-    private val stringAdapter: JsonAdapter<String?> = a_2.l(moshi, String::class.java, "title", "adapter(...)")
-    private val drawableAdapter: JsonAdapter<Drawable?> = a_2.l(moshi, Drawable::class.java, "resource", "adapter(...)")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isNew")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val drawableAdapter: JsonAdapter<Drawable?> = moshi.adapter(Drawable::class.java, emptySet(), "resource")
     @Volatile
     private var constructorCache: Constructor<RaceMenuItem>? = null
 
-    override fun toString(): String = a_2.g(34, "GeneratedJsonAdapter(RaceMenuItem)", "StringBuilder(capacity).\u2026builderAction).toString()")
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(RaceMenuItem)") }
 
     override fun fromJson(reader: JsonReader): RaceMenuItem {
         var title: String? = null

@@ -12,8 +12,8 @@ class RaceRegisteredResponseJsonAdapter(moshi: Moshi) :
      * Name order here fixes the indexes selectName returns, which the when branches below rely on.
      */
     private val options = JsonReader.Options.of("registered", "result", "data")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "registered")
-    private val dataAdapter =
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "registered")
+    private val dataAdapter: JsonAdapter<RaceRegisteredResponse.Data?> =
         moshi.adapter(RaceRegisteredResponse.Data::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): RaceRegisteredResponse {

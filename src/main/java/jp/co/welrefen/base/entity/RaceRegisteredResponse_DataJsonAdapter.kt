@@ -12,7 +12,7 @@ class RaceRegisteredResponse_DataJsonAdapter(moshi: Moshi) :
      * Index order must match the when branches: 0 label_name, 1 label_color, 2 memo.
      */
     private val options = JsonReader.Options.of("label_name", "label_color", "memo")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "labelName")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "labelName")
 
     override fun fromJson(reader: JsonReader): RaceRegisteredResponse.Data {
         // Keys absent from the object leave these null, which the Data constructor accepts.

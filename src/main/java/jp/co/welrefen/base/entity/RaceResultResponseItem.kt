@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi finds RaceResultResponseItemJsonAdapter for this class by name. Renaming the class without
@@ -69,6 +69,22 @@ data class RaceResultResponseItem(
     public companion object {
         @JvmField
         public val CREATOR: Parcelable.Creator<RaceResultResponseItem> =
-                ParcelCreator(17)
+                object : Parcelable.Creator<RaceResultResponseItem> {
+                    override fun createFromParcel(parcel: Parcel): RaceResultResponseItem =
+                        RaceResultResponseItem(
+                            parcel.readString(),
+                            parcel.readString(),
+                            parcel.readString(),
+                            parcel.readString(),
+                            parcel.readString(),
+                            parcel.readString(),
+                            if (parcel.readInt() == 0) null else parcel.readInt(),
+                            if (parcel.readInt() == 0) null else parcel.readInt(),
+                            if (parcel.readInt() == 0) null
+                            else List(parcel.readInt()) { parcelableCreator<RaceResult>().createFromParcel(parcel) }
+                        )
+
+                    override fun newArray(size: Int): Array<RaceResultResponseItem?> = arrayOfNulls(size)
+                }
     }
 }

@@ -1,7 +1,7 @@
 package jp.co.welrefen.base.api.common
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a body lacking either key still parses.

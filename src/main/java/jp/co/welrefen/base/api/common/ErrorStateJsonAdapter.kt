@@ -1,10 +1,9 @@
 package jp.co.welrefen.base.api.common
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.response.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Keys absent from the JSON stay null, and a repeated key keeps its last value.
@@ -15,8 +14,8 @@ class ErrorStateJsonAdapter(
   /**
    * Name order must match the when branches in fromJson: 0 is error_message, 1 is error_code.
    */
-  private val options: e_2 =
-      e_2.z("error_message", "error_code")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("error_message", "error_code")
 
   private val stringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "errorMessage")
@@ -28,19 +27,19 @@ class ErrorStateJsonAdapter(
     var errorMessage: String? = null
     var errorCode: Int? = null
 
-    reader.c()
-    while (reader.m()) {
-      when (reader.C(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> errorMessage = stringAdapter.fromJson(reader)
         1 -> errorCode = integerAdapter.fromJson(reader)
         -1 -> {
           // Unknown name: skip it and its value
-          reader.H()
-          reader.I()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     return ErrorState(
         errorMessage = errorMessage,
         errorCode = errorCode
@@ -55,13 +54,13 @@ class ErrorStateJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("error_message")
+    writer.beginObject()
+    writer.name("error_message")
     stringAdapter.toJson(writer, value.errorMessage)
 
-    writer.h("error_code")
+    writer.name("error_code")
     integerAdapter.toJson(writer, value.errorCode)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(32) {

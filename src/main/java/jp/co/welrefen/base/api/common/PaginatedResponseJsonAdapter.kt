@@ -2,12 +2,11 @@ package jp.co.welrefen.base.api.common
 
 import java.lang.reflect.Type
 import jp.co.welrefen.base.api.common.PaginatedResponse.Pagination
-import l4.a_2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.response.e_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Built for exactly one type argument, the element type T of the result list.
@@ -28,12 +27,12 @@ class PaginatedResponseJsonAdapter<T>(
   /**
    * Index 0 is result and 1 is pagination. Keep this in step with the when in fromJson.
    */
-  private val options: e_2 =
-      e_2.z("result", "pagination")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("result", "pagination")
 
   private val dataAdapter: JsonAdapter<List<T>?> =
       moshi.adapter(
-          a_2.v0(List::class.java, types[0]),
+          Types.newParameterizedType(List::class.java, types[0]),
           emptySet(), "data")
 
   private val paginationAdapter: JsonAdapter<Pagination?> =
@@ -46,19 +45,19 @@ class PaginatedResponseJsonAdapter<T>(
     var data: List<T>? = null
     var pagination: Pagination? = null
 
-    reader.c()
-    while (reader.m()) {
-      when (reader.C(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> data = dataAdapter.fromJson(reader)
         1 -> pagination = paginationAdapter.fromJson(reader)
         -1 -> {
           // Unknown name: skip it and its value
-          reader.H()
-          reader.I()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     return PaginatedResponse(
         data = data,
         pagination = pagination
@@ -72,13 +71,13 @@ class PaginatedResponseJsonAdapter<T>(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("result")
+    writer.beginObject()
+    writer.name("result")
     dataAdapter.toJson(writer, value.data)
 
-    writer.h("pagination")
+    writer.name("pagination")
     paginationAdapter.toJson(writer, value.pagination)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(39) {

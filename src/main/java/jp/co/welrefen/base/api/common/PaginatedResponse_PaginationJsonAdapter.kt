@@ -1,11 +1,10 @@
 package jp.co.welrefen.base.api.common
 
 import jp.co.welrefen.base.api.common.PaginatedResponse.Pagination
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.response.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * afterId is read as a boxed Long, so a missing after_id stays null rather than zero.
@@ -13,8 +12,8 @@ import app.response.e_2
 class PaginatedResponse_PaginationJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<Pagination>() {
-  private val options: e_2 =
-      e_2.z("after_id")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("after_id")
 
   private val afterIdAdapter: JsonAdapter<Long?> =
       moshi.adapter(Long::class.javaObjectType, emptySet(), "afterId")
@@ -25,18 +24,18 @@ class PaginatedResponse_PaginationJsonAdapter(
   override fun fromJson(reader: JsonReader): Pagination {
     var afterId: Long? = null
 
-    reader.c()
-    while (reader.m()) {
-      when (reader.C(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> afterId = afterIdAdapter.fromJson(reader)
         -1 -> {
           // Unknown name: skip it and its value
-          reader.H()
-          reader.I()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     return Pagination(
         afterId = afterId
     )
@@ -49,10 +48,10 @@ class PaginatedResponse_PaginationJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("after_id")
+    writer.beginObject()
+    writer.name("after_id")
     afterIdAdapter.toJson(writer, value.afterId)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(50) {

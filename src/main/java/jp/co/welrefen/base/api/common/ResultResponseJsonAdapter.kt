@@ -1,11 +1,10 @@
 package jp.co.welrefen.base.api.common
 
 import java.lang.reflect.Type
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.response.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * types must hold exactly one entry, the type T used for result.
@@ -20,7 +19,7 @@ class ResultResponseJsonAdapter<T>(
     }
   }
 
-  private val options: e_2 = e_2.z("result")
+  private val options: JsonReader.Options = JsonReader.Options.of("result")
 
   /**
    * types[0] is used directly as T, so result takes whatever shape that type's adapter reads.
@@ -34,18 +33,18 @@ class ResultResponseJsonAdapter<T>(
   override fun fromJson(reader: JsonReader): ResultResponse<T> {
     var data: T? = null
 
-    reader.c()
-    while (reader.m()) {
-      when (reader.C(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> data = dataAdapter.fromJson(reader)
         -1 -> {
           // Unknown name: skip it and its value
-          reader.H()
-          reader.I()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     return ResultResponse(
         data = data
     )
@@ -55,10 +54,10 @@ class ResultResponseJsonAdapter<T>(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("result")
+    writer.beginObject()
+    writer.name("result")
     dataAdapter.toJson(writer, value.data)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(36) {

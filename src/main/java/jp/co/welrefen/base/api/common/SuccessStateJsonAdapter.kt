@@ -1,15 +1,14 @@
 package jp.co.welrefen.base.api.common
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.response.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SuccessStateJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SuccessState>() {
-  private val options: e_2 = e_2.z("message")
+  private val options: JsonReader.Options = JsonReader.Options.of("message")
 
   private val messageAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "message")
@@ -20,18 +19,18 @@ class SuccessStateJsonAdapter(
   override fun fromJson(reader: JsonReader): SuccessState {
     var message: String? = null
 
-    reader.c()
-    while (reader.m()) {
-      when (reader.C(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> message = messageAdapter.fromJson(reader)
         -1 -> {
           // Unknown name: skip it and its value
-          reader.H()
-          reader.I()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     return SuccessState(
         message = message
     )
@@ -44,10 +43,10 @@ class SuccessStateJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("message")
+    writer.beginObject()
+    writer.name("message")
     messageAdapter.toJson(writer, value.message)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(34) {

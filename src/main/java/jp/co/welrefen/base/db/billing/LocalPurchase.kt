@@ -12,12 +12,12 @@ import app.model.enums.DoneState
 @Entity(tableName = "purchase")
 @JsonClass(generateAdapter = true)
 data class LocalPurchase(
-    @Json(name = "orderId") val orderId: String,
-    @Json(name = "packageName") val packageName: String?,
-    @Json(name = "productId") val productId: String?,
-    @Json(name = "purchaseTime") val purchaseTime: String?,
-    @Json(name = "goodCd") val goodCd: String = "",
-    @Json(name = "purchaseType") val purchaseType: String = "",
-    @Json(name = "isVerify") var isVerify: Int? = DoneState.NONE.value,
-    @Json(name = "errorCount") var errorCount: Int? = 0,
+    @Json(name = "orderId") @JvmField val orderId: String,
+    @Json(name = "packageName") @JvmField val packageName: String?,
+    @Json(name = "productId") @JvmField val productId: String?,
+    @Json(name = "purchaseTime") @JvmField val purchaseTime: String?,
+    @Json(name = "goodCd") @JvmField val goodCd: String = "",
+    @Json(name = "purchaseType") @JvmField val purchaseType: String = "",
+    @Json(name = "isVerify") @JvmField var isVerify: Int? = DoneState.NONE.value,
+    @Json(name = "errorCount") @JvmField var errorCount: Int? = 0,
 )

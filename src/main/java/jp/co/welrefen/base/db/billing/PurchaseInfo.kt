@@ -11,9 +11,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PurchaseInfo(
     @Json(name = "productId")
-    val productId: String,
+    @JvmField val productId: String,
     @Json(name = "goodCd")
-    val goodCd: String = "",
+    @JvmField val goodCd: String = "",
     @Json(name = "purchaseType")
-    val purchaseType: String = ""
+    @JvmField val purchaseType: String = ""
 )

@@ -1,0 +1,26 @@
+package kotlin.collections.unsigned;
+
+import app.rx2.BillingOperation;
+import io.reactivex.Observable;
+import top.schedulers.RxSchedulers;
+
+/**
+ * The app's own helper that the shrinker merged into this package (Java, because Kotlin sources
+ * may not declare classes in kotlin.*). Only the member the repositories call.
+ */
+public final class AdapterUtil {
+
+    private AdapterUtil() {
+    }
+
+    /**
+     * Wraps a call that already has its schedulers as a BillingOperation. The message names the
+     * expression that must not be null.
+     */
+    public static BillingOperation scheduleResult(RxSchedulers schedulers, Observable<?> observable, String message) {
+        if (observable == null) {
+            throw new NullPointerException(message + " must not be null");
+        }
+        return new BillingOperation(observable);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for PubMatic OpenWrap's optional OM SDK module class
+// com.pubmatic.sdk.omsdk.POBVideoMeasurement (not served by any registry). The module is not in
+// the app: the class is abstract, so the SDK's reflective lookup (h_2.a) finds no instance.
+package com.pubmatic.sdk.omsdk;
+
+public abstract class POBVideoMeasurement {
+    public abstract void finishAdSession();
+}
