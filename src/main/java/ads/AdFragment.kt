@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.res.AnimRes
+import app.resources2.AnimRes
 import app.res.ColorResources
 import com.amazon.device.ads.DTBAdRequest
 import com.google.android.gms.ads.AdListener

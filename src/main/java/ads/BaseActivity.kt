@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.billing.callbacks.SwitchLambda
 import app.manager.FragmentAddAction
-import app.res.AnimRes
+import app.resources2.AnimRes
 import app.res.ColorResources
 import app.res.StringResources
 import navigation.FragmentUtils

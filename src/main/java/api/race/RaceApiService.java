@@ -22,4 +22,14 @@ public interface RaceApiService {
     BillingOperation getRaceEntries(String date, String venue, String raceNumber);
 
     BillingOperation getRaceNews(String raceId);
+
+    /** The status that decides whether the menu entry shows (the keirin status, as getRaceDetail). */
+    default BillingOperation getTopInformation() {
+        return getRaceDetail();
+    }
+
+    /** The status that decides whether the notice badge shows (the live status, as getRaceList). */
+    default BillingOperation getBadgeInfo() {
+        return getRaceList();
+    }
 }

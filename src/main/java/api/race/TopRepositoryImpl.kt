@@ -6,9 +6,9 @@ import app.rx2.BillingOperation
  * Each getter reads the data source property on every call and returns it unchanged. Nothing is
  * cached in this layer.
  */
-class TopRepositoryImpl(private val topRemoteDataSource: data.TopRepositoryImpl) : RaceApiService {
-    override fun getTopFeed(): BillingOperation {
-        return topRemoteDataSource.raceList
+class TopRepositoryImpl(private val topRemoteDataSource: top.data.TopRepositoryImpl) : RaceApiService {
+    override fun getRaceList(): BillingOperation {
+        return topRemoteDataSource.getRaceList()
     }
 
     override fun getRaceById(id: Int): BillingOperation {
@@ -16,19 +16,19 @@ class TopRepositoryImpl(private val topRemoteDataSource: data.TopRepositoryImpl)
     }
 
     override fun getOddsList(): BillingOperation {
-        return topRemoteDataSource.oddsList
+        return topRemoteDataSource.getOddsList()
     }
 
     override fun getResultList(): BillingOperation {
-        return topRemoteDataSource.resultList
+        return topRemoteDataSource.getResultList()
     }
 
     override fun getRaceDetail(): BillingOperation {
-        return topRemoteDataSource.raceDetail
+        return topRemoteDataSource.getRaceDetail()
     }
 
     override fun getNewsList(): BillingOperation {
-        return topRemoteDataSource.newsList
+        return topRemoteDataSource.getNewsList()
     }
 
     /**

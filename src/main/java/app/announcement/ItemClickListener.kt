@@ -43,7 +43,7 @@ class ItemClickListener(
                 val url = annotation.url
                 // Null urls and hosts other than MainActivity are ignored silently.
                 if (url != null && listener.activity is MainActivity) {
-                    (listener.activity as MainActivity?)!!.openUrl(url, false, 6)
+                    (listener.activity as MainActivity?)!!.openUrl(url)
                 }
             }
             1 -> {
@@ -61,7 +61,7 @@ class ItemClickListener(
                     if (raceResult.syusai != "30") {
                         val activity =
                             itemClickListener.activity as? MainActivity ?: return
-                        activity.openUrl(url, false, 4)
+                        activity.openUrl(url, false)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class ItemClickListener(
                             item.raceId
                         )
                     }
-                    (listener.activity as MainActivity).openUrl(url, false, 6)
+                    (listener.activity as MainActivity).openUrl(url)
                 }
             }
             6 -> {
@@ -151,7 +151,7 @@ class ItemClickListener(
                                 item.raceId
                             )
                         }
-                        (listener.activity as MainActivity).openUrl(url, false, 6)
+                        (listener.activity as MainActivity).openUrl(url)
 
                     } else {
                         when (flashState) {
@@ -166,16 +166,16 @@ class ItemClickListener(
                                     StringIds.link_item_race_live_race_flash,
                                     item.raceId
                                 )
-                                (listener.activity as MainActivity).openUrl(url, false, 6)
+                                (listener.activity as MainActivity).openUrl(url)
                             }
                             "4" -> {
                                 url = listener.requireContext().getString(
                                     StringIds.link_menu_result_refund,
                                     item.raceId
                                 )
-                                (listener.activity as MainActivity).openUrl(url, false, 6)
+                                (listener.activity as MainActivity).openUrl(url)
                             }
-                            else -> (listener.activity as MainActivity).openUrl("", false, 6)
+                            else -> (listener.activity as MainActivity).openUrl("")
                         }
                     }
                 }
@@ -185,7 +185,7 @@ class ItemClickListener(
                 val item = payload as AnnouncementDetailt
                 val listener = adapter.listener as SlideTopFragment
                 if (item.url != null && listener.activity is MainActivity) {
-                    (listener.activity as MainActivity).openUrl(item.url!!, false, 6)
+                    (listener.activity as MainActivity).openUrl(item.url!!)
                 }
             }
             8 -> {

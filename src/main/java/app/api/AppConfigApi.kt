@@ -2,8 +2,8 @@ package app.api
 
 import io.reactivex.Observable
 import jp.co.welrefen.base.entity.AppConfig
-import annotations.f_2
-import annotations.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * The returned Observable emits the AppConfig fetched for the given version string.

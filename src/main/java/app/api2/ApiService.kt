@@ -1,9 +1,9 @@
 package app.api2
 
-import annotations.GetRequest
-import annotations.PathParam
-import annotations.PostRequest
-import annotations.QueryParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Path as PathParam
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as QueryParam
 import io.reactivex.Observable
 import jp.co.welrefen.base.entity.LatestInformation
 import jp.co.welrefen.base.entity.ResultResponse

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.analysis.BettingItem
 import app.dataanalysis.DataAnalysisClickListener
@@ -73,7 +74,7 @@ class BettingItemBindingImpl private constructor(
     constructor(view: View, dataBindingComponent: DataBindingComponent?) : this(
         dataBindingComponent,
         view,
-        ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, sViewIds)
+        ViewDataBindingAccess.mapBindings(dataBindingComponent, view, 7, null, sViewIds)
     )
 
     /**

@@ -16,13 +16,13 @@ public abstract class BrotherBaseBinding extends ViewDataBinding {
     public static final int defaultValue = 0x0;
 
     /**
-     * Writing mBrother directly marks nothing dirty. The views only change after a rebind runs.
+     * Writing brother directly marks nothing dirty. The views only change after a rebind runs.
      */
-    public Brother mBrother;
+    public Brother brother;
 
-    public final TextView title;
-    public final LinearLayout container;
-    public final TextView subtitle;
+    public final TextView tvTitle;
+    public final LinearLayout llContent;
+    public final TextView tvSubtitle;
 
     public BrotherBaseBinding(Object bindingComponent, View root,
         TextView title,
@@ -30,9 +30,9 @@ public abstract class BrotherBaseBinding extends ViewDataBinding {
         TextView subtitle
     ) {
         super(bindingComponent, root, 0);
-                this.title = title;
-                this.container = container;
-                this.subtitle = subtitle;
+                this.tvTitle = title;
+                this.llContent = container;
+                this.tvSubtitle = subtitle;
     }
     public abstract void setBrother(Brother item);
 }

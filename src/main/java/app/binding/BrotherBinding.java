@@ -124,9 +124,9 @@ public final class BrotherBinding extends BrotherBaseBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null brother leaves all three texts null. That counts as empty and hides timeView.
             if (brother != null) {
-                winCount = brother.winCount;
-                winRaceName = brother.winRaceName;
-                horseName = brother.horseName;
+                winCount = brother.getWinCount();
+                winRaceName = brother.getWinRaceName();
+                horseName = brother.getHorseName();
             }
             empty = TextUtils.isEmpty(winRaceName);
             if ((dirtyFlags & 3) != 0) {

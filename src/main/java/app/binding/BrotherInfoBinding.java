@@ -72,7 +72,7 @@ public final class BrotherInfoBinding extends BrotherInfoBinding2 {
 
     @Override
     public final void setBrother(Brother brother) {
-        this.mBrother = brother;
+        this.brother = brother;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,14 +100,14 @@ public final class BrotherInfoBinding extends BrotherInfoBinding2 {
         boolean winCountEmpty = false;
         int tvTimeVisibility = 0;
 
-        Brother item = mBrother;
+        Brother item = brother;
         // 0x3 means the brother changed or everything was invalidated. A null brother leaves all
         // three strings null and hides tvTime.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                itemWinCount = item.winCount;
-                itemWinRaceName = item.winRaceName;
-                itemHorseName = item.horseName;
+                itemWinCount = item.getWinCount();
+                itemWinRaceName = item.getWinRaceName();
+                itemHorseName = item.getHorseName();
             }
 
             winRaceNameEmpty = TextUtils.isEmpty(itemWinRaceName);

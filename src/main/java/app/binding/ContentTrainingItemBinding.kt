@@ -8,10 +8,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.resources2.DrawableIds
 import app.resources2.ViewIds
-import app.util.StringUtils
+import util.StringUtils
 import app.view.TrainingReconView
 import com.bumptech.glide.Glide
 import jp.co.welrefen.base.entity.ContentTraining
@@ -64,7 +65,7 @@ class ContentTrainingItemBinding private constructor(bindingComponent: DataBindi
      * constructor casts each slot to a fixed type. Changing the layout can therefore shift indices
      * and break these casts.
      */
-    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, null, sViewsWithIds))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBindingAccess.mapBindings(bindingComponent, view, 35, null, sViewsWithIds))
 
     /**
      * Each setter stores the value before marking its bit, so the pass that requestRebind

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.model.enums.RaceTypeCodes
 import jp.co.welrefen.base.entity.Cymevo
-import kotlin.text.StringsKt
 
 class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent) :
     CymevoBinding2(bindingComponent, root) {
@@ -64,19 +63,19 @@ class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent) :
         // Within one grade the last race wins. With no match the view is GONE, and a null race
         // list leaves raceText untouched.
         them.forEach { race ->
-          if (StringsKt.j(race.gradeCd, RaceTypeCodes.A.value)) {
+          if (race.gradeCd.equals(RaceTypeCodes.A.value)) {
             str = race.raceName.toString()
           }
 
-          if (StringsKt.j(race.gradeCd, RaceTypeCodes.B.value)) {
+          if (race.gradeCd.equals(RaceTypeCodes.B.value)) {
             raceNameB = race.raceName.toString()
           }
 
-          if (StringsKt.j(race.gradeCd, RaceTypeCodes.C.value)) {
+          if (race.gradeCd.equals(RaceTypeCodes.C.value)) {
             raceNameC = race.raceName.toString()
           }
 
-          if (StringsKt.j(race.gradeCd, RaceTypeCodes.D.value)) {
+          if (race.gradeCd.equals(RaceTypeCodes.D.value)) {
             raceNameD = race.raceName.toString()
           }
           raceName = when {

@@ -143,7 +143,7 @@ public final class CymevoItemBindingImpl extends CymevoItemBinding  {
                 // A null selectItem sets the label text to null.
                 if (selectItem != null) {
                     // read selectItem.jyo
-                    selectItemJyo = selectItem.jyo;
+                    selectItemJyo = selectItem.getJyo();
                 }
         }
         // The style is written only for bit 0x1 or 0x4, and the text only for 0x2 or 0x4.

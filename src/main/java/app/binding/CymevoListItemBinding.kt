@@ -7,13 +7,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ColorIds
 import app.resources2.ViewIds
 import jp.co.welrefen.base.entity.CymevoList
 import kotlinx.coroutines.internal.f_2
-import text.StringUtils
+import util.StringUtils
 
 class CymevoListItemBinding private constructor(
     dataBinding: DataBindingComponent,
@@ -43,7 +44,7 @@ class CymevoListItemBinding private constructor(
     constructor(view: View, dataBinding: DataBindingComponent) : this(
         dataBinding,
         view,
-        ViewDataBinding.mapBindings(
+        ViewDataBindingAccess.mapBindings(
             dataBinding, view, 4, null, includedViewIds
         )
     ) {
@@ -101,9 +102,9 @@ class CymevoListItemBinding private constructor(
             // A null list clears the name and detail. The colour then falls to the dim gray
             // branch.
             if (objkaisaiList != null) {
-                colorCode = objkaisaiList.colorCode
-                name = objkaisaiList.name
-                ec = objkaisaiList.detail
+                colorCode = objkaisaiList.youbiCd
+                name = objkaisaiList.cymevoDate
+                ec = objkaisaiList.youbi
             } else {
                 colorCode = null
                 name = null

@@ -7,11 +7,12 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import app.resources2.DrawableIds
 import app.resources2.StringIds
-import fragment.FragmentUtils
+import util.FragmentUtils
 import jp.co.welrefen.base.entity.DataList
 
 class DataListItemBinding private constructor(
@@ -46,7 +47,7 @@ class DataListItemBinding private constructor(
     constructor(view: View, dataBinding: DataBindingComponent) : this(
         dataBinding,
         view,
-        ViewDataBinding.mapBindings(dataBinding, view, 5, null as ViewDataBinding.IncludedLayouts?, null)
+        ViewDataBindingAccess.mapBindings(dataBinding, view, 5, null, null)
     ) {
     }
 
@@ -173,9 +174,9 @@ class DataListItemBinding private constructor(
 
         if ((flags and 6L) != 0L) {
             if (dataListDataList != null) {
-                labelLl = dataListDataList.label
-                labelD = dataListDataList.unit
-                labelC = dataListDataList.value
+                labelLl = dataListDataList.result
+                labelD = dataListDataList.fukushoRate
+                labelC = dataListDataList.winRate
                 titleView = dataListDataList.title
             } else {
                 labelD = null

@@ -7,12 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.res.DimenRes
+import app.resources2.DimenRes
 import com.bumptech.glide.Glide
 import jp.co.welrefen.base.entity.GameForecast
-import transform.CropTransformation
-import transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 class ForecastItemBinding private constructor(
     component: DataBindingComponent,
@@ -30,7 +31,7 @@ class ForecastItemBinding private constructor(
     val thirdTextView: TextView
 
     init {
-        this.image.tag = null
+        this.primaryView.tag = null
         (bindings[0] as LinearLayout).tag = null
         this.firstTextView = bindings[2] as TextView
         this.firstTextView.tag = null
@@ -43,7 +44,7 @@ class ForecastItemBinding private constructor(
     }
 
     constructor(view: View, component: DataBindingComponent): this(
-        component, view, ViewDataBinding.mapBindings(component, view, 5, null, null)
+        component, view, ViewDataBindingAccess.mapBindings(component, view, 5, null, null)
     )
 
     override fun executeBindings() {
@@ -61,10 +62,10 @@ class ForecastItemBinding private constructor(
         val model = secondaryView as GameForecast?
         if ((flag and 3) != 0L) {
             if (model != null) {
-                ex = model.ex
-                icon = model.icon
-                race_name = model.raceName
-                note = model.note
+                ex = model.expectation
+                icon = model.ImageUrl
+                race_name = model.regional_races
+                note = model.betting_ticket
             } else {
                 ex = null
                 icon = null
@@ -78,7 +79,7 @@ class ForecastItemBinding private constructor(
             note = null
         }
         if ((flag and 3) != 0L) {
-            val imageView = this.image as ImageView
+            val imageView = this.primaryView as ImageView
             // Because spacing is fixed at 4, the radius always comes from DimenRes.space_4.
             val spacing = 4
             val context = imageView.context
@@ -106,7 +107,7 @@ class ForecastItemBinding private constructor(
                             .into(imageView)
 
                     } else {
-                        Glide.with(imageView).load(icon).r(CropTransformation(), true).into(imageView)
+                        Glide.with(imageView).load(icon).transform(CropTransformation()).into(imageView)
                     }
                 }
             }

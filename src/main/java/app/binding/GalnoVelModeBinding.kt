@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.Converters
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -35,7 +36,7 @@ import app.race.odds.GalnoVelViews
 import galnovel.ui.GalnoVelBindingAdapters
 import galnovel.ui.WakubanLookup
 import util.StringUtils
-import common.FragmentUtils
+import util.FragmentUtils
 import kotlinx.coroutines.internal.f_2
 
 /**
@@ -173,7 +174,7 @@ class GalnoVelModeBinding private constructor(
      * have ids but no expressions get their slots (38 to 55) from sViewsWithIds.
      */
     constructor(view: View, component: DataBindingComponent?) : this(
-        component, view, ViewDataBinding.mapBindings(component, view, 56, null, sViewsWithIds)
+        component, view, ViewDataBindingAccess.mapBindings(component, view, 56, null, sViewsWithIds)
     )
 
     /**

@@ -13,7 +13,7 @@ import app.resources2.ViewIds;
  * Layout with no variables and no expressions. Bit 0x1 exists only so a requested rebind counts as
  * pending until executeBindings clears it.
  */
-public final class HeaderBarBinding extends RaceListHeaderView  {
+public final class HeaderBarBinding extends IconPairBinding  {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;

@@ -11,29 +11,29 @@ import jp.co.welrefen.base.entity.HeadlineDetail;
 
 public abstract class HeadlineDetailBinding extends ViewDataBinding {
 
-    public final TextView dataView;
+    public final TextView tvHeadlinerArticle;
 
-    public final RelativeLayout container;
+    public final RelativeLayout containerHeadlineArticle;
 
-    public final ImageView thumbnail;
+    public final ImageView imageviewHeadlineArticle;
 
-    public final TextView titleView;
+    public final TextView tvTitleItemHeadliner;
 
     public final View divider;
 
-    public HeadlineDetail headlineDetail;
+    public HeadlineDetail mHeadlineDetail;
 
     /**
-     * Maps the layout's views by position: the goods image becomes thumbnail, the first name text
-     * becomes titleView and the second becomes dataView.
+     * Maps the layout's views by position: the goods image becomes imageviewHeadlineArticle, the first
+     * name text becomes tvTitleItemHeadliner and the second becomes tvHeadlinerArticle.
      */
     public HeadlineDetailBinding(Object ignored, View view, ImageView ivGoodsImg, RelativeLayout goodsInfoContainer, TextView tvGoodsName, TextView tvGoodsName1, View divider) {
         // Zero means this binding registers no observable fields.
         super(ignored, view, 0);
-        thumbnail = ivGoodsImg;
-        container = goodsInfoContainer;
-        titleView = tvGoodsName;
-        dataView = tvGoodsName1;
+        imageviewHeadlineArticle = ivGoodsImg;
+        containerHeadlineArticle = goodsInfoContainer;
+        tvTitleItemHeadliner = tvGoodsName;
+        tvHeadlinerArticle = tvGoodsName1;
         this.divider = divider;
     }
 

@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.resources2.ViewIds
 import jp.co.welrefen.base.entity.HeadlineDetail
 import kotlinx.coroutines.internal.f_2
 
-class HeadlineDetailBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractHeadlineDetailBinding(bindingComponent, root, bindings[1] as ImageView, bindings[0] as RelativeLayout, bindings[2] as TextView, bindings[3] as TextView, bindings[4] as View) {
+class HeadlineDetailBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : HeadlineDetailBinding(bindingComponent, root, bindings[1] as ImageView, bindings[0] as RelativeLayout, bindings[2] as TextView, bindings[3] as TextView, bindings[4] as View) {
     var mDirtyFlags: Long = -1
 
     init {
@@ -28,7 +29,7 @@ class HeadlineDetailBinding2 private constructor(bindingComponent: DataBindingCo
     /**
      * There are 6 slots. Indices 0-3 come from layout tags, and 4 and 5 are found by view ID.
      */
-    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBindingAccess.mapBindings(component, view, 6, null, sViewsWithIds))
 
     companion object {
         val sViewsWithIds = SparseIntArray()

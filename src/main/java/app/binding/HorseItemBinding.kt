@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import jp.co.welrefen.base.entity.GalnoVel
 import kotlinx.coroutines.internal.f_2
@@ -23,7 +24,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import text.StringUtils
+import util.StringUtils
 import util.FragmentUtils
 
 /**
@@ -108,7 +109,7 @@ class HorseItemBinding private constructor(
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
-        ViewDataBinding.mapBindings(component, view, 35, null, viewIndexMap)
+        ViewDataBindingAccess.mapBindings(component, view, 35, null, viewIndexMap)
     )
 
     /**

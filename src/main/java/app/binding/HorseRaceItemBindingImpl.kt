@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.R
 import app.model.enums.MembershipLevel
@@ -83,7 +84,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
      */
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds)
+        ViewDataBindingAccess.mapBindings(bindingComponent, root, 26, null, sViewsWithIds)
     )
 
     /**

@@ -73,7 +73,7 @@ public final class ItemInfoBinding extends InfoItemBinding  {
         if ((dirtyFlags & 3L) != 0L) {
             if (info != null) {
                 // A null info leaves bodyTitle null, so the title text is cleared.
-                bodyTitle = info.body;
+                bodyTitle = info.getBody();
             }
         }
 

@@ -105,7 +105,7 @@ public final class MenuBinding extends AbstractMenuBinding  {
         if ((dirtyFlags & 3) != 0) {
             // A null menu sets a null title, which clears the text.
             if (menu != null) {
-                name = menu.title;
+                name = menu.getTitle();
             }
             if ((dirtyFlags & 3) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, name);

@@ -295,11 +295,11 @@ public final class ObdeMexBindingImpl extends ObdeMexBaseBinding {
 
                     // read cymevoResult.nextGroupId
 
-                    cymevoResultNextGroupId = cymevoResult.nextGroupId;
+                    cymevoResultNextGroupId = cymevoResult.getNextGroupId();
 
                     // read cymevoResult.previousGroupId
 
-                    cymevoResultPreviousGroupId = cymevoResult.previousGroupId;
+                    cymevoResultPreviousGroupId = cymevoResult.getPreviousGroupId();
 
                 }
 

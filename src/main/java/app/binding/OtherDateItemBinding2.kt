@@ -6,18 +6,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import app.resources2.StringIds
 import jp.co.welrefen.base.entity.OtherDateItem
 import kotlinx.coroutines.internal.f_2
 
-class OtherDateItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractOtherDateItemBinding(bindingComponent, root, bindings[3] as ImageView, bindings[0] as RelativeLayout, bindings[1] as TextView, bindings[2] as TextView) {
+class OtherDateItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : OtherDateItemBinding(bindingComponent, root, bindings[3] as ImageView, bindings[0] as RelativeLayout, bindings[1] as TextView, bindings[2] as TextView) {
     var mDirtyFlags: Long = -1
 
     init {
-        imgSelected.tag = null
-        containerOtherDate.tag = null
-        tvCymevoDate.tag = null
-        tvYoubi.tag = null
+        thumbnail.tag = null
+        container.tag = null
+        titleView.tag = null
+        dateView.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -25,10 +26,10 @@ class OtherDateItemBinding2 private constructor(bindingComponent: DataBindingCom
     /**
      * All four views come from layout tags, so mapBindings gets no ID table.
      */
-    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBindingAccess.mapBindings(component, view, 4, null, null))
 
     override fun setOtherDateItem(otherDateItem: OtherDateItem?) {
-        mOtherDateItem = otherDateItem
+        this.otherDateItem = otherDateItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -49,7 +50,7 @@ class OtherDateItemBinding2 private constructor(bindingComponent: DataBindingCom
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val otherDateItem = mOtherDateItem
+        val otherDateItem = this.otherDateItem
         if (dirtyFlags and 3L != 0L) {
             if (otherDateItem != null) {
                 cymevoDate = otherDateItem.cymevoDate
@@ -68,16 +69,16 @@ class OtherDateItemBinding2 private constructor(bindingComponent: DataBindingCom
             }
         }
         if (dirtyFlags and 3L != 0L) {
-            imgSelected.visibility = visibility
-            f_2.w0(tvCymevoDate, cymevoDate)
+            thumbnail.visibility = visibility
+            f_2.w0(titleView, cymevoDate)
             // A null or blank weekday clears the text instead of formatting an empty value.
             if (youbi == null || youbi.isBlank()) {
-                tvYoubi.text = ""
+                dateView.text = ""
             } else {
-                val format = tvYoubi.context.getString(StringIds.string_youbi_format)
-                tvYoubi.text = String.format(format, youbi)
+                val format = dateView.context.getString(StringIds.string_youbi_format)
+                dateView.text = String.format(format, youbi)
             }
-            f_2.p0(tvYoubi, youbiCd)
+            f_2.p0(dateView, youbiCd)
         }
     }
 

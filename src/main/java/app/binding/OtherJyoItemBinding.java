@@ -100,8 +100,8 @@ public final class OtherJyoItemBinding extends AbstractOtherJyoItemBinding  {
             // A null item leaves the text null and the selection false, which clears the text and
             // hides the check.
             if (otherJyoItem != null) {
-                nameSelected = otherJyoItem.isSelected;
-                txtJyo = otherJyoItem.jyo;
+                nameSelected = otherJyoItem.isSelected();
+                txtJyo = otherJyoItem.getJyo();
             }
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= nameSelected ? 8 : 4;

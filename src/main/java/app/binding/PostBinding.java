@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.resources2.ViewIds;
-import app.util.StringUtils;
+import util.StringUtils;
 import jp.co.welrefen.base.entity.Post;
 
 /**
@@ -98,8 +98,8 @@ public final class PostBinding extends AbstractPostBinding  {
         if ((dirtyFlags & 3) != 0) {
             // A null post leaves the id at 0 and the title at null.
             if (post2 != null) {
-                postTitle = post2.title;
-                postId = post2.id;
+                postTitle = post2.getTitle();
+                postId = post2.getId();
             }
             // Example: id 12 with title "Derby" gives "12 - Derby".
             postTitle = StringUtils.concat(postId + " - ", postTitle);

@@ -27,8 +27,8 @@ import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import app.text.StringUtils
-import app.util.FragmentUtils
+import util.StringUtils
+import util.FragmentUtils
 import jp.co.welrefen.base.entity.ItemMenu
 import jp.co.welrefen.base.entity.OtherDateItem
 import jp.co.welrefen.base.entity.OtherJyoItem

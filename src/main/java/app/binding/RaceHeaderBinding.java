@@ -134,29 +134,29 @@ public final class RaceHeaderBinding extends RaceInfoBinding {
       // those nulls.
       if (race != null) {
         // read race.trackKubun
-        raceTrackKubun = race.trackKubun;
+        raceTrackKubun = race.getTrackKubun();
         // read race.raceNum
-        raceRaceNum = race.raceNum;
+        raceRaceNum = race.getRaceNum();
         // read race.state
-        raceState = race.state;
+        raceState = race.getState();
         // read race.course
-        raceCourse = race.course;
+        raceCourse = race.getCourse();
         // read race.jyoken
-        raceJyoken = race.jyoken;
+        raceJyoken = race.getJyoken();
         // read race.kyori
-        raceKyori = race.kyori;
+        raceKyori = race.getKyori();
         // read race.tosu
-        raceTosu = race.tosu;
+        raceTosu = race.getTosu();
         // read race.win5
-        raceWin5 = race.win5;
+        raceWin5 = race.getWin5();
         // read race.raceName
-        raceRaceName = race.raceName;
+        raceRaceName = race.getRaceName();
         // read race.start
-        raceStart = race.start;
+        raceStart = race.getStart();
         // read race.gradeCd
-        raceGradeCd = race.gradeCd;
+        raceGradeCd = race.getGradeCd();
         // read race.startDatetime
-        raceStartDatetime = race.startDatetime;
+        raceStartDatetime = race.getStartDatetime();
       }
       // Plain concatenation turns a null race number into "nullR". A raceNum of "11" gives "11R".
       raceRaceNumRAndRaceName = raceRaceNum + "R";

@@ -82,7 +82,7 @@ public final class RaceItemBindingImpl extends RaceItemBinding  {
 
             // A null race leaves the text null, and null is what the adapter receives.
             if (race != null) {
-                textViewRaceNameAndroidTextRaceNameShortTextViewRaceNameGetResourcesGetStringB = race.raceNameShort;
+                textViewRaceNameAndroidTextRaceNameShortTextViewRaceNameGetResourcesGetStringB = race.getRaceNameShort();
             }
         }
         if ((dirtyFlagsChend & 0x5) != 0) {

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.resources2.DrawableIds
 import jp.co.welrefen.base.entity.RaceLive
-import fragment.FragmentUtils
-import strings.StringUtils
+import util.FragmentUtils
+import util.StringUtils
 
 class RaceLiveBinding5 :
     RaceLiveBinding4 {
@@ -108,7 +108,7 @@ class RaceLiveBinding5 :
         // narFlg is read only when ipat is "1" (bit 0x8); otherwise it stays false.
         if ((dirtyFlags and 0x8L) != 0L) {
             if (raceLive != null) {
-                narFlg = raceLive.narFlg
+                narFlg = raceLive.isNar
             }
         }
         if ((dirtyFlags and 0x3L) != 0L) {
@@ -135,13 +135,13 @@ class RaceLiveBinding5 :
             this.firstIcon.setVisibility(int0)
             // With a null raceLive the logo is left as it was.
             if (raceLive != null) {
-                // The logo reads raceLive.narFlg directly, not the ipat-gated value. So narFlg
+                // The logo reads raceLive.isNar directly, not the ipat-gated value. So narFlg
                 // true picks a per-course drawable even when firstIcon is hidden. getIdentifier
                 // returns 0 when no drawable has that name.
-                if (raceLive.narFlg) {
+                if (raceLive.isNar) {
                     this.jyoLogo.setImageResource(
                         this.jyoLogo.getResources().getIdentifier(
-                            "icon_jyologo_" + raceLive.jyo_cd,
+                            "icon_jyologo_" + raceLive.jyoCd,
                             "drawable",
                             "jp.co.welrefen.netkeiba"
                         )

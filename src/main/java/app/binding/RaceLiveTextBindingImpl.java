@@ -110,9 +110,9 @@ public final class RaceLiveTextBindingImpl extends RaceLiveBinding3 {
         // With a null raceLive the three strings stay null, so both text views are emptied and the
         // colour helpers receive null.
         if (dirtyRaceLive != 0 && raceLive != null) {
-            javaLangStringJyo = raceLive.jyo;
-            raceLiveRaceName = raceLive.raceName;
-            raceLiveFlashState = raceLive.flashState;
+            javaLangStringJyo = raceLive.getJyo();
+            raceLiveRaceName = raceLive.getRaceName();
+            raceLiveFlashState = raceLive.getFlashState();
         }
         if (dirtyRaceLive != 0) {
             // The flash state colours both the root layout and the label.

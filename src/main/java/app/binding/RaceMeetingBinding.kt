@@ -7,16 +7,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import app.util.StringUtils
+import util.StringUtils
 import jp.co.welrefen.base.entity.Cymevo
 import kotlinx.coroutines.internal.f_2
 
-class RaceMeetingBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractRaceMeetingBinding(bindingComponent, root, bindings[6] as LinearLayout, bindings[9] as RecyclerView, bindings[7] as TextView) {
+class RaceMeetingBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : CymevoBinding(bindingComponent, root, bindings[6] as LinearLayout, bindings[9] as RecyclerView, bindings[7] as TextView) {
     var mDirtyFlags: Long = -1
     val llCymevo: LinearLayout
     val tvCymevoDay: TextView
@@ -45,7 +46,7 @@ class RaceMeetingBinding private constructor(bindingComponent: DataBindingCompon
     /**
      * There are 10 slots. Indices 0-5 come from layout tags, and 6-9 are found by view ID.
      */
-    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBindingAccess.mapBindings(component, view, 10, null, sViewsWithIds))
 
     companion object {
         val sViewsWithIds = SparseIntArray()
@@ -62,7 +63,7 @@ class RaceMeetingBinding private constructor(bindingComponent: DataBindingCompon
      * 43 is the id that setVariable routes here.
      */
     override fun setCymevo(cymevo: Cymevo?) {
-        mCymevo = cymevo
+        this.cymevo = cymevo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -85,7 +86,7 @@ class RaceMeetingBinding private constructor(bindingComponent: DataBindingCompon
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val cymevo = mCymevo
+        val cymevo = this.cymevo
         if (dirtyFlags and 3L != 0L) {
             var nichiji: String? = null
             var kaiji: String? = null

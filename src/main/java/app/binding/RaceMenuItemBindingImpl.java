@@ -95,10 +95,10 @@ public final class RaceMenuItemBindingImpl extends ItemBinding  {
                 // isNew stays false.
                 if (dataItem != null) {
                     // read dataItem.resource
-                    dataItemResource = dataItem.resource;
-                    dataItemIsNew = dataItem.isNew;
+                    dataItemResource = dataItem.getResource();
+                    dataItemIsNew = dataItem.isNew();
                     // read dataItem.title
-                    dataItemTitle = dataItem.title;
+                    dataItemTitle = dataItem.getTitle();
                 }
 
                 if((dirtyFlags & 0x3L) != 0) {

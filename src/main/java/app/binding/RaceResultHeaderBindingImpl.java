@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.resources2.ColorIds;
 import app.resources2.DimenRes;
-import app.util.StringUtils;
+import util.StringUtils;
 import jp.co.welrefen.base.entity.CymevoList;
 
 /**

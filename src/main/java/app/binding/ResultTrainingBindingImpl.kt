@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.util.StringUtils
+import util.StringUtils
 import app.resources2.DrawableIds
 import app.resources2.StringIds
 import app.resources2.ViewIds

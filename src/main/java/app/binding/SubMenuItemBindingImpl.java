@@ -52,8 +52,8 @@ public final class SubMenuItemBindingImpl extends AbstractStringFlagBinding {
             dirtyFlagsChend = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean flag = mFlag;
-        String value = mValue;
+        Boolean flag = this.flag;
+        String value = this.value;
         Drawable dwBackground;
         int textViewAndroidColorAndFlagBooleanRedColorGrey;
         float horizontalPadding;
@@ -138,7 +138,7 @@ public final class SubMenuItemBindingImpl extends AbstractStringFlagBinding {
     public final void setFlag(Boolean Flag) {
         // The field is written before the dirty bit is set, so the pass scheduled below reads the
         // new value.
-        this.mFlag = Flag;
+        this.flag = Flag;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public final class SubMenuItemBindingImpl extends AbstractStringFlagBinding {
 
     @Override
     public final void setValue(String Value) {
-        this.mValue = Value;
+        this.value = Value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -34,7 +34,7 @@ public final class TitleImageBinding extends ContainerBinding2 {
         // type check of the view that is not bound
         ImageView titleImage = (ImageView) bindings[1];
         // Clears the root layout's mapping tag.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -121,15 +121,15 @@ public final class TopicBinding extends TopicItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       if (topic != null) {
         // read topic.category
-        topicCategory = topic.category;
+        topicCategory = topic.getCategory();
         // read topic.movie
-        topicMovie = topic.movie;
+        topicMovie = topic.getMovie();
         // read topic.thumbnailUrl
-        topicThumbnailUrl = topic.thumbnailUrl;
+        topicThumbnailUrl = topic.getThumbnailUrl();
         // read topic.title
-        topicTitle = topic.title;
+        topicTitle = topic.getTitle();
         // read topic.isNew
-        topicIsNew = topic.isNew;
+        topicIsNew = topic.getNew();
       }
 
 

@@ -45,7 +45,7 @@ public final class TutorialBinding2 extends ItemBinding {
         );
     // The binding tags were only needed while mapBindings located these views, so they are cleared
     // afterwards.
-    this.secondaryView.setTag(null);
+    this.imvNew.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -86,7 +86,7 @@ public final class TutorialBinding2 extends ItemBinding {
     // Bit 0x1 is set only by invalidateAll or by the initial all-ones value. The drawable is
     // therefore applied on the first pass and after each full invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-      f_2.g0((AppCompatImageView) this.secondaryView, AppCompatResources.getDrawable(this.secondaryView.getContext(), DrawableIds.img_new));
+      f_2.g0((AppCompatImageView) this.imvNew, AppCompatResources.getDrawable(this.imvNew.getContext(), DrawableIds.img_new));
     }
   }
 

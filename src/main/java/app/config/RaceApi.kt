@@ -13,10 +13,10 @@ import jp.co.welrefen.base.entity.RaceResultResponseItem
 import jp.co.welrefen.base.entity.RaceTrainingResponse
 import jp.co.welrefen.base.entity.ResultResponse
 import jp.co.welrefen.base.entity.StableReportItem
-import annotations.f_2
-import annotations.p_2
-import annotations.s_2
-import annotations.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Every endpoint lives under /v1.1/race/{race_id}, and every method takes raceId as its first

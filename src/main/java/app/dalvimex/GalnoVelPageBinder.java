@@ -14,6 +14,6 @@ public abstract class GalnoVelPageBinder {
   }
 
   public static void setPageModel(GalnoVelPageFragment factory, SessionManager2 model) {
-    factory.sessionManager = model;
+    factory.cookieSharedPrefsDataSource = model;
   }
 }

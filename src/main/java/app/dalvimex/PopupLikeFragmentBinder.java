@@ -8,6 +8,6 @@ public abstract class PopupLikeFragmentBinder {
    * Field setter; replaces any controller assigned earlier.
    */
   public static void setModel(PopupLikeFragment factory, WebViewController model) {
-    factory.webViewController = model;
+    factory.webviewClient = model;
   }
 }

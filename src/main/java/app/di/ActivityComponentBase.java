@@ -7,9 +7,9 @@ import java.util.Set;
 
 /**
  * Activity-level base that combines the view-model, main and splash injector interfaces.
- * Subclasses supply a().
+ * Subclasses supply getViewModelKeys().
  */
-public abstract class ActivityComponentBase implements v7.a_2, v7.k_2, dagger.hilt.android.internal.managers.j_2, x7.a_2, ViewModelActivityInjector, MainActivityInjector, SplashActivityInjector {
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ViewModelActivityInjector, MainActivityInjector, SplashActivityInjector {
 	@Override
-	public abstract Set a();
+	public abstract Set<String> getViewModelKeys();
 }

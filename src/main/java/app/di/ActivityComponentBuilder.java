@@ -3,9 +3,9 @@ package app.di;
 import android.app.Activity;
 
 /**
- * Accepts an Activity and returns the u7.a_2 type this interface extends.
+ * Accepts an Activity and returns the Hilt builder type this interface extends.
  */
-public interface ActivityComponentBuilder extends u7.a_2 {
+public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 	@Override
-	u7.a_2 a(Activity activity);
+	dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 }

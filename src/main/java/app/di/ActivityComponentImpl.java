@@ -1,68 +1,56 @@
 package app.di;
 
-import app.racetable.x;
+import app.dalvimex.GalnoVelPageComponent;
+import app.dalvimex.PopupLikeFragmentComponent;
+import app.evtefen.EvteFenFragmentComponent;
+import app.racetable.RaceTableListener2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import racelist.RaceListComponent;
+import splash.SplashNavFragment_GeneratedInjector;
+import tutorial.TutorialFragmentComponent;
+import viewmodel.DeleteAccountInjector;
+import viewmodel.NotificationTutorialInjector;
 
 /**
- * The class body declares no methods; it only keeps the shared component and the registry it was
- * created with.
+ * The fragment component. Its body keeps only the shared component and the activity component it
+ * was created with; the Hilt_* fragment bases read their dependencies from these two fields.
  */
 public final class ActivityComponentImpl implements
-        v7.b
-        , x7.a_2
-        , na.d_2
-        , na.j_2
-        , qa.o_2
-        , ra.k_2
-        , sa.l_2
-        , ua.k_2
-        , va.j_2
-        , wa.g_2
-        , xa.f_2
-        , ya.g_2
-        , za.f_2
-        , ab.p_2
-        , cb.g_2
-        , db.l_2
-        , gb.e_2
-        , gb.i_2
-        , gb.v_2
-        , hb.h_2
-        , ib.i_2
-        , x
-        , mb.w_2
-        , nb.f_2
-        , pb.e_2
-        , qb.c_2
-        , rb.e_2
-        , ub.f_2
-        , xb.h_2
-        , zb.c_2
-        , bc.x
-        , dc.f_2
-        , ec.i_2
-        , ec.t_2
-        , gc.f_2
-        , jc.d_2
-        , kc.d_2
-        , mc.c_2
-        , nc.k_2
-        , pc.d_2
-        , rc.b
-        , sc.i_2 {
+        dagger.hilt.android.components.FragmentComponent
+        , DefaultViewModelFactories.FragmentEntryPoint
+        , dagger.hilt.internal.GeneratedComponent
+        , RaceListComponent
+        , RaceTableListener2
+        , GalnoVelPageComponent
+        , PopupLikeFragmentComponent
+        , EvteFenFragmentComponent
+        , TutorialFragmentComponent
+        , SplashNavFragment_GeneratedInjector
+        , DeleteAccountInjector
+        , NotificationTutorialInjector {
 
-    public final AppComponent component;
+    public final AppComponent appComponent;
     /**
-     * The registry this component was created with; it is set once and never reassigned.
+     * The activity component this fragment component was created with; it is set once and never
+     * reassigned.
      */
-    public final AppComponentRegistry parent;
+    public final AppComponentRegistry activityComponent;
 
     public ActivityComponentImpl(
             AppComponent component,
             AppComponentRegistry parent) {
 
-        this.component = component;
-        this.parent = parent;
+        this.appComponent = component;
+        this.activityComponent = parent;
 
+    }
+
+    /**
+     * Fragments share their activity's view-model factory factory.
+     */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
 }

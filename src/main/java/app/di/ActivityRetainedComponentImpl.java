@@ -1,11 +1,12 @@
 package app.di;
 
 /**
- * Keeps only the shared component and declares no methods of its own.
+ * The service component. Keeps only the shared component and declares no methods of its own; the
+ * messaging service's Hilt base reads its dependencies from that component.
  */
 public final class ActivityRetainedComponentImpl implements
-        x7.a_2
-        , la.j_2 {
+        dagger.hilt.internal.GeneratedComponent
+        , dagger.hilt.android.components.ServiceComponent {
 
     public final AppComponent component;
 

@@ -2,6 +2,12 @@ package app.di;
 
 import app.db.DatabaseModule;
 import app.network2.NetworkModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import android.app.Service;
+import javax.inject.Provider;
 import java.util.Collections;
 import java.util.Set;
 
@@ -16,64 +22,64 @@ public final class AppComponent extends ApplicationComponentBase {
 	 */
 	public final AppComponent component = this;
 	public final DatabaseModule appModule;
-	public final w7.a_2 contextModule;
+	public final ApplicationContextModule contextModule;
 	public final NetworkModule serviceModule;
 
-	public t8.a_2 provider3;
-	public t8.a_2 provider2;
-	public t8.a_2 provider4;
-	public t8.a_2 provider5;
-	public t8.a_2 provider1;
-	public t8.a_2 rxSchedulersProvider;
-	public t8.a_2 billingStoreProvider;
-	public t8.a_2 provider9;
-	public t8.a_2 provider8;
-	public t8.a_2 sessionManagerProvider;
-	public t8.a_2 provider10;
-	public t8.a_2 provider11;
-	public t8.a_2 provider12;
-	public t8.a_2 provider13;
-	public t8.a_2 sharedPrefsHolderProvider;
-	public t8.a_2 configPrefsProvider;
-	public t8.a_2 provider16;
-	public t8.a_2 authSharedPrefsProvider;
-	public t8.a_2 provider22;
-	public t8.a_2 provider24;
-	public t8.a_2 provider25;
-	public t8.a_2 provider21;
-	public t8.a_2 provider20;
-	public t8.a_2 provider19;
-	public t8.a_2 provider18;
-	public t8.a_2 billingRepositoryProvider;
-	public t8.a_2 provider30;
-	public t8.a_2 provider29;
-	public t8.a_2 provider28;
-	public t8.a_2 provider31;
-	public t8.a_2 provider27;
-	public t8.a_2 provider32;
-	public t8.a_2 remoteDataSourceProvider;
-	public t8.a_2 provider35;
-	public t8.a_2 provider34;
-	public t8.a_2 userRepositoryProvider;
-	public t8.a_2 userInfoStoreProvider;
-	public t8.a_2 provider41;
-	public t8.a_2 provider40;
-	public t8.a_2 provider39;
-	public t8.a_2 provider42;
-	public t8.a_2 provider45;
-	public t8.a_2 provider44;
-	public t8.a_2 provider43;
-	public t8.a_2 provider38;
-	public t8.a_2 raceApiServiceProvider;
-	public t8.a_2 provider48;
-	public t8.a_2 provider47;
-	public t8.a_2 remoteApiProvider;
-	public t8.a_2 provider51;
-	public t8.a_2 provider50;
-	public t8.a_2 cymevoRepositoryProvider;
-	public t8.a_2 appConfigApiProvider;
+	public Provider provider3;
+	public Provider provider2;
+	public Provider provider4;
+	public Provider provider5;
+	public Provider provider1;
+	public Provider rxSchedulersProvider;
+	public Provider billingStoreProvider;
+	public Provider provider9;
+	public Provider provider8;
+	public Provider sessionManagerProvider;
+	public Provider connectivityCheckerProvider;
+	public Provider networkMonitorProvider;
+	public Provider appsFlyerHolderProvider;
+	public Provider analyticsTrackerProvider;
+	public Provider sharedPrefsHolderProvider;
+	public Provider configPrefsProvider;
+	public Provider urlActionHandlerProvider;
+	public Provider authSharedPrefsProvider;
+	public Provider provider22;
+	public Provider provider24;
+	public Provider provider25;
+	public Provider provider21;
+	public Provider provider20;
+	public Provider provider19;
+	public Provider provider18;
+	public Provider billingRepositoryProvider;
+	public Provider provider30;
+	public Provider provider29;
+	public Provider provider28;
+	public Provider provider31;
+	public Provider provider27;
+	public Provider provider32;
+	public Provider remoteDataSourceProvider;
+	public Provider provider35;
+	public Provider provider34;
+	public Provider userRepositoryProvider;
+	public Provider userInfoStoreProvider;
+	public Provider provider41;
+	public Provider provider40;
+	public Provider provider39;
+	public Provider provider42;
+	public Provider provider45;
+	public Provider provider44;
+	public Provider provider43;
+	public Provider provider38;
+	public Provider raceApiServiceProvider;
+	public Provider provider48;
+	public Provider provider47;
+	public Provider remoteApiProvider;
+	public Provider provider51;
+	public Provider provider50;
+	public Provider cymevoRepositoryProvider;
+	public Provider appConfigApiProvider;
 
-	public AppComponent(NetworkModule serviceModule, w7.a_2 contextModule, DatabaseModule appModule) {
+	public AppComponent(NetworkModule serviceModule, ApplicationContextModule contextModule, DatabaseModule appModule) {
 		this.appModule = appModule;
 		this.contextModule = contextModule;
 		this.serviceModule = serviceModule;
@@ -82,67 +88,100 @@ public final class AppComponent extends ApplicationComponentBase {
 		// the number in the field name. For example, billingStoreProvider uses 0,
 		// sessionManagerProvider uses 7 and billingRepositoryProvider uses 17. Across the 53
 		// fields, every index from 0 to 52 appears exactly once.
-		provider3 = androidx.navigation.d_2.s(this, 3);
-		provider2 = androidx.navigation.d_2.s(this, 2);
-		provider4 = androidx.navigation.d_2.s(this, 4);
-		provider5 = androidx.navigation.d_2.s(this, 5);
-		provider1 = androidx.navigation.d_2.s(this, 1);
-		rxSchedulersProvider = androidx.navigation.d_2.s(this, 6);
-		billingStoreProvider = androidx.navigation.d_2.s(this, 0);
-		provider9 = androidx.navigation.d_2.s(this, 9);
-		provider8 = androidx.navigation.d_2.s(this, 8);
-		sessionManagerProvider = androidx.navigation.d_2.s(this, 7);
-		provider10 = androidx.navigation.d_2.s(this, 10);
-		provider11 = androidx.navigation.d_2.s(this, 11);
-		provider12 = androidx.navigation.d_2.s(this, 12);
-		provider13 = androidx.navigation.d_2.s(this, 13);
-		sharedPrefsHolderProvider = androidx.navigation.d_2.s(this, 14);
-		configPrefsProvider = androidx.navigation.d_2.s(this, 15);
-		provider16 = androidx.navigation.d_2.s(this, 16);
-		authSharedPrefsProvider = androidx.navigation.d_2.s(this, 23);
-		provider22 = androidx.navigation.d_2.s(this, 22);
-		provider24 = androidx.navigation.d_2.s(this, 24);
-		provider25 = androidx.navigation.d_2.s(this, 25);
-		provider21 = androidx.navigation.d_2.s(this, 21);
-		provider20 = androidx.navigation.d_2.s(this, 20);
-		provider19 = androidx.navigation.d_2.s(this, 19);
-		provider18 = androidx.navigation.d_2.s(this, 18);
-		billingRepositoryProvider = androidx.navigation.d_2.s(this, 17);
-		provider30 = androidx.navigation.d_2.s(this, 30);
-		provider29 = androidx.navigation.d_2.s(this, 29);
-		provider28 = androidx.navigation.d_2.s(this, 28);
-		provider31 = androidx.navigation.d_2.s(this, 31);
-		provider27 = androidx.navigation.d_2.s(this, 27);
-		provider32 = androidx.navigation.d_2.s(this, 32);
-		remoteDataSourceProvider = androidx.navigation.d_2.s(this, 26);
-		provider35 = androidx.navigation.d_2.s(this, 35);
-		provider34 = androidx.navigation.d_2.s(this, 34);
-		userRepositoryProvider = androidx.navigation.d_2.s(this, 33);
-		userInfoStoreProvider = androidx.navigation.d_2.s(this, 36);
-		provider41 = androidx.navigation.d_2.s(this, 41);
-		provider40 = androidx.navigation.d_2.s(this, 40);
-		provider39 = androidx.navigation.d_2.s(this, 39);
-		provider42 = androidx.navigation.d_2.s(this, 42);
-		provider45 = androidx.navigation.d_2.s(this, 45);
-		provider44 = androidx.navigation.d_2.s(this, 44);
-		provider43 = androidx.navigation.d_2.s(this, 43);
-		provider38 = androidx.navigation.d_2.s(this, 38);
-		raceApiServiceProvider = androidx.navigation.d_2.s(this, 37);
-		provider48 = androidx.navigation.d_2.s(this, 48);
-		provider47 = androidx.navigation.d_2.s(this, 47);
-		remoteApiProvider = androidx.navigation.d_2.s(this, 46);
-		provider51 = androidx.navigation.d_2.s(this, 51);
-		provider50 = androidx.navigation.d_2.s(this, 50);
-		cymevoRepositoryProvider = androidx.navigation.d_2.s(this, 49);
-		appConfigApiProvider = androidx.navigation.d_2.s(this, 52);
+		provider3 = DoubleCheck.provider(new SwitchingProvider(this, 3));
+		provider2 = DoubleCheck.provider(new SwitchingProvider(this, 2));
+		provider4 = DoubleCheck.provider(new SwitchingProvider(this, 4));
+		provider5 = DoubleCheck.provider(new SwitchingProvider(this, 5));
+		provider1 = DoubleCheck.provider(new SwitchingProvider(this, 1));
+		rxSchedulersProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+		billingStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+		provider9 = DoubleCheck.provider(new SwitchingProvider(this, 9));
+		provider8 = DoubleCheck.provider(new SwitchingProvider(this, 8));
+		sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
+		connectivityCheckerProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+		networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
+		appsFlyerHolderProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
+		analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+		sharedPrefsHolderProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
+		configPrefsProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
+		urlActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider(this, 16));
+		authSharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider(this, 23));
+		provider22 = DoubleCheck.provider(new SwitchingProvider(this, 22));
+		provider24 = DoubleCheck.provider(new SwitchingProvider(this, 24));
+		provider25 = DoubleCheck.provider(new SwitchingProvider(this, 25));
+		provider21 = DoubleCheck.provider(new SwitchingProvider(this, 21));
+		provider20 = DoubleCheck.provider(new SwitchingProvider(this, 20));
+		provider19 = DoubleCheck.provider(new SwitchingProvider(this, 19));
+		provider18 = DoubleCheck.provider(new SwitchingProvider(this, 18));
+		billingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 17));
+		provider30 = DoubleCheck.provider(new SwitchingProvider(this, 30));
+		provider29 = DoubleCheck.provider(new SwitchingProvider(this, 29));
+		provider28 = DoubleCheck.provider(new SwitchingProvider(this, 28));
+		provider31 = DoubleCheck.provider(new SwitchingProvider(this, 31));
+		provider27 = DoubleCheck.provider(new SwitchingProvider(this, 27));
+		provider32 = DoubleCheck.provider(new SwitchingProvider(this, 32));
+		remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this, 26));
+		provider35 = DoubleCheck.provider(new SwitchingProvider(this, 35));
+		provider34 = DoubleCheck.provider(new SwitchingProvider(this, 34));
+		userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 33));
+		userInfoStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 36));
+		provider41 = DoubleCheck.provider(new SwitchingProvider(this, 41));
+		provider40 = DoubleCheck.provider(new SwitchingProvider(this, 40));
+		provider39 = DoubleCheck.provider(new SwitchingProvider(this, 39));
+		provider42 = DoubleCheck.provider(new SwitchingProvider(this, 42));
+		provider45 = DoubleCheck.provider(new SwitchingProvider(this, 45));
+		provider44 = DoubleCheck.provider(new SwitchingProvider(this, 44));
+		provider43 = DoubleCheck.provider(new SwitchingProvider(this, 43));
+		provider38 = DoubleCheck.provider(new SwitchingProvider(this, 38));
+		raceApiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 37));
+		provider48 = DoubleCheck.provider(new SwitchingProvider(this, 48));
+		provider47 = DoubleCheck.provider(new SwitchingProvider(this, 47));
+		remoteApiProvider = DoubleCheck.provider(new SwitchingProvider(this, 46));
+		provider51 = DoubleCheck.provider(new SwitchingProvider(this, 51));
+		provider50 = DoubleCheck.provider(new SwitchingProvider(this, 50));
+		cymevoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 49));
+		appConfigApiProvider = DoubleCheck.provider(new SwitchingProvider(this, 52));
 	}
 
 	/**
-	 * Contributes no entries. Collections.emptySet() is immutable, so callers cannot add to the
+	 * Contributes no entries, so Hilt keeps its default and treats the fragment getContext() fix as disabled. Collections.emptySet() is immutable, so callers cannot add to the
 	 * returned set.
 	 */
 	@Override
-	public final Set a() {
+	public final Set<Boolean> getDisableFragmentGetContextFix() {
 		return Collections.emptySet();
+	}
+
+	/**
+	 * Each call starts a new retained component; ActivityRetainedComponentManager keeps one per
+	 * activity across configuration changes.
+	 */
+	@Override
+	public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+		return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+			@Override
+			public ActivityRetainedComponent build() {
+				return new SingletonComponentImpl(component);
+			}
+		};
+	}
+
+	@Override
+	public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+		return new ServiceComponentBuilder() {
+			public Service service;
+
+			@Override
+			public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service) {
+				this.service = dagger.internal.Preconditions.checkNotNull(service);
+				return this;
+			}
+
+			@Override
+			public ServiceComponent build() {
+				dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+				return new ActivityRetainedComponentImpl(component);
+			}
+		};
 	}
 }

@@ -1,15 +1,15 @@
 package app.di;
 
 /**
- * Each get call fetches the instance again; SingletonComponentImpl wraps this provider with
- * y7.a_2.a.
+ * Each get call fetches the activity-retained lifecycle again; SingletonComponentImpl wraps this
+ * provider with DoubleCheck.
  */
-public final class AppSingletonProvider implements t8.a_2 {
+public final class AppSingletonProvider implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        r7.a_2 instance = dagger.hilt.android.internal.managers.g_2.a();
-        l4.a_2.n(instance);
+        dagger.hilt.android.ActivityRetainedLifecycle instance = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 

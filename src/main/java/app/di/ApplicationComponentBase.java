@@ -3,9 +3,9 @@ package app.di;
 import java.util.Set;
 
 /**
- * Base of AppComponent, whose a() returns an empty set.
+ * Base of AppComponent, whose getDisableFragmentGetContextFix() returns an empty set.
  */
-public abstract class ApplicationComponentBase implements t7.a_2, dagger.hilt.android.internal.managers.d_2, dagger.hilt.android.internal.managers.k_2, x7.a_2, DialogFragmentHost {
+public abstract class ApplicationComponentBase implements dagger.hilt.components.SingletonComponent, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 	@Override
-	public abstract Set a();
+	public abstract Set<Boolean> getDisableFragmentGetContextFix();
 }

@@ -3,9 +3,9 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 /**
- * Accepts a Fragment and returns the u7.b type this interface extends.
+ * Accepts a Fragment and returns the Hilt builder type this interface extends.
  */
-public interface FragmentComponentBuilder extends u7.b {
+public interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 	@Override
-	u7.b a(Fragment fragment);
+	dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
 }

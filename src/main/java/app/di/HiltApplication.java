@@ -6,18 +6,19 @@ import app.billing3.BillingStore;
 import app.http.core.ApplicationComponentSupplier;
 import app.session.SessionManager2;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import jp.co.welrefen.netkeiba.platform.NetkeibaApplication;
 
 /**
- * Owns the component manager, and E() returns the application component from it.
+ * Owns the component manager, and generatedComponent() returns the application component from it.
  */
-public abstract class HiltApplication extends Application implements x7.b {
+public abstract class HiltApplication extends Application implements GeneratedComponentManager<Object> {
 	public boolean injected = false;
 	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ApplicationComponentSupplier(this));
 
 	@Override
-	public final Object E() {
-		return componentManager.E();
+	public final Object generatedComponent() {
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -25,11 +26,10 @@ public abstract class HiltApplication extends Application implements x7.b {
 		// Members are injected only once, before the application starts
 		if (!injected) {
 			injected = true;
-			// E() must return an AppComponent and this must be a NetkeibaApplication. If either
-			// does not hold, the cast throws ClassCastException.
-			DialogFragmentHost applicationInjector = (DialogFragmentHost) E();
+			// generatedComponent() must return an AppComponent and this must be a
+			// NetkeibaApplication. If either does not hold, the cast throws ClassCastException.
 			NetkeibaApplication application = (NetkeibaApplication) this;
-			AppComponent appComponent = (AppComponent) applicationInjector;
+			AppComponent appComponent = (AppComponent) generatedComponent();
 			NetkeibaApplicationInjector.injectSettings(application, (BillingStore) appComponent.billingStoreProvider.get());
 			NetkeibaApplicationInjector.injectRepository(application, (SessionManager2) appComponent.sessionManagerProvider.get());
 		}

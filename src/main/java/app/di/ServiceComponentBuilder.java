@@ -3,9 +3,9 @@ package app.di;
 import android.app.Service;
 
 /**
- * Accepts a Service and returns the u7.c_2 type this interface extends.
+ * Accepts a Service and returns the Hilt builder type this interface extends.
  */
-public interface ServiceComponentBuilder extends u7.c_2 {
+public interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 	@Override
-	u7.c_2 a(Service service);
+	dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
 }

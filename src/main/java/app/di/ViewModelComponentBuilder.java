@@ -3,12 +3,12 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 /**
- * Takes the owner and SavedStateHandle, each returning the u7.d_2 type extended here.
+ * Takes the lifecycle owner and SavedStateHandle, each returning the Hilt builder type extended here.
  */
-public interface ViewModelComponentBuilder extends u7.d_2 {
+public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 	@Override
-	u7.d_2 b(r7.b owner);
+	dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle owner);
 
 	@Override
-	u7.d_2 c(SavedStateHandle handle);
+	dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 }

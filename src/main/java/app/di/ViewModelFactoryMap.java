@@ -86,10 +86,10 @@ public final class ViewModelFactoryMap extends ViewModelMapBase {
 	 * class name miss.
 	 */
 	@Override
-	public final Map a() {
-		d6.d_2 mapBuilder = new d6.d_2();
+	public final Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+		java.util.HashMap mapBuilder = new java.util.HashMap(31);
 		ViewModelSwitchingProvider billingHolder = this.billingViewModelHolder;
-		Map map = mapBuilder.a;
+		Map map = mapBuilder;
 		// Map.put replaces on a duplicate key, so a repeated name would silently drop the earlier
 		// holder. The 31 keys below are all distinct.
 		map.put("jp.co.welrefen.netkeiba.billing.BillingViewModel", billingHolder);

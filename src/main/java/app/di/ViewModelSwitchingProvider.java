@@ -49,13 +49,14 @@ import ads.dispatch.MultiTaskHandler;
 import app.prefs.AuthSharedPrefs;
 import config.ConfigPrefs;
 import app.sharedprefs.SharedPrefsHolder;
-import util.FragmentUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.Preconditions;
 
 /**
  * One class serves all 31 view models, and the int index picks which one get() builds. The index
  * must match the case below for the class name it is registered under in ViewModelFactoryMap.
  */
-public final class ViewModelSwitchingProvider implements t8.a_2 { 
+public final class ViewModelSwitchingProvider implements javax.inject.Provider { 
 	public final AppComponent component;
 	public final int index;
 
@@ -83,8 +84,8 @@ public final class ViewModelSwitchingProvider implements t8.a_2 {
 				BillingStore billingStore = (BillingStore) appComponent.billingStoreProvider.get();
 				// BillingViewModel is the only case that also takes the Application, taken from
 				// contextModule.
-				Application application = appComponent.contextModule.a();
-				FragmentUtils.checkNotNull(application);
+				Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
+				Preconditions.checkNotNullFromProvides(application);
 				return new BillingViewModel(billingRepository, sessionManager, billingStore, application);
 			}
 

@@ -1,10 +1,10 @@
 package app.files
 
-import app.http.core.v0_2
+import okhttp3.ResponseBody as v0_2
 import io.reactivex.Observable
-import annotations.f_2
-import annotations.w_2
-import annotations.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
 
 /**
  * Both the returned Observable and each value it emits may be null.

@@ -3,7 +3,7 @@ package app.galnovel
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
-import app.base.BaseFragment
+import base.BaseFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
 

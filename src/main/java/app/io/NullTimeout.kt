@@ -1,6 +1,7 @@
 package app.io
 
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 class NullTimeout : Timeout() {
     /**
@@ -14,7 +15,7 @@ class NullTimeout : Timeout() {
     override fun timeout(timeout: Long, unit: TimeUnit): Timeout {
         return this
     }
-    override fun timeout(duration: Long): Timeout {
+    fun timeout(duration: Long): Timeout {
         return this
     }
 }

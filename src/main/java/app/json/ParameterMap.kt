@@ -1,5 +1,6 @@
 package app.json
 
+import app.json.Sentinels.SENTINEL as ABSENT_VALUE
 import java.util.AbstractMap.SimpleEntry
 import kotlin.collections.AbstractMutableMap
 import kotlin.reflect.KParameter

@@ -2,7 +2,7 @@ package app.json
 
 import kotlin.reflect.KParameter
 import kotlin.reflect.KProperty1
-import app.serialization.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Binds a Kotlin property to a JSON property.

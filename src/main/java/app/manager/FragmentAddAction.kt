@@ -3,7 +3,7 @@ package app.manager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import ads.AdFragment
-import app.res.AnimRes
+import app.resources2.AnimRes
 import kotlin.jvm.internal.Lambda
 
 class FragmentAddAction(containerId: Int, fragment: AdFragment, tag: String, type: Int) :

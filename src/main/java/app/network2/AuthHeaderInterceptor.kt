@@ -26,34 +26,34 @@ internal class AuthHeaderInterceptor(
         val originalRequest = chain.request()
         val builtRequest: Request
         val builder = originalRequest.newBuilder()
-        builder.a("Accept", "application/json")
-        builder.a(
+        builder.addHeader("Accept", "application/json")
+        builder.addHeader(
             "X-netkeiba-Client-Version",
             "5.4.19"
         )
-        builder.a("X-netkeiba-Client-Platform", "android")
-        builder.a(
+        builder.addHeader("X-netkeiba-Client-Platform", "android")
+        builder.addHeader(
             "X-netkeiba-Client-System-Version",
             "Android " + Build.VERSION.RELEASE
         )
-        builder.a(
+        builder.addHeader(
             "X-netkeiba-Client-Device",
             Build.MANUFACTURER + " " + Build.MODEL
         )
         val appsflyerId =
-            AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
-        builder.a("X-netkeiba-AppsFlyer-ID", appsflyerId)
+            AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)!!
+        builder.addHeader("X-netkeiba-AppsFlyer-ID", appsflyerId)
         val adId = prefs.prefsApi.getString("ADVERTISING_ID")
-        builder.a("X-netkeiba-Advertising-ID", adId)
+        builder.addHeader("X-netkeiba-Advertising-ID", adId)
         // A blank token, whether empty or whitespace only, sends the key header instead of a
         // Bearer header.
         if (token.isNotBlank()) {
             // 成功（取れた場合）はこのままCallします。
-            builder.a("Authorization", "Bearer $token")
+            builder.addHeader("Authorization", "Bearer $token")
             builtRequest = builder.build()
         } else {
             // トークンがなければ予めAPIキーを埋め込む
-            builder.a("AuthorizationKey", "YOUR_AUTHORIZATION_KEY")
+            builder.addHeader("AuthorizationKey", "YOUR_AUTHORIZATION_KEY")
             builtRequest = builder.build()
         }
         val response = chain.proceed(builtRequest)
@@ -63,7 +63,7 @@ internal class AuthHeaderInterceptor(
         if (res == 404) {
             val host = builtRequest.url
             val isValidationApi =
-                (host.g().path == "/v1.0/consumable" || host.g().path == "/v1.0/subscription")
+                (host.toUrl().path == "/v1.0/consumable" || host.toUrl().path == "/v1.0/subscription")
             if (!isValidationApi) {
                 LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent("broadcast.404"))
             }

@@ -21,7 +21,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import top.data.AppliApi
 import billing.BillingApi
@@ -40,6 +40,12 @@ class NetworkModule {
      */
     lateinit var emitter: FlowableEmitter<Int>
 
+    /**
+     * Receives the download progress that the progress client's responses report while they are
+     * read (see ProgressSource); null until a screen listens.
+     */
+    var callback: ProgressPoster? = null
+
     fun createAppliHttpClient(
         context: Context,
         headersInterceptor: Interceptor,
@@ -48,7 +54,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory)
+        val cache = Cache(cacheDirectory, CACHE_SIZE)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -61,8 +67,8 @@ class NetworkModule {
         builder.addInterceptor(firebasePerformanceInterceptor)
         builder.cache(cache)
         val unit = TimeUnit.SECONDS
-        builder.b(unit)
-        builder.c(unit)
+        builder.connectTimeout(TIMEOUT_SECONDS, unit)
+        builder.readTimeout(TIMEOUT_SECONDS, unit)
         return builder.build()
     }
 
@@ -74,7 +80,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory)
+        val cache = Cache(cacheDirectory, CACHE_SIZE)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -87,8 +93,8 @@ class NetworkModule {
         builder.addInterceptor(ProgressInterceptor(ProgressCallback(this)))
         builder.cache(cache)
         val unit = TimeUnit.SECONDS
-        builder.b(unit)
-        builder.c(unit)
+        builder.connectTimeout(TIMEOUT_SECONDS, unit)
+        builder.readTimeout(TIMEOUT_SECONDS, unit)
         return builder.build()
     }
 
@@ -100,7 +106,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory)
+        val cache = Cache(cacheDirectory, CACHE_SIZE)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -110,8 +116,8 @@ class NetworkModule {
         builder.addInterceptor(firebasePerformanceInterceptor)
         builder.cache(cache)
         val unit = TimeUnit.SECONDS
-        builder.b(unit)
-        builder.c(unit)
+        builder.connectTimeout(TIMEOUT_SECONDS, unit)
+        builder.readTimeout(TIMEOUT_SECONDS, unit)
         return builder.build()
     }
 
@@ -123,7 +129,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory)
+        val cache = Cache(cacheDirectory, CACHE_SIZE)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -133,8 +139,8 @@ class NetworkModule {
         builder.addInterceptor(firebasePerformanceInterceptor)
         builder.cache(cache)
         val unit = TimeUnit.SECONDS
-        builder.b(unit)
-        builder.c(unit)
+        builder.connectTimeout(TIMEOUT_SECONDS, unit)
+        builder.readTimeout(TIMEOUT_SECONDS, unit)
         return builder.build()
     }
 
@@ -220,7 +226,7 @@ class NetworkModule {
             .client(okHttpClient)
             .baseUrl(context.getString(R.string.api_news_end_point))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -233,7 +239,7 @@ class NetworkModule {
             .client(okHttpClient)
             .baseUrl(context.getString(R.string.api_appli_end_point))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -248,7 +254,7 @@ class NetworkModule {
             .client(okHttpClient)
             .baseUrl(context.getString(R.string.api_appli_end_point))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -257,7 +263,7 @@ class NetworkModule {
             .client(okHttpClient)
             .baseUrl(context.getString(R.string.api_end_point))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -271,5 +277,13 @@ class NetworkModule {
         return Flowable.create<Int>({ emitter ->
             this.emitter = emitter
         }, BackpressureStrategy.BUFFER)
+    }
+
+    companion object {
+        /** Connect and read timeout of every client, in seconds. */
+        const val TIMEOUT_SECONDS = 30L
+
+        /** Size limit of the shared http-cache directory, in bytes (10 MiB). */
+        const val CACHE_SIZE = 10L * 1024 * 1024
     }
 }

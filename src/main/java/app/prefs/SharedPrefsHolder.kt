@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.storage.SharedPrefsApi
+import app.prefs.SharedPrefsApi
 
 /**
  * Implements RaceApi and holds only the prefsApi it was given.

@@ -1,25 +1,30 @@
 package app.response;
 
-import app.netutil.ApiCall;
+import retrofit2.Call;
 
-import app.disposable.ViewModel2;
+import io.reactivex.disposables.Disposable;
 
-public final class CallDisposable implements ViewModel2 {
-    public final ApiCall call;
+public final class CallDisposable implements Disposable {
+    public final Call<?> call;
     /**
      * This is volatile because dispose may run on another thread while execute runs.
      */
     public volatile boolean disposed;
 
-    public CallDisposable(ApiCall apiCall) {
+    public CallDisposable(Call<?> apiCall) {
         this.call = apiCall;
     }
 
-    @Override // app.disposable.ViewModel2
+    @Override // io.reactivex.disposables.Disposable
     public final void dispose() {
         // The flag is set before cancel, so the subscribing thread skips delivery even if cancel
         // makes execute throw.
         this.disposed = true;
         this.call.cancel();
+    }
+
+    @Override // io.reactivex.disposables.Disposable
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 }

@@ -3,26 +3,24 @@ package app.response;
 import io.reactivex.Observable;
 import io.reactivex.exceptions.CompositeException;
 
-import app.netutil.Continuation2;
-import app.netutil.ApiCall;
-import app.netutil.CallResponse;
+import io.reactivex.Observer;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import app.reactive.FragmentComponent;
-
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
 public final class CallObservable extends Observable {
-    public final ApiCall call;
+    public final Call call;
 
-    public CallObservable(Continuation2 continuation2) {
+    public CallObservable(Call continuation2) {
         this.call = continuation2;
     }
 
     @Override // io.reactivex.Observable
-    public final void e(FragmentComponent fragmentComponent) {
+    protected final void subscribeActual(Observer fragmentComponent) {
         // Each subscription runs its own clone and never the stored call, so the same
         // CallObservable can be subscribed more than once.
-        ApiCall clone = this.call.clone();
+        Call clone = this.call.clone();
         CallDisposable callDisposable = new CallDisposable(clone);
         fragmentComponent.onSubscribe(callDisposable);
         // If the observer disposed during onSubscribe, the request is never executed.
@@ -32,9 +30,9 @@ public final class CallObservable extends Observable {
         boolean flag = false;
         try {
             // execute blocks the subscribing thread until the response arrives.
-            CallResponse execute = clone.execute();
+            Response execute = clone.execute();
             if (!callDisposable.disposed) {
-                fragmentComponent.onResponse(execute);
+                fragmentComponent.onNext(execute);
             }
             if (callDisposable.disposed) {
                 return;

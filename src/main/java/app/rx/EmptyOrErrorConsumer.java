@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.util.FragmentUtils;
-import app.util.functional.Consumer;
+import util.FragmentUtils;
+import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 /**

@@ -1,11 +1,10 @@
 package app.session
 
 import android.content.Context
-import app.cookie.AppCookieManager
+import app.cookie.NetkeibaCookieManager as AppCookieManager
 import jp.co.welrefen.base.entity.Appli
 import app.prefs.SharedPrefsApi
-import app.serialization.Moshi
-import player.video.JsonConfigBuilder
+import com.squareup.moshi.Moshi
 import java.net.URI
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -17,7 +16,7 @@ class SessionManager2(
     fun getAppli(): Appli? {
         val appliPref = sharedPrefsApi.getString("APPLI")
         // An empty stored string means nothing is saved, so null is returned without parsing.
-        return if (appliPref.isEmpty()) null else Moshi(JsonConfigBuilder(2)).adapter(
+        return if (appliPref.isEmpty()) null else Moshi.Builder().build().adapter(
             Appli::class.java
         ).fromJson(appliPref)
     }
@@ -45,7 +44,7 @@ class SessionManager2(
         // A null or empty key or value skips both the preference write and the cookie.
         if (cookieKey.isNullOrEmpty() || cookieValue.isNullOrEmpty())
             return
-        AppCookieManager.getInstance()?.also { cookieManager ->
+        AppCookieManager.instance?.also { cookieManager ->
             val domain = URI(".racing.example")
             val cookies = AppCookieManager.parseCookies(cookieManager.getCookie(domain))
             // If the cookie already exists, neither it nor the stored user odds key is changed.
@@ -72,7 +71,7 @@ class SessionManager2(
          */
         fun parseMonthlyGoodsCd(cookie: String): String {
             if (cookie.isNotEmpty()) {
-                return AppCookieManager.getInstance()?.run {
+                return AppCookieManager.instance?.run {
                     val cookies = AppCookieManager.parseCookies(cookie)
                     val monthlyGoodCd = cookies["netkeiba_monthly_goods_cd"]
                     // The literal text "null" counts as missing, just like an absent field.
@@ -92,7 +91,7 @@ class SessionManager2(
          */
         fun parseNkAuth(cookie: String): String {
             if (cookie.isNotEmpty()) {
-                return AppCookieManager.getInstance()?.run {
+                return AppCookieManager.instance?.run {
                     val cookies = AppCookieManager.parseCookies(cookie)
                     val nkauth = cookies["nkauth"]
                     if (nkauth != "null" && nkauth != null) {

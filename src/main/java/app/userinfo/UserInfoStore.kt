@@ -1,6 +1,6 @@
 package app.userinfo
 
-import prefs.SharedPrefsApi
+import app.prefs.SharedPrefsApi
 
 class UserInfoStore(val sharedPrefsApi: SharedPrefsApi) {
 

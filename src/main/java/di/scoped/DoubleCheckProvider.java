@@ -1,6 +1,6 @@
 package di.scoped;
 
-import di.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A thread-safe {@link Provider} decorator which ensures that a single instance is initialized and

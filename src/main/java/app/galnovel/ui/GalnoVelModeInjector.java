@@ -11,18 +11,18 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragme
  */
 public abstract class GalnoVelModeInjector {
     public static void injectConnectivityChecker(GalnoVelModeFragment galnoVelModeFragment, ConnectivityChecker connectivityChecker) {
-        galnoVelModeFragment.connectivityChecker = connectivityChecker;
+        galnoVelModeFragment.appManager = connectivityChecker;
     }
 
     public static void injectAnalyticsTracker(GalnoVelModeFragment galnoVelModeFragment, AnalyticsTracker analyticsTracker) {
-        galnoVelModeFragment.analyticsTracker = analyticsTracker;
+        galnoVelModeFragment.firebaseAnalytics = analyticsTracker;
     }
 
     public static void injectSessionManager(GalnoVelModeFragment galnoVelModeFragment, SessionManager2 sessionManager2) {
-        galnoVelModeFragment.sessionManager = sessionManager2;
+        galnoVelModeFragment.cookieSharedPrefsDataSource = sessionManager2;
     }
 
     public static void injectWebViewController(GalnoVelModeFragment galnoVelModeFragment, WebViewController webViewController) {
-        galnoVelModeFragment.webViewController = webViewController;
+        galnoVelModeFragment.webViewClient = webViewController;
     }
 }

@@ -1,21 +1,19 @@
 package app.http.metrics
 
-import app.http.core.e0_2
-import app.http.core.s0_2
-import app.http.core.t0_2
 import app.network2.AppListener
-import id.g_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class ProgressInterceptor(val listener: AppListener) : e0_2 {
+class ProgressInterceptor(val listener: AppListener) : Interceptor {
 
-    override fun a(chain: g_2): t0_2 {
-        val originalResponse = chain.b(chain.e)
-        val url = originalResponse.h?.a?.a.toString()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalResponse = chain.proceed(chain.request())
+        val url = originalResponse.networkResponse?.request?.url.toString()
         // Rebuild the response with a body that reports download progress while it is read
-        val builder = s0_2(originalResponse)
+        val builder = originalResponse.newBuilder()
         // A response without a body keeps a null body; only an existing body is wrapped for
         // progress.
-        builder.g = originalResponse.g?.let { ProgressResponseBody(it, listener, url) }
-        return builder.a()
+        builder.body(originalResponse.body?.let { ProgressResponseBody(it, listener, url) })
+        return builder.build()
     }
 }

@@ -1,22 +1,22 @@
 package app.http.metrics
 
 import model.DownloadProgress
-import app.io.f_2
-import app.io.h_2
-import app.io.k_2
+import okio.Buffer as f_2
+import okio.Source as h_2
+import okio.ForwardingSource as k_2
 import state.DataState
 
 class ProgressSource(delegate: h_2, val body: ProgressResponseBody) : k_2(delegate) {
 
     var totalBytesRead = 0.0
 
-    override fun b(sink: f_2, byteCount: Long): Long {
-        val bytesRead = super.b(sink, byteCount)
+    override fun read(sink: f_2, byteCount: Long): Long {
+        val bytesRead = super.read(sink, byteCount)
         // End of stream (-1) adds nothing, so the total stays the real byte count.
         totalBytesRead += (if (bytesRead != -1L) bytesRead else 0L)
         val progress: Number = when (bytesRead) {
             -1L -> 100.0f
-            else -> (totalBytesRead / body.delegate.a()) * 100
+            else -> (totalBytesRead / body.delegate.contentLength()) * 100
         }
         // Progress is only reported in steps of ten percent
         var step = progress.toInt() / 10

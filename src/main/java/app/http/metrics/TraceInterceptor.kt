@@ -1,18 +1,17 @@
 package app.http.metrics
 
-import app.http.core.e0_2
-import app.http.core.t0_2
-import i5.b
-import id.g_2
-import text.StringUtils
+import com.google.firebase.perf.FirebasePerformance
+import okhttp3.Interceptor
+import okhttp3.Response
+import util.StringUtils
 
-class TraceInterceptor : e0_2 {
+class TraceInterceptor : Interceptor {
 
-    override fun a(chain: g_2): t0_2 {
-        val pageTrace = b.a("trace_api")
-        val original = chain.e
-        val httpUrl = original.a
-        val url = httpUrl.h()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val pageTrace = FirebasePerformance.startTrace("trace_api")
+        val original = chain.request()
+        val httpUrl = original.url
+        val url = httpUrl.toUrl()
         val protocol = url.protocol
         if (protocol.isNotEmpty()) {
             val host = url.host
@@ -29,7 +28,7 @@ class TraceInterceptor : e0_2 {
             input = input.substring(1, input.length.coerceAtMost(101))
             pageTrace.putAttribute("request", input)
         }
-        val response = chain.b(original)
+        val response = chain.proceed(original)
         // Stopped after the call returns, so the trace covers the full request time.
         pageTrace.stop()
         return response

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.fragment.app.FragmentTransaction
-import app.res.AnimRes
+import app.resources2.AnimRes
 import app.resources2.AnimRes as EvteFenAnimRes
 import app.resources2.ViewIds
 import jp.co.welrefen.netkeiba.ui.main.fragment.evtefen.EvteFenFragment

@@ -29,7 +29,7 @@ class MenuClickListener(
             1 -> {
                 if (fragment.activity is MainActivity) {
                     val currentActivity = fragment.activity as MainActivity
-                    currentActivity.selectTab(MainTab.HOME, needUpdateFeed = true)
+                    currentActivity.selectTab(MainTab.HOME, needReloadHome = true)
                     currentActivity.refreshHomeFeed()
                 }
             }

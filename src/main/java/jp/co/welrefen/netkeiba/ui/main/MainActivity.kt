@@ -32,8 +32,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import billing.BillingEventHandler
 import app.binding.MainBinding
-import bottomsheet.DateBottomSheetFragment
-import bottomsheet.RaceBottomSheetFragment
+import app.bottomsheet.DateBottomSheet as DateBottomSheetFragment
+import app.bottomsheet.RaceBottomSheet as RaceBottomSheetFragment
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.ads.AdSize
@@ -45,7 +45,7 @@ import config.ConfigSharedPrefsImpl
 import app.cookie.CommonCookie
 import app.cookie.DeviceInfo
 import app.cookie.NetkeibaCookieManager
-import core.BaseFragment
+import base.BaseFragment
 import core.MainStateObserver
 import core.addFragment
 import core.addRaceFragment
@@ -73,7 +73,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racelist.RaceListFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
-import cymevo.CymevoInfoBottomSheetFragment
+import app.obdemex.support.CymevoInfoBottomSheet as CymevoInfoBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
@@ -100,8 +100,8 @@ import observer.FunctionObserver
 import app.dalvimex.PopupImageFragment
 import app.hilt.fragment.PremiumPopupFragment
 import app.billing.callbacks.PopupDialogBottomSheetFragment
-import racemenu.RaceMenuBottomSheetFragment
-import racemenu.RaceTableMenuBottomSheetFragment
+import app.billing.callbacks.LorreLorMenuBottomSheet as RaceMenuBottomSheetFragment
+import app.billing.callbacks.RaceTableMenuBottomSheet as RaceTableMenuBottomSheetFragment
 import receiver.ConfigChangeReceiver
 import app.resources2.BooleanResourceIds
 import app.resources2.ColorIds
@@ -1349,6 +1349,239 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         if (cookieManager != null) {
             cookieManager.addCookie(commonCookie)
         }
+    }
+
+    // ══════════════════════════════════════════════════════════════════════════
+    // Entry points used by the fragments, sheets and web bridges
+    // ══════════════════════════════════════════════════════════════════════════
+
+    /** The selected tab's index (MainTab.index). */
+    val selectedItem: Int
+        get() = currentTabIndex
+
+    val currentTab: Int
+        get() = currentTabIndex
+
+    /** Null until bindBillingLifecycle has run. */
+    val billingLifecycle: BillingClientLifecycle?
+        get() = billingClientOrNull()
+
+    fun getBillingClientLifeCycle(): BillingClientLifecycle? = billingClientOrNull()
+
+    fun getBillingLifecycle(): BillingClientLifecycle? = billingClientOrNull()
+
+    /**
+     * Opens the race detail footer. tabId and memoTabIndex name the same footer section (a
+     * MemoTab index); the race card is the default.
+     */
+    fun openRaceFooterWithDefaults(
+        raceId: String?,
+        fullLink: String = "",
+        deepLinkNative: Int = -1,
+        yosokaId: String = "",
+        type: String = "",
+        tabId: Int = MemoTab.RACE_INFORMATION.index,
+        memoTabIndex: Int = tabId
+    ) {
+        openRaceFooter(raceId, fullLink, deepLinkNative, yosokaId, type, memoTabIndex)
+    }
+
+    fun openRaceDetail(
+        raceId: String?,
+        fullLink: String = "",
+        deepLinkNative: Int = -1,
+        yosokaId: String = "",
+        type: String = "",
+        tabIndex: Int = MemoTab.RACE_INFORMATION.index
+    ) {
+        openRaceFooter(raceId, fullLink, deepLinkNative, yosokaId, type, tabIndex)
+    }
+
+    /** A race's page at the given sub-menu of the race card. */
+    fun openWebPage(raceId: String, link: String, deepLinkNative: Int) {
+        openRaceFooter(raceId, link, deepLinkNative)
+    }
+
+    fun openWebPage(url: String) {
+        openUrl(url)
+    }
+
+    fun openWebviewUrl(url: String) {
+        openUrl(url)
+    }
+
+    fun openLinkInApp(url: String) {
+        openUrl(url)
+    }
+
+    fun openPageUrl(url: String) {
+        openUrl(url)
+    }
+
+    fun openLink(url: String) {
+        openUrl(url)
+    }
+
+    fun openTabUrl(url: String) {
+        openUrl(url)
+    }
+
+    fun openKeibaYosoShared(url: String) {
+        openUrl(url)
+    }
+
+    fun handleUserPageUrl(url: String) {
+        openUrl(url)
+    }
+
+    fun showRaceTable(url: String) {
+        openUrl(url)
+    }
+
+    fun openPage(url: String, addToBackStack: Boolean) {
+        openUrl(url, addToBackStack)
+    }
+
+    /** The payment page of a product is opened in the in-app browser. */
+    fun openPaymentPage(title: String, paymentUrl: String, planId: String, productId: String) {
+        openUrl(paymentUrl)
+    }
+
+    /** An app deep link is handled by AppDeeplink; any other url opens in the browser fragment. */
+    fun openDeepLink(url: String?) {
+        if (url.isNullOrBlank()) return
+        openUrl(url)
+    }
+
+    /** A web view of the url on the current tab, without the link routing of openUrl. */
+    fun openWebView(url: String) {
+        openWebview(url)
+    }
+
+    fun openInternalWebview(url: String) {
+        openWebview(url)
+    }
+
+    fun openInBrowser(url: String) {
+        openExternalBrowser(url)
+    }
+
+    fun openExternal(url: String, addToBackStack: Boolean) {
+        openExternalBrowser(url)
+    }
+
+    fun openHomeFeedUrl(url: String, idTab: String = "") {
+        openHomeFeed(url, idTab)
+    }
+
+    fun loadUrlInHome(url: String) {
+        openHomeFeed(url)
+    }
+
+    fun openMenuTab() {
+        selectMenuTab()
+    }
+
+    fun showHomeTab(needReloadHome: Boolean) {
+        selectHomeTab(needReloadHome)
+    }
+
+    /** Back to the home tab's top: the screens over it are closed and the feed reset. */
+    fun goBackToTop() {
+        removeFragmentsAbove(MainTab.HOME.index.toString())
+        selectHomeTab(true)
+    }
+
+    fun refreshHomeFeed() {
+        reloadHomeFeedDelayed()
+    }
+
+    /** The TV_LIVE tab; panorama scrolls its page back to the header. */
+    fun openTvLive(url: String?, panorama: Boolean) {
+        openLiveTvTab(url, panorama)
+    }
+
+    fun openLiveRace(url: String?) {
+        openLiveTab(url)
+    }
+
+    fun openHorseDetail(raceId: String, horseId: String?) {
+        openGalnoVelMode(raceId, horseId)
+    }
+
+    fun openHorseInfo(raceId: String, horseId: String?) {
+        openGalnoVelMode(raceId, horseId)
+    }
+
+    fun openHorsePage(raceId: String, horseId: String?) {
+        openGalnoVelMode(raceId, horseId)
+    }
+
+    fun showHorseDetail(raceId: String, horseId: String?) {
+        openGalnoVelMode(raceId, horseId)
+    }
+
+    fun openGalnoVel(raceId: String, horseId: String?) {
+        openGalnoVelMode(raceId, horseId)
+    }
+
+    fun selectJockey(raceId: String, horseId: String?) {
+        openGalnoVelMode(raceId, horseId)
+    }
+
+    fun showRaceList(previousGroupId: String, cymevoId: String, cymevoDate: String) {
+        openRaceList(previousGroupId, cymevoId, cymevoDate)
+    }
+
+    /** The header's information button. */
+    fun showHeaderInfo() {
+        openInformationList()
+    }
+
+    fun updateToolbarColor(rgb: String) {
+        requestUpdateColor(rgb)
+    }
+
+    fun switchFragment(currentTag: String, isPopBack: Boolean) {
+        syncFragmentState(currentTag, isPopBack)
+    }
+
+    fun runJsFunction(functionName: String, view: WebView?, webViewClient: WebViewController) {
+        evaluateScript(functionName, view, webViewClient)
+    }
+
+    fun callJsFunction(functionName: String, view: WebView?, webViewClient: WebViewController) {
+        evaluateScript(functionName, view, webViewClient)
+    }
+
+    fun trackPurchase(currency: String, value: Double) {
+        logPurchaseEvent(currency, value)
+    }
+
+    /** The live TV page stops playing when the user leaves the TV_LIVE tab's page. */
+    fun pauseLivePlayback(tabIndex: Int?) {
+        if (tabIndex != MainTab.TV_LIVE.index) return
+        val fragment = supportFragmentManager.findFragmentByTag("LiveTVFragment")
+        if (fragment != null && fragment is LiveTVFragment) {
+            fragment.webview.onPause()
+        }
+    }
+
+    /** Closes the live TV page: Back on its tab. */
+    fun handleCloseRequest() {
+        onBackPressed()
+    }
+
+    /** Closes the banner ad. */
+    fun closeAd() {
+        destroyAdView()
+        adLoaded = false
+    }
+
+    /** Re-checks the current tab: stale live pages are resumed and the screen state synced. */
+    fun refreshCurrentTab() {
+        resumeTabIfStale(mainViewModel.tabLiveData.value?.index)
+        refreshTabFragment()
     }
 
     // ══════════════════════════════════════════════════════════════════════════

@@ -15,7 +15,10 @@ import jp.co.welrefen.base.entity.UserInfor
 import kotlinx.coroutines.internal.f_2
 import ads.SingleEventLiveData
 import main.DownloadObserver
+import app.account.AccountRepository
 import app.main.MainTab
+import app.model.enums.MemoTab
+import app.notification.NotificationRepository
 import app.main.MainViewModelCallback
 import app.main.ViewModelCallback
 import app.model2.VideoDownload
@@ -27,11 +30,12 @@ import app.userinfo.UserInfoStore
 class MainViewModel(
     val cookieSharedPrefsDataSource: SessionManager2,
     val userSharedPrefsDataSource: UserInfoStore,
-    private val topRepository: RaceApiService,
+    val topRepository: RaceApiService,
     private val userRepository: UserRepository,
     private val raceRepository: RemoteApi,
     private val downloadRepository: RemoteDataSource,
     configSharedPrefs: ConfigPrefs,
+    val notificationRepository: NotificationRepository,
 ) : ViewModel() {
 
     var tabLoadingIndicator = true
@@ -73,7 +77,7 @@ class MainViewModel(
         MutableLiveData<Any?>()
     }
 
-    private val disposables = DisposableBag(0)
+    val disposables = DisposableBag(0)
     val logoutEvent: SingleEventLiveData<Any?> = SingleEventLiveData()
     /**
      * 60 * 60 * 1000 = 3,600,000 ms, one hour.
@@ -82,7 +86,7 @@ class MainViewModel(
 
     private val tabCache: HashMap<Int, Long> = HashMap()
 
-    private val lastFetchTimes: HashMap<Int, Long> = HashMap()
+    val lastFetchTimes: HashMap<Int, Long> = HashMap()
 
     var showAd = true
 
@@ -313,4 +317,85 @@ class MainViewModel(
             downloadDisposables.clear()
         }
     }
+
+    // ══════════════════════════════════════════════════════════════════════════
+    // State read and written by MainActivity and its tabs
+    // ══════════════════════════════════════════════════════════════════════════
+
+    /** Clears the account data on the device when the account is deleted. */
+    val accountRepository = AccountRepository(cookieSharedPrefsDataSource, userSharedPrefsDataSource)
+
+    val cookieDataSource: SessionManager2 get() = cookieSharedPrefsDataSource
+    val localDataSource: UserInfoStore get() = userSharedPrefsDataSource
+
+    /** The selected bottom tab; HOME at start. */
+    val tabLiveData: MutableLiveData<MainTab?> get() = _tabLiveData
+    val currentTab: MutableLiveData<MainTab?> get() = _tabLiveData
+    /** Position of the selected home navigation entry. */
+    val badgeCountLiveData: MutableLiveData<Int> get() = _badgeCountLiveData
+    val userInfoLiveData: MutableLiveData<UserInfor?> get() = _userInfoLiveData
+    val errorLiveData: MutableLiveData<Error?> get() = _errorLiveData
+    val loadingLiveData: MutableLiveData<Boolean> get() = _loadingLiveData
+    val isLoggedInLiveData: MutableLiveData<Boolean> get() = _isLoggedInLiveData
+    val isPremiumLiveData: MutableLiveData<Boolean> get() = _isPremiumLiveData
+    val isRaceLiveData: MutableLiveData<Boolean> get() = _isRaceLiveData
+    val isTopLiveData: MutableLiveData<Boolean> get() = _isTopLiveData
+    val showNoticeLiveData: MutableLiveData<Boolean> get() = _showNoticeLiveData
+    /** Whether the banner area may show ads on the current screen. */
+    val showUpdateLiveData: MutableLiveData<Boolean> get() = _showUpdateLiveData
+    val isConnectedLiveData: MutableLiveData<Boolean> get() = _isConnectedLiveData
+    val messageLiveData: MutableLiveData<String> get() = _messageLiveData
+    val refreshEvent: SingleEventLiveData<Unit> get() = _refreshEvent
+    val loginEvent: SingleEventLiveData<Unit> get() = _loginEvent
+    val downloadEvent: SingleEventLiveData<Pair<String, String>> get() = _downloadEvent
+
+    /** Tag of the screen shown on top of the current tab. */
+    val currentFragmentTag = MutableLiveData<String?>()
+    val showHeaderLiveData = MutableLiveData(true)
+    val isRaceFooterVisible = MutableLiveData(false)
+    val isTablet = MutableLiveData(false)
+    /** The race footer section: a MemoTab index. */
+    val selectedIndex = MutableLiveData(MemoTab.RACE_INFORMATION.index)
+    /** Unread information in the header badge. */
+    val hasNewInformation = MutableLiveData(false)
+    val reloadEvent = MutableLiveData<Boolean>()
+    val isSavingImage = MutableLiveData(false)
+    val adLoaded = MutableLiveData(false)
+
+    /** Set once the information and badge requests have been started. */
+    var isSubscribed = false
+    /** Added-once markers of the TV_LIVE, LIVE and MENU tab fragments. */
+    var isRefreshing = false
+    var isAdFree = false
+    var isPremium = false
+    var needsRefresh = false
+    var isInBackground = false
+    var isAnalyticsSent = false
+    /** When the app went to the background, 0 while in the foreground. */
+    var backgroundTime = 0L
+    /** Past this time in the background (ms) MainActivity is recreated: 30 minutes. */
+    var sessionTimeout = 30 * 60 * 1000L
+    var screenOrientation = 0
+    var pendingIpatHistory = false
+    var pendingBase64: String? = null
+    var pendingType: String? = null
+    var pendingName: String? = null
+    var userAgent: String = ""
+    var raceId: String = ""
+    /** Id of the newest information item, saved per user when the list is opened. */
+    var lastInfoId: String = ""
+
+    val userId: Long? get() = _userInfoLiveData.value?.userId
+
+    /** The stored "userId-lastInfoId" entries. */
+    val lastInformationList: MutableList<String> get() = informationList
+
+    fun findLastInformation(id: String): String = findInformation(id)
+
+    /** Whether the url is one where no ads are shown (the appli's adsListUrl). */
+    fun isTabUrl(url: String): Boolean = isExcludedUrl(url)
+
+    fun isTabUrlAllowed(url: String = "", idTab: String = ""): Boolean = isUrlAllowed(url, idTab)
+
+    fun isHomeTabUrl(url: String, idTab: String): Boolean = isUrlAllowed(url, idTab)
 }

@@ -6,38 +6,39 @@ import app.analytics.AppsFlyerHolder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.m_2;
 
 import app.di.ActivityComponentImpl;
 
-import l4.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import tutorial.TutorialFragmentComponent;
 import tutorial.TutorialFragmentInjector;
 
-import v7.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import x7.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for TutorialFragment. It builds its component lazily and injects an AppsFlyerHolder once,
  * on first attach.
  */
-public abstract class Hilt_TutorialFragment extends AdFragment implements b {
-    public m_2 fragmentComponentManager;
+public abstract class Hilt_TutorialFragment extends AdFragment implements GeneratedComponentManager {
+    public ContextWrapper fragmentComponentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null sees a
         // fully built manager, and the lock lets only one manager be created.
         if (this.componentManager == null) {
@@ -48,7 +49,7 @@ public abstract class Hilt_TutorialFragment extends AdFragment implements b {
             }
         }
 
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -65,14 +66,14 @@ public abstract class Hilt_TutorialFragment extends AdFragment implements b {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void ensureComponentManager() {
         // The wrapper is built once. Later calls keep the first one.
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new m_2(super.getContext(), this);
-            this.disableGetContext = a_2.j0(super.getContext());
+            this.fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_TutorialFragment extends AdFragment implements b {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new m_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void injectFragment() {
@@ -95,9 +96,9 @@ public abstract class Hilt_TutorialFragment extends AdFragment implements b {
         // component's provider.
         if (!this.injected) {
             this.injected = true;
-            TutorialFragmentComponent component = (TutorialFragmentComponent) this.E();
+            TutorialFragmentComponent component = (TutorialFragmentComponent) this.generatedComponent();
             TutorialFragmentInjector.inject((TutorialFragment) this,
-                    (AppsFlyerHolder) ((ActivityComponentImpl) component).parentComponent.appsFlyerHolderProvider.get());
+                    (AppsFlyerHolder) ((ActivityComponentImpl) component).appComponent.appsFlyerHolderProvider.get());
         }
 
     }
@@ -107,7 +108,7 @@ public abstract class Hilt_TutorialFragment extends AdFragment implements b {
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the existing one was built for
         // this same activity. Reattaching to a different activity fails it.
-        a_2.q(this.fragmentComponentManager == null
+        Preconditions.checkState(this.fragmentComponentManager == null
                         || FragmentComponentManager.findActivity(this.fragmentComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();

@@ -10,13 +10,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.FragmentUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.DeleteAccountInjector;
 
@@ -24,7 +25,7 @@ import viewmodel.DeleteAccountInjector;
  * Base for DeleteAccountSuccessFragment, supplying its Hilt component, context wrapper and view
  * model factory.
  */
-public abstract class Hilt_DeleteAccountSuccessFragment extends AdFragment implements ComponentProvider {
+public abstract class Hilt_DeleteAccountSuccessFragment extends AdFragment implements GeneratedComponentManager {
   public ContextWrapper componentContextWrapper;
 
   public boolean contextInitialized;
@@ -65,7 +66,7 @@ public abstract class Hilt_DeleteAccountSuccessFragment extends AdFragment imple
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models come from the Hilt factory.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +95,7 @@ public abstract class Hilt_DeleteAccountSuccessFragment extends AdFragment imple
     // Created once; later calls keep the first wrapper.
     if (componentContextWrapper == null) {
       componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = FragmentUtils.isValidContext(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +106,7 @@ public abstract class Hilt_DeleteAccountSuccessFragment extends AdFragment imple
     ContextWrapper contextWrapper = componentContextWrapper;
     // Attaching again to a different activity fails here, because the wrapper stays bound to the
     // first one.
-    FragmentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

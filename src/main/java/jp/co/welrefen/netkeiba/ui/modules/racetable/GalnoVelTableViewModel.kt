@@ -65,6 +65,9 @@ class GalnoVelTableViewModel @Inject constructor(
         } ?: false
     }
 
+    /** Premium or super premium by the loaded user's status; false before the user is loaded. */
+    fun isPremium(): Boolean = userInfoLiveData.value?.isPremiumUser == true
+
     fun loadOdds(
         raceId: String,
         isDate: Boolean,

@@ -4,35 +4,36 @@ import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.m_2;
 
-import l4.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import splash.SplashNavFragment_GeneratedInjector;
 
-import v7.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import x7.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SplashNavFragment. It builds its component lazily and runs the injection step at most
  * once, from whichever onAttach overload runs first.
  */
-public abstract class Hilt_SplashNavFragment extends AdFragment implements b {
-    public m_2 fragmentComponentManager;
+public abstract class Hilt_SplashNavFragment extends AdFragment implements GeneratedComponentManager {
+    public ContextWrapper fragmentComponentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null sees a
         // fully built manager, and the lock lets only one manager be created.
         if (this.componentManager == null) {
@@ -43,7 +44,7 @@ public abstract class Hilt_SplashNavFragment extends AdFragment implements b {
             }
         }
 
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -60,15 +61,15 @@ public abstract class Hilt_SplashNavFragment extends AdFragment implements b {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // The wrapper is built once. Later calls keep the first one, even if the fragment's
         // context has changed since.
         if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = new m_2(super.getContext(), this);
-            this.disableGetContext = a_2.j0(super.getContext());
+            this.fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class Hilt_SplashNavFragment extends AdFragment implements b {
         // SplashNavFragment.
         if (!this.injected) {
             this.injected = true;
-            SplashNavFragment_GeneratedInjector _this = (SplashNavFragment_GeneratedInjector) this.E();
+            SplashNavFragment_GeneratedInjector _this = (SplashNavFragment_GeneratedInjector) this.generatedComponent();
             SplashNavFragment fragment = (SplashNavFragment) this;
         }
     }
@@ -89,7 +90,7 @@ public abstract class Hilt_SplashNavFragment extends AdFragment implements b {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new m_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -97,13 +98,13 @@ public abstract class Hilt_SplashNavFragment extends AdFragment implements b {
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the existing one was built for
         // this same activity. Reattaching to a different activity fails it.
-        a_2.q(this.fragmentComponentManager == null
+        Preconditions.checkState(this.fragmentComponentManager == null
                         || FragmentComponentManager.findActivity(this.fragmentComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            SplashNavFragment_GeneratedInjector _this = (SplashNavFragment_GeneratedInjector) this.E();
+            SplashNavFragment_GeneratedInjector _this = (SplashNavFragment_GeneratedInjector) this.generatedComponent();
             SplashNavFragment fragment = (SplashNavFragment) this;
         }
     }

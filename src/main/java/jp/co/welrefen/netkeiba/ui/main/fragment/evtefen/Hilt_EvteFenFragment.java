@@ -4,6 +4,7 @@ import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,23 +16,24 @@ import app.evtefen.EvteFenFragmentBinder;
 import app.evtefen.EvteFenFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import l4.FragmentUtils;
 
-import v7.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import x7.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for EvteFenFragment. It wraps its context and sets its model once, on the first attach.
  */
-public abstract class Hilt_EvteFenFragment extends AdFragment implements GeneratedComponent {
+public abstract class Hilt_EvteFenFragment extends AdFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked creation below sees a fully constructed manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public final Object componentManagerLock = new Object();
    public boolean injected;
@@ -45,8 +47,8 @@ public abstract class Hilt_EvteFenFragment extends AdFragment implements Generat
     */
    private void initializeContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -79,7 +81,7 @@ public abstract class Hilt_EvteFenFragment extends AdFragment implements Generat
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -90,7 +92,7 @@ public abstract class Hilt_EvteFenFragment extends AdFragment implements Generat
       // is set before the call and never reset, so a failure is not retried.
       if (!this.injected) {
          this.injected = true;
-         EvteFenFragmentBinder.setModel((EvteFenFragment)this, ((ActivityComponentImpl)((EvteFenFragmentComponent)this.generatedComponent())).activityComponent.getModel());
+         EvteFenFragmentBinder.setModel((EvteFenFragment)this, ((ActivityComponentImpl)((EvteFenFragmentComponent)this.generatedComponent())).activityComponent.webViewController());
       }
 
    }
@@ -99,13 +101,13 @@ public abstract class Hilt_EvteFenFragment extends AdFragment implements Generat
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive the wrapped context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // No wrapper means first attach, which passes. A different activity on a later attach fails
       // the check.
@@ -115,11 +117,11 @@ public abstract class Hilt_EvteFenFragment extends AdFragment implements Generat
          sameActivity = true;
       }
 
-      FragmentUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       if (!this.injected) {
          this.injected = true;
-         EvteFenFragmentBinder.setModel((EvteFenFragment)this, ((ActivityComponentImpl)((EvteFenFragmentComponent)this.generatedComponent())).activityComponent.getModel());
+         EvteFenFragmentBinder.setModel((EvteFenFragment)this, ((ActivityComponentImpl)((EvteFenFragmentComponent)this.generatedComponent())).activityComponent.webViewController());
       }
 
    }

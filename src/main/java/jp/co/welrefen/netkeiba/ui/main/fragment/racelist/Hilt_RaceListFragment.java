@@ -4,6 +4,7 @@ import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,27 +17,28 @@ import app.di.AppComponent;
 import app.manager.ConnectivityChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import l4.FragmentUtils;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import racelist.RaceListComponent;
 import racelist.RaceListFragmentBinder;
 
-import v7.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import x7.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RaceListFragment. It wraps its context and binds the connectivity checker and analytics
  * tracker once, on the first attach.
  */
-public abstract class Hilt_RaceListFragment extends AdFragment implements GeneratedComponent {
+public abstract class Hilt_RaceListFragment extends AdFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public final Object componentManagerLock = new Object();
    public boolean injected;
@@ -73,7 +75,7 @@ public abstract class Hilt_RaceListFragment extends AdFragment implements Genera
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -87,7 +89,7 @@ public abstract class Hilt_RaceListFragment extends AdFragment implements Genera
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -96,8 +98,8 @@ public abstract class Hilt_RaceListFragment extends AdFragment implements Genera
     */
    public final void initializeContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -111,8 +113,8 @@ public abstract class Hilt_RaceListFragment extends AdFragment implements Genera
          this.injected = true;
          // The component must be an ActivityComponentImpl, or this cast throws.
          AppComponent appComponent = ((ActivityComponentImpl)((RaceListComponent)this.generatedComponent())).appComponent;
-         RaceListFragmentBinder.setConnectivityChecker((RaceListFragment)this, (ConnectivityChecker)appComponent.mainViewModelProvider.get());
-         RaceListFragmentBinder.setAnalyticsTracker((RaceListFragment)this, (AnalyticsTracker)appComponent.netkeibaTVViewModelProvider.get());
+         RaceListFragmentBinder.setConnectivityChecker((RaceListFragment)this, (ConnectivityChecker)appComponent.connectivityCheckerProvider.get());
+         RaceListFragmentBinder.setAnalyticsTracker((RaceListFragment)this, (AnalyticsTracker)appComponent.analyticsTrackerProvider.get());
       }
 
    }
@@ -120,7 +122,7 @@ public abstract class Hilt_RaceListFragment extends AdFragment implements Genera
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // The first attach always passes. A later attach whose wrapper traces to another activity
       // fails.
@@ -130,7 +132,7 @@ public abstract class Hilt_RaceListFragment extends AdFragment implements Genera
          sameActivity = true;
       }
 
-      FragmentUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.injectIfNeeded();
    }

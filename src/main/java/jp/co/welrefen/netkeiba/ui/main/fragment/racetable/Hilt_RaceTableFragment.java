@@ -4,6 +4,7 @@ import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,24 +22,25 @@ import app.racetable.RaceTableFragmentInjector;
 import app.racetable.RaceTableListener2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import l4.FragmentUtils;
 
-import v7.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import x7.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RaceTableFragment. It wraps its context and sets four dependencies once, on the first
  * attach.
  */
-public abstract class Hilt_RaceTableFragment extends AdFragment implements GeneratedComponent {
+public abstract class Hilt_RaceTableFragment extends AdFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked creation below hands out only a complete manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public final Object componentManagerLock = new Object();
    public boolean injected;
@@ -52,8 +54,8 @@ public abstract class Hilt_RaceTableFragment extends AdFragment implements Gener
     */
    private void initializeContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -85,7 +87,7 @@ public abstract class Hilt_RaceTableFragment extends AdFragment implements Gener
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -99,7 +101,7 @@ public abstract class Hilt_RaceTableFragment extends AdFragment implements Gener
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -114,10 +116,10 @@ public abstract class Hilt_RaceTableFragment extends AdFragment implements Gener
          // Three of the setters take values from app-level providers. The settings provider comes
          // from the activity-level component instead.
          AppComponent appComponent = component.appComponent;
-         RaceTableFragmentInjector.setDataProvider((RaceTableFragment)this, (ConnectivityChecker)appComponent.mainViewModelProvider.get());
-         RaceTableFragmentInjector.setRaceInfoSource((RaceTableFragment)this, (AnalyticsTracker)appComponent.netkeibaTVViewModelProvider.get());
-         RaceTableFragmentInjector.setSettingsProvider((RaceTableFragment)this, component.activityComponent.getModel());
-         RaceTableFragmentInjector.setAdListener((RaceTableFragment)this, (SharedPrefsHolder)appComponent.solvoToViewModelProvider.get());
+         RaceTableFragmentInjector.setDataProvider((RaceTableFragment)this, (ConnectivityChecker)appComponent.connectivityCheckerProvider.get());
+         RaceTableFragmentInjector.setRaceInfoSource((RaceTableFragment)this, (AnalyticsTracker)appComponent.analyticsTrackerProvider.get());
+         RaceTableFragmentInjector.setSettingsProvider((RaceTableFragment)this, component.activityComponent.webViewController());
+         RaceTableFragmentInjector.setAdListener((RaceTableFragment)this, (SharedPrefsHolder)appComponent.sharedPrefsHolderProvider.get());
       }
 
    }
@@ -125,7 +127,7 @@ public abstract class Hilt_RaceTableFragment extends AdFragment implements Gener
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // The first attach passes because the wrapper is still null. A later attach to a different
       // activity fails the check.
@@ -135,7 +137,7 @@ public abstract class Hilt_RaceTableFragment extends AdFragment implements Gener
          sameActivity = true;
       }
 
-      FragmentUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.injectIfNeeded();
    }

@@ -856,7 +856,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
         if (adViews != null) return
 
-        val adSize = mainActivity.getAdSize()
+        val adSize = mainActivity.adSize
         val containerHeightPx = kotlinx.coroutines.internal.f_2.r(mainActivity, adSize.height)
         container.layoutParams = container.layoutParams.apply {
             height = containerHeightPx.toInt()

@@ -4,6 +4,7 @@ import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -18,24 +19,25 @@ import app.dalvimex.GalnoVelPageComponent;
 import app.session.SessionManager2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import l4.FragmentUtils;
 
-import v7.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import x7.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for GalnoVelPageFragment. It wraps its context and binds its page dependencies once, on
  * the first attach.
  */
-public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements GeneratedComponent {
+public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked creation below never exposes a half-built manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public final Object componentManagerLock = new Object();
    public boolean injected;
@@ -46,8 +48,8 @@ public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements Ge
 
    private void initializeContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -80,7 +82,7 @@ public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements Ge
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -97,7 +99,7 @@ public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements Ge
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -109,8 +111,8 @@ public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements Ge
          this.injected = true;
          // The component must be an ActivityComponentImpl, or this cast throws.
          AppComponent appComponent = ((ActivityComponentImpl)((GalnoVelPageComponent)this.generatedComponent())).appComponent;
-         GalnoVelPageBinder.bindPageCallbacks((GalnoVelPageFragment)this, (ConnectivityChecker)appComponent.mainViewModelProvider.get());
-         GalnoVelPageBinder.setPageModel((GalnoVelPageFragment)this, (SessionManager2)appComponent.internalWebviewViewModelProvider.get());
+         GalnoVelPageBinder.bindPageCallbacks((GalnoVelPageFragment)this, (ConnectivityChecker)appComponent.connectivityCheckerProvider.get());
+         GalnoVelPageBinder.setPageModel((GalnoVelPageFragment)this, (SessionManager2)appComponent.sessionManagerProvider.get());
       }
 
    }
@@ -118,7 +120,7 @@ public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements Ge
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // A first attach passes because no wrapper exists. Reattaching to another activity fails.
       if (context != null && FragmentComponentManager.findActivity(context) != activity) {
@@ -127,7 +129,7 @@ public abstract class Hilt_GalnoVelPageFragment extends AdFragment implements Ge
          sameActivity = true;
       }
 
-      FragmentUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.injectIfNeeded();
    }

@@ -4,6 +4,7 @@ import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,24 +16,25 @@ import app.dalvimex.PopupLikeFragmentBinder;
 import app.dalvimex.PopupLikeFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import l4.FragmentUtils;
 
-import v7.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import x7.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PopupLikeFragment. It wraps the fragment's context for its component and sets the model
  * once, on the first attach.
  */
-public abstract class Hilt_PopupLikeFragment extends AdFragment implements GeneratedComponent {
+public abstract class Hilt_PopupLikeFragment extends AdFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked creation below hands other threads a fully built manager.
     */
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public final Object componentManagerLock = new Object();
    public boolean injected;
@@ -47,8 +49,8 @@ public abstract class Hilt_PopupLikeFragment extends AdFragment implements Gener
     */
    private void initializeContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = FragmentUtils.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -81,7 +83,7 @@ public abstract class Hilt_PopupLikeFragment extends AdFragment implements Gener
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -92,7 +94,7 @@ public abstract class Hilt_PopupLikeFragment extends AdFragment implements Gener
       // is set before the call, so a throw is not retried, and it is never cleared on detach.
       if (!this.injected) {
          this.injected = true;
-         PopupLikeFragmentBinder.setModel((PopupLikeFragment)this, ((ActivityComponentImpl)((PopupLikeFragmentComponent)this.generatedComponent())).activityComponent.getModel());
+         PopupLikeFragmentBinder.setModel((PopupLikeFragment)this, ((ActivityComponentImpl)((PopupLikeFragmentComponent)this.generatedComponent())).activityComponent.webViewController());
       }
 
    }
@@ -102,13 +104,13 @@ public abstract class Hilt_PopupLikeFragment extends AdFragment implements Gener
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated from this fragment get the wrapped context rather than the plain host
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // With no wrapper yet, the first attach always passes. A later attach to a different
       // activity fails the check.
@@ -118,11 +120,11 @@ public abstract class Hilt_PopupLikeFragment extends AdFragment implements Gener
          sameActivity = true;
       }
 
-      FragmentUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       if (!this.injected) {
          this.injected = true;
-         PopupLikeFragmentBinder.setModel((PopupLikeFragment)this, ((ActivityComponentImpl)((PopupLikeFragmentComponent)this.generatedComponent())).activityComponent.getModel());
+         PopupLikeFragmentBinder.setModel((PopupLikeFragment)this, ((ActivityComponentImpl)((PopupLikeFragmentComponent)this.generatedComponent())).activityComponent.webViewController());
       }
 
    }
