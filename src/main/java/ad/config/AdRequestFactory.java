@@ -1,7 +1,7 @@
 package ad.config;
 
 import android.content.Context;
-import ad.core.Ad;
+import ads.Ad;
 import app.lifecycle.LifecycleCallbacks;
 import melvovia.helper.CommonUtils;
 

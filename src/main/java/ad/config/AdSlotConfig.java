@@ -1,7 +1,7 @@
 package ad.config;
 
 import java.util.Arrays;
-import util.fragment.FragmentUtils;
+import util.FragmentUtils;
 
 /**
  * When built through create, a slot has a non-empty placement id and at least one size, with no

@@ -1,6 +1,6 @@
 package ad.config;
 
-import util.text.StringUtils;
+import util.StringUtils;
 import java.util.Objects;
 
 public final class RewardItem {

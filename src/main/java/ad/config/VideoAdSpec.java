@@ -22,9 +22,9 @@ public final class VideoAdSpec {
     public final com.pubmatic.sdk.common.b sdkConfig;
     public final AdPlacement placement;
     public final VideoLinearity linearity;
-    public AdStatus status;
+    public AdPosition status;
     {
-        this.status = AdStatus.UNKNOWN;
+        this.status = AdPosition.UNKNOWN;
     }
 
     public VideoAdSpec(AdPlacement placement, VideoLinearity linearity, com.pubmatic.sdk.common.b sdkConfig) {

@@ -12,7 +12,7 @@ class TutorialItemBinding private constructor(
     dataBinding: DataBindingComponent,
     view: View,
     objects: Array<Any?>,
-) : ImageBinding2(dataBinding, view, objects[2] as ImageView) {
+) : ItemTutorialBinding(dataBinding, view, objects[2] as ImageView) {
 
     /**
      * Starts with every bit set. Bit 1 is the value and bit 2 is invalidateAll, and mask 3 covers

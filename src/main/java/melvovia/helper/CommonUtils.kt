@@ -9,7 +9,7 @@ import ad.config.AdLoader
 import ad.config.AdRequestContext
 import ad.config.AdSlotConfig
 import ad.config.SlotSize
-import ads.core.Ad
+import ads.Ad
 import ads.core.AdResult
 import ads.response.LoadListener
 import app.boot.Initializer

@@ -9,18 +9,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
-import app.hilt.ComponentProvider;
-import app.hilt.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.manager.ConnectivityChecker;
-import app.util.FragmentUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Dialog base that supplies the Hilt component, wraps the context, and injects once on attach.
  */
-public abstract class HiltDialogFragmentBase extends DialogFragment implements ComponentProvider {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltDialogFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager fragmentComponentManager;
     public boolean injected;
     public final Object componentLock = new Object();
@@ -31,8 +32,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements C
      */
     private void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextCheckDisabled = FragmentUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCheckDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,12 +44,11 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements C
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            HiltFragmentComponent hiltFragmentComponent = (HiltFragmentComponent) getComponent();
             PremiumPopupFragment premiumPopupFragment = (PremiumPopupFragment) this;
-            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) hiltFragmentComponent;
+            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) generatedComponent();
             HiltFragmentInjector.injectHelper(premiumPopupFragment, activityComponentImpl.activityComponent.webViewController());
             // The checker comes from the singleton provider, but checkSource does not store it.
-            HiltFragmentInjector.checkSource(premiumPopupFragment, (ConnectivityChecker) activityComponentImpl.singletonComponent.connectivityCheckerProvider.get());
+            HiltFragmentInjector.checkSource(premiumPopupFragment, (ConnectivityChecker) activityComponentImpl.appComponent.connectivityCheckerProvider.get());
         }
     }
 
@@ -66,11 +66,11 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements C
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
@@ -85,10 +85,10 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements C
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // The first attach passes because no wrapper exists yet. A later attach must be to the
         // same activity.
-        FragmentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }
@@ -104,6 +104,6 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements C
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
