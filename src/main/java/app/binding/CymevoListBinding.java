@@ -17,7 +17,7 @@ public abstract class CymevoListBinding extends ViewDataBinding {
      */
     public Boolean showFlag;
 
-    public final View breaker;
+    public final View contentView;
 
     static {
         defaultVariableId = 0;
@@ -26,7 +26,7 @@ public abstract class CymevoListBinding extends ViewDataBinding {
     public CymevoListBinding(Object _bindingComponent, View _root, View breaker) {
         // No observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.breaker = breaker;
+        this.contentView = breaker;
     }
 
     public abstract void setShowFlag(Boolean flag);

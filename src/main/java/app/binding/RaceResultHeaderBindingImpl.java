@@ -155,18 +155,18 @@ public final class RaceResultHeaderBindingImpl extends CymevoListBinding  {
         }
         // 0x6 is the cymevoList bit or the full-rebind bit.
         if ((dirtyFlags & 0x6L) != 0) {
-                // A null cymevoList leaves cd, date and dow null. The subtitle is still built from
-                // the null dow.
+                // A null cymevoList leaves youbiCd, cymevoDate and youbi null. The subtitle is still built from
+                // the null youbi.
                 if (cymevoList != null) {
-                    // read cymevoList.cd
-                    cymevoListValues = cymevoList.cd;
-                    // read cymevoList.date
-                    cymevoListValues1 = cymevoList.date;
-                    // read cymevoList.dow
-                    cymevoListValues2 = cymevoList.dow;
+                    // read cymevoList.youbiCd
+                    cymevoListValues = cymevoList.getYoubiCd();
+                    // read cymevoList.cymevoDate
+                    cymevoListValues1 = cymevoList.getCymevoDate();
+                    // read cymevoList.youbi
+                    cymevoListValues2 = cymevoList.getYoubi();
                 }
 
-                // read "("+cymevoList.dow+")"
+                // read "("+cymevoList.youbi+")"
                 jyoItemSubtitle = StringUtils.concat("(", cymevoListValues2) + ")";
         }
         // Views are written only after every value is computed. The same masks split the writes,
