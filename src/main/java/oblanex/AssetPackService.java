@@ -3,7 +3,7 @@ package oblanex;
 import java.util.HashMap;
 import java.util.List;
 
-import task.TaskCompletion;
+import com.google.android.gms.tasks.Task;
 
 public interface AssetPackService {
 
@@ -11,10 +11,10 @@ public interface AssetPackService {
 	 * The parameter order is chunkIndex before moduleName and sliceId. The ChunkTask constructor
 	 * takes chunkNumber last.
 	 */
-	TaskCompletion fetchChunkDescriptor(int sessionId,
+	Task fetchChunkDescriptor(int sessionId,
 			int chunkIndex, String moduleName, String sliceId);
 
-	TaskCompletion fetchPackStates(HashMap states);
+	Task fetchPackStates(HashMap states);
 
 	void cancelSession(int sessionId);
 

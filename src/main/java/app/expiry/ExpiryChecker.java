@@ -1,8 +1,8 @@
 package app.expiry;
 
 import android.text.TextUtils;
-import storage.CacheEntry;
-import support.CacheHolder;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -18,17 +18,14 @@ public final class ExpiryChecker {
      */
     public static final Pattern ID_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
 
-    public final CacheHolder cache;
+    public final SystemClock cache;
 
     /**
-     * Creates the shared CacheHolder first, so the checker always wraps CacheHolder.instance.
+     * The checker always wraps the shared SystemClock instance.
      */
     public static ExpiryChecker getInstance() {
 
-        if (CacheHolder.instance == null) {
-            CacheHolder.instance = new CacheHolder(21);
-        }
-        final CacheHolder cache = CacheHolder.instance;
+        final SystemClock cache = SystemClock.getInstance();
 
         if (instance == null) {
             instance = new ExpiryChecker(cache);
@@ -37,20 +34,20 @@ public final class ExpiryChecker {
         return instance;
     }
 
-    public ExpiryChecker(final CacheHolder cache) {
+    public ExpiryChecker(final SystemClock cache) {
         this.cache = cache;
     }
 
     // An entry without data, or one that ends within the next hour, counts as expired.
-    public final boolean isExpired(final CacheEntry entry) {
+    public final boolean isExpired(final PersistedInstallationEntry entry) {
 
-        if (TextUtils.isEmpty(entry.data)) {
+        if (TextUtils.isEmpty(entry.getAuthToken())) {
             return true;
         }
 
         final long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Times are in seconds. With timestamp 1000 and duration 7200, the entry ends at 8200 and
         // counts as expired once now passes 7400.
-        return (entry.timestamp + entry.duration) < now + ExpiryChecker.ONE_HOUR_SECONDS;
+        return (entry.getTokenCreationEpochInSecs() + entry.getExpiresInSecs()) < now + ExpiryChecker.ONE_HOUR_SECONDS;
     }
 }

@@ -1,7 +1,7 @@
 package app.imagecache;
 
-import app.util.pool.StateVerifiable;
-import app.util.pool.StateVerifier;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
@@ -9,15 +9,15 @@ import java.security.MessageDigest;
  * Pool entry wrapping one MessageDigest. A digest keeps state between calls, so a holder must
  * serve one caller at a time.
  */
-public final class DigestHolder implements StateVerifiable {
-    public final StateVerifier stateVerifier = new StateVerifier();
+public final class DigestHolder implements FactoryPools.Poolable {
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
     public DigestHolder(MessageDigest messageDigest) {
         this.messageDigest = messageDigest;
     }
 
-    @Override // app.util.pool.StateVerifiable
-    public final StateVerifier getStateVerifier() {
+    @Override // com.bumptech.glide.util.pool.FactoryPools.Poolable
+    public final StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 

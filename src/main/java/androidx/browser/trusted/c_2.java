@@ -1,0 +1,39 @@
+package androidx.browser.trusted;
+
+import android.content.Context;
+
+import dranetec.LocalConfigStore;
+
+/**
+ * Runs one of several captured actions, selected by kind. first and second hold that action's
+ * arguments, each cast to its own type by its branch.
+ */
+public final class c_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public c_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 15: {
+                // Opens the store's preferences on the executor thread, unless another task did so
+                // first.
+                LocalConfigStore store = (LocalConfigStore) this.first;
+                Context context = (Context) this.second;
+                if (store.prefs == null && context != null) {
+                    store.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
