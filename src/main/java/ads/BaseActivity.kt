@@ -20,7 +20,7 @@ import app.manager.FragmentAddAction
 import app.resources2.AnimRes
 import app.res.ColorResources
 import app.res.StringResources
-import navigation.FragmentUtils
+import util.FragmentUtils
 import ui.binding.DialogUtils
 
 @Suppress("Unused", "DEPRECATION")

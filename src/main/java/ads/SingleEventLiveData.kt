@@ -23,7 +23,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
      * Arms the flag. The first observer to receive this value clears it, so other observers and
      * re-deliveries after resubscribing get nothing.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         hasValue.set(true)
         super.setValue(value)
     }

@@ -4,17 +4,17 @@ import java.lang.reflect.ParameterizedType
 
 import com.squareup.moshi.Types
 import jp.co.welrefen.base.entity.GlobalNavigationResponse
-import prefs.SharedPrefsApi
+import app.prefs.SharedPrefsApi
 
 class GlobalNavigationConfigReader(
-    private val prefsApi: SharedPrefsApi
+    val prefsApi: SharedPrefsApi
 ) : ConfigPrefs {
 
     /**
      * Built once; tells Moshi to decode each list element as GlobalNavigationResponse rather than
      * as a generic map.
      */
-    private val responseType: ParameterizedType? by lazy {
+    val responseType: ParameterizedType? by lazy {
         val type =
             Types.newParameterizedType(MutableList::class.java, GlobalNavigationResponse::class.java)
         type

@@ -26,7 +26,7 @@ class NavigationPagerAdapter(
     var topFragment: TopFragment? = null
         private set
 
-    private var primaryFragment: Fragment? = null
+    var primaryFragment: Fragment? = null
 
     override fun getCount() = navigationItems?.size ?: 0
 

@@ -2,7 +2,7 @@ package racelist
 
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import errors.ErrorCode
+import app.error.ErrorCode
 import jp.co.welrefen.netkeiba.ui.main.fragment.racelist.RaceListFragment
 import jp.co.welrefen.netkeiba.ui.modules.guideracelist.CalnoRelListFragment
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment

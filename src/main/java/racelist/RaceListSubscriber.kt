@@ -51,7 +51,7 @@ class RaceListSubscriber(
                 // A missing groupId is sent as an empty string.
                 val groupId = t.groupId ?: ""
                 val cookie = viewModel.cookieSharedPrefsDataSource.getCookie()
-                val subscriber = cymevoRepository.fetchCymevoInfo(groupId, cookie).subscribeWith(ApiResultObserver(3, viewModel, t))
+                val subscriber = cymevoRepository.fetchGroupCymevo(groupId, cookie).subscribeWith(ApiResultObserver(3, viewModel, t))
                 kotlinx.coroutines.internal.f_2.U(viewModel.disposables, subscriber)
             }
         }

@@ -6,7 +6,7 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.modules.solvoto.SolvoToFragment
 
 class RaceItemActionHandler(
-    private val fragment: SolvoToFragment
+    val fragment: SolvoToFragment
 ) {
 
     /**

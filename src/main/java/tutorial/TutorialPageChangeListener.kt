@@ -14,9 +14,9 @@ class TutorialPageChangeListener(
         }
         // The stored count is the next page whose event is unsent. Events only fire in page order,
         // so jumping ahead or going back sends nothing.
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.tutorialViewModel
         // まだイベントを送っていないページのときだけ送信する
-        if (viewModel.repository.prefsDataSource.sharedPreferences.getInt("PREFS_TUTORIAL_EVENT_COUNT", 0) == position) {
+        if (viewModel.userSharedPrefsDataSource.sharedPrefsApi.sharedPreferences.getInt("PREFS_TUTORIAL_EVENT_COUNT", 0) == position) {
             fragment.appsflyerUtils.apply {
                 // A position above 3 matches no branch but still advances the stored count.
                 when (position) {
@@ -29,7 +29,7 @@ class TutorialPageChangeListener(
             // 送信済みのページ数を保存
             val endedCount = position + 1
             // Viewing position 1 stores 2, so page 2 is the next to log.
-            val editor = viewModel.repository.prefsDataSource.sharedPreferences.edit()
+            val editor = viewModel.userSharedPrefsDataSource.sharedPrefsApi.sharedPreferences.edit()
             editor.putInt("PREFS_TUTORIAL_EVENT_COUNT", endedCount)
             editor.apply()
         }

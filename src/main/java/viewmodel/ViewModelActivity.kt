@@ -57,12 +57,21 @@ abstract class ViewModelActivity : BaseActivity(), GeneratedComponentManagerHold
             activity.cookieSharedPrefsDataSource = appComponent.sessionManagerProvider.get() as SessionManager2
             activity.firebaseAnalytics = appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
             activity.networkConnectionUtil = appComponent.networkMonitorProvider.get() as NetworkMonitor
-            activity.sessionTracker = appComponent.appsFlyerHolderProvider.get() as AppsFlyerHolder
+            activity.appsflyerUtils = appComponent.appsFlyerHolderProvider.get() as AppsFlyerHolder
         }
     }
 
-    /** Adds the fragment to the container, tagged with its class name. */
-    fun showFragment(fragment: Fragment, @IdRes containerId: Int) {
-        addTaggedFragment(fragment, containerId)
+    /**
+     * Adds the fragment to the container, tagged with its class name; with [replace] it takes the
+     * place of what the container shows (a login page reloaded for a new URL).
+     */
+    fun showFragment(fragment: Fragment, @IdRes containerId: Int, replace: Boolean = false) {
+        if (replace) {
+            supportFragmentManager.beginTransaction()
+                .replace(containerId, fragment, fragment.javaClass.simpleName)
+                .commitAllowingStateLoss()
+        } else {
+            addTaggedFragment(fragment, containerId)
+        }
     }
 }

@@ -5,7 +5,6 @@ import app.main.MainTab
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewModel
-import kotlin.text.StringsKt
 
 /**
  * One observer for two callbacks, chosen by type. Type 0 takes a selected tab index (Int?) and
@@ -97,7 +96,7 @@ class WebviewTabObserver private constructor(
                     // Only the HomeFeedFragment tab type can resume the page. Any other non-blank
                     // name pauses video. A blank or null name, or a tab other than HOME, changes
                     // nothing.
-                    if (StringsKt.e(tabTypeInfo, "HomeFeedFragment")) {
+                    if (tabTypeInfo.contains("HomeFeedFragment")) {
                         val badge = viewModel.badgeCountLiveData
                         if (badge.value == webviewModel.selectedIndex && !webviewModel.isPageLoading) {
                             binding.webView.onResume()

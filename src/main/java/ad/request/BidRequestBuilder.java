@@ -36,8 +36,8 @@ import app.network.PictureStorer;
 import app.network.ResponseListener;
 import app.network.SiteInfo;
 import app.notification.bridge.MultiTargetAdapter;
-import app.util.FragmentUtils;
-import app.util.StringUtils;
+import util.FragmentUtils;
+import util.StringUtils;
 
 import java.net.URL;
 import java.util.ArrayList;

@@ -17,11 +17,10 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racelist.RaceListFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import kotlin.jvm.internal.Ref
-import app.netutil.Dispatch
-import netutil.NetCall
-import netutil.NetCallback
-import netutil.NetResponse
-import perf.PerfMetricReporter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import com.google.firebase.perf.transport.TransportManager
 import app.resources2.DimenRes
 import java.io.IOException
 
@@ -45,44 +44,42 @@ class e_2(
         // types throws ClassCastException.
         when (sourceType) {
             0 -> {
-                QueryInterceptorDatabase.h(
-                    identifier as QueryInterceptorDatabase,
+                (identifier as RoomDatabase.QueryCallback).onQuery(
                     handler as String,
-                    signedInData as Array<Any?>
+                    (signedInData as Array<Any?>).toList()
                 )
             }
             1 -> {
-                QueryInterceptorDatabase.m(
-                    identifier as QueryInterceptorDatabase,
+                (identifier as RoomDatabase.QueryCallback).onQuery(
                     handler as String,
                     signedInData as List<Any?>
                 )
             }
             2 -> {
-                SessionManager.d(identifier as SessionManager, handler as Context, signedInData as PerfSession)
+                // The session (signedInData) is not needed by the public call.
+                (identifier as SessionManager).setApplicationContext(handler as Context)
             }
-            // The builder is passed unbuilt. Branches 3 to 5 differ only in which metric field is
-            // set.
+            // Branches 3 to 5 differ only in which kind of metric is logged.
             3 -> {
-                (identifier as PerfMetricReporter).logMetric(
-                    PerfMetric.newBuilder().setTraceMetric(handler as TraceMetric),
+                (identifier as TransportManager).log(
+                    handler as TraceMetric,
                     signedInData as ApplicationProcessState
                 )
             }
             4 -> {
-                (identifier as PerfMetricReporter).logMetric(
-                    PerfMetric.newBuilder().setNetworkRequestMetric(handler as NetworkRequestMetric),
+                (identifier as TransportManager).log(
+                    handler as NetworkRequestMetric,
                     signedInData as ApplicationProcessState
                 )
             }
             5 -> {
-                (identifier as PerfMetricReporter).logMetric(
-                    PerfMetric.newBuilder().setGaugeMetric(handler as GaugeMetric),
+                (identifier as TransportManager).log(
+                    handler as GaugeMetric,
                     signedInData as ApplicationProcessState
                 )
             }
             6 -> {
-                (identifier as BiConsumer<String?, Any?>).accept(handler as String?, signedInData)
+                (identifier as BiConsumer<String, Any>).accept(handler as String, signedInData as Any)
             }
             7 -> {
                 val fragment = identifier as RaceListFragment
@@ -115,12 +112,11 @@ class e_2(
                 binding.root.requestLayout()
             }
             10 -> {
-                val dispatch = identifier as Dispatch
-                val callback = handler as NetCallback
-                val response = signedInData as NetResponse?
-                val call = dispatch.call as NetCall
+                val callback = handler as Callback<Any?>
+                val response = signedInData as Response<Any?>?
+                val call = identifier as Call<Any?>
                 // A cancelled call always reports failure, even when a response has arrived.
-                if (call.delegate.isCanceled()) {
+                if (call.isCanceled()) {
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
                     callback.onResponse(call, response)
@@ -129,9 +125,8 @@ class e_2(
             else -> {
                 // Any sourceType outside 0..10, including negative values, reaches this branch.
                 // signedInData may be null.
-                val dispatch = identifier as Dispatch
-                val callback = handler as NetCallback
-                callback.onFailure(dispatch.call as NetCall, signedInData as Throwable?)
+                val callback = handler as Callback<Any?>
+                callback.onFailure(identifier as Call<Any?>, signedInData as Throwable?)
             }
         }
     }

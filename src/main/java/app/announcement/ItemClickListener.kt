@@ -2,7 +2,7 @@ package app.announcement
 
 import android.view.View
 import app.resources2.StringIds
-import app.headline.HeadlineViewHolder
+import slidepager.HeadlineViewHolder
 import app.ui.adapter.ListItemAdapter
 import app.ui.adapter.OtherDateRowHandler
 import app.ui.adapter.OtherJyoRowHandler
@@ -193,16 +193,14 @@ class ItemClickListener(
                 val headlineDetail = payload as HeadlineDetail
                 val fragment = holder.fragment as SlideTopFragment
                 // A click while auto slide is enabled does nothing.
-                if (!fragment.isAutoSlideEnabled) {
+                if (!fragment.autoSlideEnabled) {
                     if (headlineDetail.url != null && fragment.activity is MainActivity) {
                         (fragment.activity as MainActivity).openUrl(
-                            headlineDetail.url!!,
-                            false,
-                            6
+                            headlineDetail.url!!
                         )
                     }
                     // Auto slide is re-enabled even when no url was opened.
-                    fragment.isAutoSlideEnabled = true
+                    fragment.autoSlideEnabled = true
                 }
             }
             else -> {

@@ -16,7 +16,7 @@ import app.splash.SplashStartCoroutine
 import app.splash.SplashStartTask
 import app.dialogs.DialogHolder
 import billing.dao.AugmentedSkuDetails
-import app.text.StringUtils
+import util.StringUtils
 import ads.preload.CachedAdView
 import homefeed.helpers.OpenLinkCoroutine
 import racelist.AdAttachContinuation

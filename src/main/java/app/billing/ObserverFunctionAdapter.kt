@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class ObserverFunctionAdapter(private val mode: Int,private val function: Function1<Any?, Unit>) : Observer<Any?>,
+class ObserverFunctionAdapter(private val mode: Int,private val function: Function1<Any?, Any?>) : Observer<Any?>,
     FunctionAdapter {
 
     /**

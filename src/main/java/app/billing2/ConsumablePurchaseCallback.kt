@@ -21,10 +21,10 @@ class ConsumablePurchaseCallback(
      */
     override fun showError(errorState: ErrorState) {
         BillingViewModel.cleanupFailedPurchase(
-            viewModel, purchase.a(), errorState.errorCode)
+            viewModel, purchase.orderId, errorState.errorCode)
         // This uses setValue, not postValue, so showError must run on the main thread.
         viewModel.subscribeLiveData.value = PurchaseError(
-            purchase.a(),
+            purchase.orderId,
             orderId,
             errorState.errorCode.toString()
         )

@@ -20,11 +20,11 @@ class SubscriptionPurchaseCallback(
      */
     override fun showError(errorState: ErrorState) {
         BillingViewModel.cleanupFailedPurchase(
-            viewModel, purchase.a(), errorState.errorCode)
+            viewModel, purchase.orderId, errorState.errorCode)
 
         // setValue requires the main thread, unlike the postValue below.
         viewModel.subscribeLiveData.value = PurchaseError(
-            purchase.a(),
+            purchase.orderId,
             orderId,
             errorState.errorCode.toString()
         )

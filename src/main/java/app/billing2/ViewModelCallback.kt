@@ -3,7 +3,7 @@ package app.billing2
 import androidx.lifecycle.ViewModel
 import app.model.enums.MarkValue
 import app.result.ErrorHandlingObserver
-import app.tasks.BillingFlowParamsBuilder
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.Mark
@@ -13,7 +13,7 @@ import jp.co.welrefen.netkeiba.billing.BillingViewModel
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableViewModel
 
 /**
- * Kind 0 expects a BillingViewModel, a BillingFlowParamsBuilder and a Purchase. Any other kind
+ * Kind 0 expects a BillingViewModel, a BillingFlowParams.Builder and a Purchase. Any other kind
  * expects a GalnoVelTableViewModel, a List<GalnoVel> and a String key. Any mismatch throws
  * ClassCastException.
  */
@@ -45,7 +45,7 @@ class ViewModelCallback(
                 val oldPurchase = data as ProrationMode
                 (viewModel as BillingViewModel).restoreLiveData.postValue(
                     Triple(
-                        productManagedId as BillingFlowParamsBuilder,
+                        productManagedId as BillingFlowParams.Builder,
                         product as Purchase,
                         oldPurchase.prorationMode.toString()
                     )

@@ -161,8 +161,8 @@ class GalnoVelModeBinding private constructor(
         tvJockey.setTag(null)
         tvWakuban.setTag(null)
         tvHorseName.setTag(null)
-        raceResultList.setTag(null)
-        raceResultSubList.setTag(null)
+        viewTopLine.setTag(null)
+        viewBottomLine.setTag(null)
         // setRootTag links the root view to this binding. invalidateAll then schedules the first
         // full bind.
         setRootTag(root)
@@ -942,8 +942,8 @@ class GalnoVelModeBinding private constructor(
             TextViewBindingAdapter.setText(tvWinCount, winCountText)
             TextViewBindingAdapter.setText(tvRecord, recordText)
             tvNoResult.visibility = noResultVisibility
-            f_2.N(raceResultList, raceResults)
-            f_2.N(raceResultSubList, raceResults)
+            f_2.N(viewTopLine, raceResults)
+            f_2.N(viewBottomLine, raceResults)
         }
 
         if ((dirtyFlags and 0x4408L) != 0L) {

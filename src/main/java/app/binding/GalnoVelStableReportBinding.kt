@@ -48,8 +48,8 @@ class GalnoVelStableReportBinding private constructor(
     , bindings[11] as ImageView
     , bindings[6] as ImageView
     , bindings[14] as FrameLayout
-    , bindings[20] as ItemDialogUserFreeStableReportId6Binding
-    , bindings[21] as ItemDialogUserFreeStableReportId6Binding
+    , bindings[20] as EmptyContentBinding2
+    , bindings[21] as EmptyContentBinding2
     , bindings[4] as View
     , bindings[8] as LinearLayout
     , bindings[18] as LinearLayout
@@ -183,13 +183,13 @@ class GalnoVelStableReportBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
-                return onChangeIncludedFree1(`object` as ItemDialogUserFreeStableReportId6Binding, fieldId)
+                return onChangeIncludedFree1(`object` as EmptyContentBinding2, fieldId)
             1 ->
-                return onChangeIncludedFree2(`object` as ItemDialogUserFreeStableReportId6Binding, fieldId)
+                return onChangeIncludedFree2(`object` as EmptyContentBinding2, fieldId)
         }
         return false
     }
-    private fun onChangeIncludedFree1(IncludedFree1: ItemDialogUserFreeStableReportId6Binding, fieldId: Int): Boolean {
+    private fun onChangeIncludedFree1(IncludedFree1: EmptyContentBinding2, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
@@ -198,7 +198,7 @@ class GalnoVelStableReportBinding private constructor(
         }
         return false
     }
-    private fun onChangeIncludedFree2(IncludedFree2: ItemDialogUserFreeStableReportId6Binding, fieldId: Int): Boolean {
+    private fun onChangeIncludedFree2(IncludedFree2: EmptyContentBinding2, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L

@@ -69,7 +69,7 @@ public final class HomeFeedBindingImpl extends FragmentHomeFeedBinding {
 
 
         imgNoticeBadge.setTag(null);
-        imgNotice.setTag(null);
+        thirdButton.setTag(null);
 
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -175,7 +175,7 @@ public final class HomeFeedBindingImpl extends FragmentHomeFeedBinding {
             if ((mDirtyFlags & 21L) != 0L) {
                 LiveData informationLiveData;
                 if (vm != null) {
-                    informationLiveData = vm.informationLiveData;
+                    informationLiveData = vm.getInformationLiveData();
                 } else {
                     informationLiveData = null;
                 }
@@ -193,14 +193,14 @@ public final class HomeFeedBindingImpl extends FragmentHomeFeedBinding {
 
                 // When information is true, the icon is ic_noti_header_2. Otherwise it is
                 // ic_noti_header.
-                noticeDrawable = AppCompatResources.getDrawable(imgNotice.getContext(),
+                noticeDrawable = AppCompatResources.getDrawable(thirdButton.getContext(),
                         unbox ? DrawableIds.ic_noti_header_2 : DrawableIds.ic_noti_header);
             }
 
             if ((mDirtyFlags & 22L) != 0L) {
                 LiveData showNoticeLiveData;
                 if (vm != null) {
-                    showNoticeLiveData = vm.showNoticeLiveData;
+                    showNoticeLiveData = vm.getShowNoticeLiveData();
                 } else {
                     showNoticeLiveData = null;
                 }
@@ -226,7 +226,7 @@ public final class HomeFeedBindingImpl extends FragmentHomeFeedBinding {
             this.imgNoticeBadge.setVisibility(noticeVisibility);
         }
         if ((mDirtyFlags & 21L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.imgNotice, noticeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thirdButton, noticeDrawable);
         }
     }
 

@@ -106,7 +106,7 @@ public final class MainActivityBindingImpl extends MainBinding {
         this.imgMenu.setTag(null);
         this.imgMenuBadge.setTag(null);
         // Routes the footer's rebind requests through this binding.
-        setContainedBinding(this.footer);
+        setContainedBinding(this.vRaceFooter);
         this.footerContainer.setTag(null);
         this.tvHome.setTag(null);
         this.tvHomeAlt.setTag(null);
@@ -129,7 +129,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             mDirtyFlags = 512L;
         }
         // The footer keeps its own flags, so it must be invalidated separately.
-        this.footer.invalidateAll();
+        this.vRaceFooter.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             }
         }
         // Pending work in the included footer counts as pending here too.
-        return this.footer.hasPendingBindings();
+        return this.vRaceFooter.hasPendingBindings();
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class MainActivityBindingImpl extends MainBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The footer has its own LiveData observers, so it needs the same owner to receive
         // updates.
-        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.vRaceFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             // 771 = 512|256|2|1. This block also runs on a showMenu change, because the live icon
             // depends on both isRace and showMenu.
             if ((mDirtyFlags & 771L) != 0L) {
-                LiveData isRaceLiveData = viewModel != null ? viewModel.isRaceLiveData : null;
+                LiveData isRaceLiveData = viewModel != null ? viewModel.getIsRaceLiveData() : null;
                 this.updateLiveDataRegistration(1, isRaceLiveData);
                 // safeUnbox turns a missing view model, a missing LiveData or a null value into
                 // false.
@@ -374,7 +374,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 776L) != 0L) {
                 LiveData navigationEvent;
                 if (viewModel != null) {
-                    navigationEvent = viewModel.navigationEvent;
+                    navigationEvent = viewModel.getNavigationEvent();
                 } else {
                     navigationEvent = null;
                 }
@@ -417,7 +417,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 784L) != 0L) {
                 LiveData isTopLiveData;
                 if (viewModel != null) {
-                    isTopLiveData = viewModel.isTopLiveData;
+                    isTopLiveData = viewModel.getIsTopLiveData();
                 } else {
                     isTopLiveData = null;
                 }
@@ -471,7 +471,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 800L) != 0L) {
                 LiveData dialogLiveData;
                 if (viewModel != null) {
-                    dialogLiveData = viewModel.dialogLiveData;
+                    dialogLiveData = viewModel.getDialogLiveData();
                 } else {
                     dialogLiveData = null;
                 }
@@ -497,7 +497,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 832L) != 0L) {
                 LiveData isLoggedInLiveData;
                 if (viewModel != null) {
-                    isLoggedInLiveData = viewModel.isLoggedInLiveData;
+                    isLoggedInLiveData = viewModel.getIsLoggedInLiveData();
                 } else {
                     isLoggedInLiveData = null;
                 }
@@ -543,7 +543,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 896L) != 0L) {
                 LiveData isPremiumLiveData;
                 if (viewModel != null) {
-                    isPremiumLiveData = viewModel.isPremiumLiveData;
+                    isPremiumLiveData = viewModel.getIsPremiumLiveData();
                 } else {
                     isPremiumLiveData = null;
                 }
@@ -610,7 +610,7 @@ public final class MainActivityBindingImpl extends MainBinding {
         if ((mDirtyFlags & 196608L) != 0L) {
             LiveData showMenuLiveData;
             if (viewModel != null) {
-                showMenuLiveData = viewModel.showMenuLiveData;
+                showMenuLiveData = viewModel.getShowMenuLiveData();
             } else {
                 showMenuLiveData = null;
             }
@@ -712,7 +712,7 @@ public final class MainActivityBindingImpl extends MainBinding {
         }
 
         // The footer's own pending bindings run after this binding's, on every pass.
-        ViewDataBinding.executeBindingsOn(this.footer);
+        ViewDataBinding.executeBindingsOn(this.vRaceFooter);
     }
 
     /**

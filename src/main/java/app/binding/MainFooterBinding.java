@@ -98,7 +98,7 @@ public final class MainFooterBinding extends IncludeTabBarBinding  {
             // 43 is 32|8|2|1. Check-update is included because the memo icon, recomputed under the
             // same mask, needs a current selectedTab.
             if ((dirtyFlags & 43L) != 0L) {
-                LiveData eventLiveData = viewModel != null ? viewModel.eventLiveData : null;
+                LiveData eventLiveData = viewModel != null ? viewModel.getEventLiveData() : null;
                 // Slot 1 routes changes to onViewModelSelectedTabX. Registering null drops the
                 // previous LiveData when there is no view model.
                 updateLiveDataRegistration(1, eventLiveData);
@@ -108,7 +108,7 @@ public final class MainFooterBinding extends IncludeTabBarBinding  {
             }
 
             if ((dirtyFlags & 44L) != 0L) {
-                LiveData dialogLiveData = viewModel != null ? viewModel.dialogLiveData : null;
+                LiveData dialogLiveData = viewModel != null ? viewModel.getDialogLiveData() : null;
                 updateLiveDataRegistration(2, dialogLiveData);
                 // A null value unboxes to false, so the main texts show and the secondary texts
                 // are gone.
@@ -175,7 +175,7 @@ public final class MainFooterBinding extends IncludeTabBarBinding  {
         // This is reached only when the block above set 0x4000 or 0x8000, and exactly one of the
         // two is ever set per pass. Only the drawable for the current selection loads.
         if ((dirtyFlags & 0xc000L) != 0L) {
-            LiveData checkUpdateLiveData = viewModel != null ? viewModel.checkUpdateLiveData : null;
+            LiveData checkUpdateLiveData = viewModel != null ? viewModel.getCheckUpdateLiveData() : null;
             // Slot 0 routes changes to onViewModelCheckUpdateLiveDataX, which sets bit 1.
             updateLiveDataRegistration(0, checkUpdateLiveData);
             boolean CHECK_UPDATE = ViewDataBinding.safeUnbox(checkUpdateLiveData != null ? (Boolean) checkUpdateLiveData.getValue() : null);

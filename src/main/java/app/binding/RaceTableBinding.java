@@ -72,15 +72,15 @@ public final class RaceTableBinding extends RaceTableBaseBinding {
                 (TextView) bindings[20], (TextView) bindings[7], (TextView) bindings[17], (TextView) bindings[16],
                 (TextView) bindings[15], (TextView) bindings[8], (TextView) bindings[3]);
         // The remaining views are only type-checked; no field keeps them.
-        TextView tvNormal = (TextView) bindings[6];
-        TextView tvOne = (TextView) bindings[11];
+        this.sortAButton = (TextView) bindings[6];
+        this.sortBButton = (TextView) bindings[11];
         TextView tvRegisterPremiumTitle = (TextView) bindings[14];
         this.goneUnlessSelectedLayout.setTag(null);
         this.invisibleUnlessSelectedLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.ivRaceMark = (ImageView) bindings[2];
         this.ivRaceMark.setTag(null);
-        this.tvUpdateOdds.setTag(null);
+        this.refreshButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -261,13 +261,13 @@ public final class RaceTableBinding extends RaceTableBaseBinding {
         // substituted into the string.
         if ((dirtyFlags & 0x1000L) != 0) {
             oddsUpdateFreeText = String.format(
-                    tvUpdateOdds.getResources().getString(StringIds.text_odds_update_free), raceTime);
+                    refreshButton.getResources().getString(StringIds.text_odds_update_free), raceTime);
         }
         String tvUpdateOddsText = null;
         // autoUpdate true shows the fixed update text. Otherwise the formatted free text is shown.
         if ((dirtyFlags & 0x2cL) != 0) {
             if (autoUpdateValue) {
-                tvUpdateOddsText = tvUpdateOdds.getResources().getString(StringIds.text_odds_update);
+                tvUpdateOddsText = refreshButton.getResources().getString(StringIds.text_odds_update);
             }
             else {
                 tvUpdateOddsText = oddsUpdateFreeText;
@@ -283,7 +283,7 @@ public final class RaceTableBinding extends RaceTableBaseBinding {
             this.ivRaceMark.setVisibility(ivRaceMarkVisibility);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextViewBindingAdapter.setText(this.tvUpdateOdds, tvUpdateOddsText);
+            TextViewBindingAdapter.setText(this.refreshButton, tvUpdateOddsText);
         }
     }
 }

@@ -22,8 +22,8 @@ import app.model.enums.ProductType
 import app.model.enums.TabCode
 import app.resources2.R
 import app.result.Result2
-import app.text.StringUtils
-import app.util.FragmentUtils
+import util.StringUtils
+import util.FragmentUtils
 import billing.dao.AugmentedSkuDetails
 import app.tasks.e_2
 import app.tasks.g_2

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.di.HiltApplication;
 
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
 public final class AppContextProvider {
     public final Context context;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentManager;
 import app.hilt.lifecycle.HiltViewModelFactories;
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 import dagger.hilt.android.internal.managers.i_2;
 import dagger.hilt.android.internal.managers.m_2;
 

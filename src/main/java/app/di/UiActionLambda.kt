@@ -54,7 +54,7 @@ class UiActionLambda(
             }
             else -> {
                 (target as SplashActivity)
-                    .startActivity(Intent("android.intent.action.VIEW", Uri.parse((argument as AppConfigAndroid).url)))
+                    .startActivity(Intent("android.intent.action.VIEW", Uri.parse((argument as AppConfigAndroid).store)))
             }
         }
     }

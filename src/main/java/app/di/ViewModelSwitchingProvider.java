@@ -45,7 +45,9 @@ import api.race.RaceApiService;
 import cymevo.CymevoRepository;
 import top.schedulers.RxSchedulers;
 import app.netutil.ConfigLoader;
-import ads.dispatch.MultiTaskHandler;
+import repository.SplashRepository;
+import app.notification.NotificationRepository;
+import app.api2.ApiService;
 import app.prefs.AuthSharedPrefs;
 import config.ConfigPrefs;
 import app.sharedprefs.SharedPrefsHolder;
@@ -126,7 +128,7 @@ public final class ViewModelSwitchingProvider implements javax.inject.Provider {
 			}
 
 			case 10: {
-				return new MainViewModel((SessionManager2) appComponent.sessionManagerProvider.get(), (UserInfoStore) appComponent.userInfoStoreProvider.get(), (RaceApiService) appComponent.raceApiServiceProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(), (RemoteApi) appComponent.remoteApiProvider.get(), (RemoteDataSource) appComponent.remoteDataSourceProvider.get(), (ConfigPrefs) appComponent.configPrefsProvider.get());
+				return new MainViewModel((SessionManager2) appComponent.sessionManagerProvider.get(), (UserInfoStore) appComponent.userInfoStoreProvider.get(), (RaceApiService) appComponent.raceApiServiceProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(), (RemoteApi) appComponent.remoteApiProvider.get(), (RemoteDataSource) appComponent.remoteDataSourceProvider.get(), (ConfigPrefs) appComponent.configPrefsProvider.get(), new NotificationRepository((ApiService) appComponent.provider35.get()));
 			}
 
 			case 11: {
@@ -189,10 +191,10 @@ public final class ViewModelSwitchingProvider implements javax.inject.Provider {
 				return new SlideTopViewModel();
 			}
 
-			// A new ConfigLoader and MultiTaskHandler are built for each SplashViewModel, so two
+			// A new ConfigLoader and SplashRepository are built for each SplashViewModel, so two
 			// instances never share them.
 			case 26: {
-				return new SplashViewModel(new MultiTaskHandler(new ConfigLoader((AppConfigApi) appComponent.appConfigApiProvider.get(), (RxSchedulers) appComponent.rxSchedulersProvider.get())), (SessionManager2) appComponent.sessionManagerProvider.get(), (AuthSharedPrefs) appComponent.authSharedPrefsProvider.get(), (ConfigPrefs) appComponent.configPrefsProvider.get(), (UserInfoStore) appComponent.userInfoStoreProvider.get());
+				return new SplashViewModel(new SplashRepository(new ConfigLoader((AppConfigApi) appComponent.appConfigApiProvider.get(), (RxSchedulers) appComponent.rxSchedulersProvider.get())), (SessionManager2) appComponent.sessionManagerProvider.get(), (AuthSharedPrefs) appComponent.authSharedPrefsProvider.get(), (ConfigPrefs) appComponent.configPrefsProvider.get(), (UserInfoStore) appComponent.userInfoStoreProvider.get());
 			}
 
 			case 27: {

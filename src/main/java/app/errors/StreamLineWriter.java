@@ -3,9 +3,9 @@ package app.errors;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-import kotlinx.coroutines.internal.f_2;
 
-public final class StreamLineWriter extends f_2 {
+
+public final class StreamLineWriter extends PrintStreamOrWriter {
     /**
      * Wraps a {@link PrintStream} when {@code id} is 0, otherwise a {@link PrintWriter}.
      */

@@ -1,6 +1,5 @@
 package app.evtefen
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ class CreationExtrasProducer(
      * ViewModelStoreOwner がオーナーとして使う defaultViewModelCreationExtras を返す。
      */
     override fun invoke(): CreationExtras {
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerLazy)
+        val owner = ownerLazy.value
         // An owner without a default factory supplies no extras, so CreationExtras.Empty is
         // returned rather than null.
         return when (owner) {

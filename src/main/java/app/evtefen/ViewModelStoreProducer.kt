@@ -2,7 +2,7 @@ package app.evtefen
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import app.util.StringUtils
+import util.StringUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.galnovel
 
 import androidx.fragment.app.Fragment
-import helpers.StringUtils
+import util.StringUtils
 
 class ActivityFactoryLambda(val fragment: Fragment) : () -> Any? {
 

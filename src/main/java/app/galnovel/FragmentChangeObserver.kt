@@ -21,10 +21,9 @@ import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.lineage.LineageFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.stablereport.StableReportFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.FragmentUtils
+import util.FragmentUtils
 import java.text.SimpleDateFormat
 import kotlin.math.roundToInt
-import kotlin.text.StringsKt
 
 // Routes a LiveData change to the fragment selected by type
 class FragmentChangeObserver(val target: AdFragment, val type: Int) :
@@ -47,7 +46,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
             1 -> (target as LoginWebViewFragment).apply {
                 (value as String?)?.let {
                     // With no tag, a single space is compared instead.
-                    if (StringsKt.e(it, tag ?: " ")) {
+                    if (it.contains(tag ?: " ")) {
                         // Resume and pause both need a loaded URL and disPageResume not true; a
                         // null flag counts as not disabled.
                         if (!binding.webView.url.isNullOrBlank() && mainViewModel.disPageResume.get() != true) binding.webView.onResume()

@@ -19,14 +19,14 @@ class LorreLorCymevoObserver(
         val f = fragment
         // Skips the reload while a load is already running, so two loads never overlap; the
         // fetched mark below is then skipped too.
-        if (f.getLorreLorViewModel().isLoading.get() == false) {
+        if (f.lorreLorViewModel.isLoading.get() == false) {
             f.loadRaceInfo(
                 isForceRefresh = false,
                 isRefreshCymevo = true,
                 slideList = viewModelLazy.value.slideData.value,
             )
             // Only reached when a load was started here.
-            f.homeFeedViewModel.value.markFetched(f.getLorreLorViewModel().position)
+            f.homeFeedViewModel.markFetched(f.lorreLorViewModel.position)
         }
     }
 }

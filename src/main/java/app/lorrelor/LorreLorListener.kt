@@ -2,14 +2,14 @@ package app.lorrelor
 
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import errors.ErrorCode
+import app.error.ErrorCode
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.HomeFeedViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.lorrelor.LorreLorFragment
 import jp.co.welrefen.netkeiba.ui.modules.guideracelist.CalnoRelListFragment
 import app.model2.JsLazyLoad
 import app.resources2.ViewIds
-import utils.StringUtils
+import util.StringUtils
 
 class LorreLorListener(val fragment: LorreLorFragment)
     : SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
@@ -29,7 +29,7 @@ class LorreLorListener(val fragment: LorreLorFragment)
                     .viewModel.statusLiveData.postValue(false)
             fragment.loadRaceInfo(true, false, null)
             fragment.loadFooterWebview()
-            (fragment.homeFeedViewModel.value as HomeFeedViewModel).markFetched(fragment.lorreLorViewModel.position)
+            (fragment.homeFeedViewModel as HomeFeedViewModel).markFetched(fragment.lorreLorViewModel.position)
         } else {
             fragment.lorreLorBinding.refreshLayout.isRefreshing = false
         }
@@ -44,7 +44,7 @@ class LorreLorListener(val fragment: LorreLorFragment)
                         // plus its y coordinate. isCallJs blocks repeats.
                         if (top > fragment.lorreLorBinding.contentLayout.height + it.yCoordinate
                                 && !it.isCallJs) {
-                            fragment.internalWebviewFragment.callJs(it.jsContent)
+                            fragment.internalWebviewFragment.runJavaScript(it.jsContent)
                             it.isCallJs = true
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.WindowInsets
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdSize
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainAdSizeProvider(
@@ -15,7 +15,7 @@ class MainAdSizeProvider(
 ) : () -> Any {
 
     override fun invoke(): Any {
-        // Returns an AdSize only for src 0. Any other value starts a download and returns Unit, so
+        // Returns an AdSize only for src 0. Any other value saves the pending image and returns Unit, so
         // callers must check the type.
         return when (src) {
             0 -> {
@@ -48,8 +48,9 @@ class MainAdSizeProvider(
             }
             else -> {
                 activity.mainViewModel.pushLiveData.postValue(true)
-                activity.lifecycleScope.launch(l0_2.b) {
-                    DownloadStartJob(activity).run()
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    val vm = activity.mainViewModel
+                    SaveImageTask(activity, vm.pendingBase64.orEmpty(), vm.pendingType.orEmpty(), vm.pendingName.orEmpty()).run()
                 }
                 Unit
             }

@@ -23,7 +23,6 @@ import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import kotlinx.coroutines.internal.f_2
-import kotlin.text.StringsKt
 
 /**
  * One observer class serves several streams. kind decides how item is cast, so pairing a kind with
@@ -75,7 +74,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     ) {
                         val currentFragment = fragments[i].tag
                         currentFragment?.let {
-                            if (!StringsKt.e(it, MainTab.TV_LIVE.index.toString())) {
+                            if (!it.contains(MainTab.TV_LIVE.index.toString())) {
                                 activity.firebaseAnalytics.logScreenView(TabType.TAB_TV.value)
                             }
                         }
@@ -90,7 +89,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     ) {
                         val currentFragment = fragments[i].tag
                         currentFragment?.let {
-                            if (!StringsKt.e(it, MainTab.HOME.index.toString())) {
+                            if (!it.contains(MainTab.HOME.index.toString())) {
                                 val bottomIndex = activity.mainViewModel.currentPageData.value as Int?
                                 bottomIndex?.let {
                                     activity.mainViewModel.navigationList?.get(
@@ -109,18 +108,16 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     // With no tab value, the tag is tested against the string "null".
                     if (fragments[i]?.isVisible == true &&
                         fragments[i]?.tag?.let {
-                            StringsKt.e(
-                                it,
+                            it.contains(
                                 activity.mainViewModel.tabLiveData.value?.index?.toString() ?: "null"
                             )
                         } == true
                     ) {
-                        // Posts the result of StringsKt.e between this fragment's tag and
+                        // Posts whether this fragment's tag contains
                         // "RaceFooterFragment".
                         activity.mainViewModel.messageLiveData.postValue(
                             fragments[i].tag?.let {
-                                StringsKt.e(
-                                    it,
+                                it.contains(
                                     "RaceFooterFragment"
                                 )
                             } == true
@@ -324,8 +321,9 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
 
         }
         8 -> {
-            // Element types are not checked. Each purchase is acknowledged in list order.
-            val iterator = item as MutableList<Purchase>
+            // A single verified purchase or a list; element types are not checked. Each purchase is
+            // acknowledged in list order.
+            val iterator = if (item is Purchase) listOf(item) else item as MutableList<Purchase>
             for (purchase in iterator) {
                 activity.billingClientLifecycle.acknowledgePurchase(purchase, "", false)
             }
@@ -334,7 +332,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
         else -> {
                 // Every kind not listed above lands here and treats item as a list of purchases to
                 // consume.
-                val iterator = item as MutableList<Purchase>
+                val iterator = if (item is Purchase) listOf(item) else item as MutableList<Purchase>
                 for (purchase in iterator) {
                     activity.billingClientLifecycle.consumePurchase(purchase, "", false)
                 }

@@ -8,11 +8,12 @@ class ConnectivityChecker(context: Context) {
         @JvmField
         var cachedFlagB: Boolean = false
 
+        /** Set by the splash and home screens when the configuration changes. */
         @JvmField
-        var cachedFlagC: Boolean = false
+        var configurationChanged: Boolean = false
 
         @JvmField
-        var cachedFlagD: Boolean = false
+        var cachedFlag: Boolean = false
     }
     val context: Context
 
@@ -25,4 +26,7 @@ class ConnectivityChecker(context: Context) {
         val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
         return capabilities != null && (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(4))
     }
+
+    /** A screen left because of lost connectivity restarts from the splash once it is back. */
+    fun needsRestart(): Boolean = isNetworkAvailable()
 }

@@ -1,9 +1,9 @@
 package app.model
 
 import android.view.View
-import app.errors.ErrorCode
+import app.error.ErrorCode
 import app.resources2.StringIds
-import app.util.StringUtils
+import util.StringUtils
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment
 import kotlinx.coroutines.c0_2
 

@@ -62,7 +62,7 @@ import source.HeaderParser;
 import source.SourceType;
 import subtitle.Caption;
 import subtitle.CaptionTrack;
-import text.StringUtils;
+import util.StringUtils;
 import timeout.TimeoutTask;
 import ts.ProgramMapReader;
 import ts.SectionHandler;

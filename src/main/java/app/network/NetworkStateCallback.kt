@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.analytics.ConnectionState
 import app.analytics.NetworkMonitor
 import app.fragment.FragmentComponent
-import app.fragment.FragmentUtils
+import util.FragmentUtils
 import app.model2.NetworkType
 import app.tasks.DispatchTask
 import jp.co.welrefen.netkeiba.ui.main.MainActivity

@@ -12,7 +12,7 @@ class RacePagerAdapter(
         fm: FragmentManager
 ) : FragmentStatePagerAdapter(
         fm,
-        FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT_VISIBLE
+        FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
     val items = ArrayList<Any>()
 

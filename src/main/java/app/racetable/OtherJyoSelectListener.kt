@@ -28,7 +28,7 @@ class OtherJyoSelectListener(private val fragment: Fragment, private val kind: I
                         refreshRaceData(it)
                         // The history top is read after refreshRaceData, and both the history
                         // record and the load-time refresh use that entry.
-                        val param = raceTableViewModel.historyStack.peek()
+                        val param = raceTableViewModel.urlPages.peek()
                         recordHistory(it, param)
                         loadTriple(it, needsCreate = false)
                         refreshLoadTimes(it, param)

@@ -28,9 +28,9 @@ class RaceTableAction(private val fragment: RaceTableFragment, private val kind:
         when (kind) {
             0 -> {
                 // Peek before pop so the leaving entry can be compared with the new top.
-                val oldParam = fragment.raceTableViewModel.historyStack.peek()
-                fragment.raceTableViewModel.historyStack.pop()
-                val newParam = fragment.raceTableViewModel.historyStack.peek()
+                val oldParam = fragment.raceTableViewModel.urlPages.peek()
+                fragment.raceTableViewModel.urlPages.pop()
+                val newParam = fragment.raceTableViewModel.urlPages.peek()
                 // A different race either changes race (same first value) or fully reloads; the
                 // same race only switches tab.
                 if ((oldParam).third != (newParam).third) {

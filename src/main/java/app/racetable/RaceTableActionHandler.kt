@@ -37,31 +37,31 @@ class RaceTableActionHandler(
                     val url = String.format(label, fragment.raceId)
                     // Only the newspaper, training time, stable comment, time index and bulletin
                     // board tabs push a history entry; loadDataTop and openUrl branches do not.
-                    fragment.pushHistory(fragment.raceTableViewModel.tabHistory, Triple(tabId, url, fragment.raceId))
+                    fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
                     fragment.loadNewspaper(url)
                 }
                 tabId == RaceTab.TRAINING_TIME.value -> {
                     val label = fragment.getString(StringIds.link_menu_training_time_id5_default)
                     val url = String.format(label, fragment.raceId)
-                    fragment.pushHistory(fragment.raceTableViewModel.tabHistory, Triple(tabId, url, fragment.raceId))
+                    fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
                     fragment.loadOikiri(fragment.raceId, "", url, false)
                 }
                 tabId == RaceTab.STABLE_COMMENT.value -> {
                     val label = fragment.getString(StringIds.link_menu_stable_comment_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.pushHistory(fragment.raceTableViewModel.tabHistory, Triple(tabId, url, fragment.raceId))
+                    fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
                     fragment.loadTab(fragment.binding.webviewStableComment, url, TabCode.TAB_STABLE_COMMENT.value)
                 }
                 tabId == RaceTab.TIME_INDEX.value -> {
                     val label = fragment.getString(StringIds.link_race_new_time_index)
                     val url = String.format(label, fragment.raceId)
-                    fragment.pushHistory(fragment.raceTableViewModel.tabHistory, Triple(tabId, url, fragment.raceId))
+                    fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
                     fragment.loadTimeIndex(url)
                 }
                 tabId == RaceTab.BULLETIN_BOARD.value -> {
                     val label = fragment.getString(StringIds.link_menu_bulletin_board_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.pushHistory(fragment.raceTableViewModel.tabHistory, Triple(tabId, url, fragment.raceId))
+                    fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
                     fragment.loadBulletinBoard(url, TabCode.TAB_BULLETIN_BOARD.value, true)
                 }
                 tabId == RaceTab.BULLETIN_PADDOCK.value -> {
@@ -186,11 +186,11 @@ class RaceTableActionHandler(
                 false
             } else {
                 // Only the top history entry is inspected, and its first element must be a Number.
-                val historyEntry = fragment.raceTableViewModel.tabHistory.peek() as Triple<*, *, *>?
+                val historyEntry = fragment.raceTableViewModel.urlPages.peek() as Triple<*, *, *>?
                 if (historyEntry != null && (historyEntry.first as Number).toInt() == TabCode.LL_DATA_ANALYSIS.value) {
-                    fragment.pushHistory(fragment.raceTableViewModel.tabHistory, Triple(TabCode.LL_DATA_ANALYSIS.value, url, fragment.raceId))
+                    fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(TabCode.LL_DATA_ANALYSIS.value, url, fragment.raceId))
                     // The URL is pushed to the history before becoming the current URL.
-                    fragment.raceTableViewModel.currentUrl.set(url)
+                    fragment.raceTableViewModel.currentUrl = url
                     true
                 } else {
                     false

@@ -40,7 +40,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                     // History entries are (tab code, URL or null, raceId). This tab and the
                     // expected tab store null, while odds and data analysis store their URL.
                     fragment.pushHistory(
-                        fragment.raceTableViewModel.tabHistory,
+                        fragment.raceTableViewModel.urlPages,
                         Triple(TabCode.LL_OUT_OF_CLOCK.value, null, fragment.raceId)
                     )
                 }
@@ -57,7 +57,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
 
                 fragment.pushHistory(
-                    fragment.raceTableViewModel.tabHistory,
+                    fragment.raceTableViewModel.urlPages,
                     Triple(TabCode.LL_EXPECTED.value, null, fragment.raceId)
                 )
             }
@@ -77,7 +77,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                     isReload = false
                 )
                 fragment.pushHistory(
-                    fragment.raceTableViewModel.tabHistory,
+                    fragment.raceTableViewModel.urlPages,
                     Triple(TabCode.LL_ODDS_BUY.value, oddsUrl, fragment.raceId)
                 )
             }
@@ -97,7 +97,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
 
                 fragment.pushHistory(
-                    fragment.raceTableViewModel.tabHistory,
+                    fragment.raceTableViewModel.urlPages,
                     Triple(TabCode.LL_DATA_ANALYSIS.value, formatUrl, fragment.raceId)
                 )
 
@@ -134,7 +134,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
 
                 fragment.pushHistory(
-                    fragment.raceTableViewModel.tabHistory,
+                    fragment.raceTableViewModel.urlPages,
                     Triple(TabCode.LL_RESULT_REFUND.value, null, fragment.raceId)
                 )
 

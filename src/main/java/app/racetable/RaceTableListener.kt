@@ -2,8 +2,8 @@ package app.racetable
 
 import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.errors.ErrorCode
-import app.messages.StringUtils
+import app.error.ErrorCode
+import util.StringUtils
 import app.model.enums.TabCode
 import app.model.enums.UrlPattern
 import app.resources2.DimenRes
@@ -56,7 +56,7 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
                 }
 
                 // Tabs not listed here share the default tab's refresh time
-                val lastTabCode = fragment.raceTableViewModel.tabHistory.peek()?.first
+                val lastTabCode = fragment.raceTableViewModel.urlPages.peek()?.first
                 val tabCode = when (lastTabCode) {
                     TabCode.LL_EXPECTED.value -> TabCode.LL_EXPECTED.value
                     TabCode.LL_DATA_ANALYSIS.value -> TabCode.LL_DATA_ANALYSIS.value
@@ -85,7 +85,7 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
 
             if (list != null) {
                 for (js in list) {
-                    var ham = if (fragment.raceTableViewModel.tabHistory.peek().first == TabCode.LL_OUT_OF_CLOCK.value) {
+                    var ham = if (fragment.raceTableViewModel.urlPages.peek().first == TabCode.LL_OUT_OF_CLOCK.value) {
                         fragment.binding.headerContainer.height.toDouble() +
                                 fragment.resources.getDimension(DimenRes.space_205) +
                                 AdSize.MEDIUM_RECTANGLE.height

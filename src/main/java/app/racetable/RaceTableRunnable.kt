@@ -29,7 +29,7 @@ class RaceTableRunnable(
                 // Setup needs both a context for getString and a live binding. When the fragment
                 // is detached, the whole setup is skipped.
                 if (fragment.context == null || fragment.binding == null) return
-                with(fragment.requireBinding()) {
+                with(fragment.binding) {
                     tvNotice.setOnClickListener(fragment)
                     tvIpat.setOnClickListener(fragment)
                     ivHistory.setOnClickListener(fragment)
@@ -62,7 +62,7 @@ class RaceTableRunnable(
                     wvOddsSub.setOnMenuClickListener(fragment)
                     tvCommentSmall.setOnClickListener(fragment)
                 }
-                fragment.requireBinding().setDateList(fragment.menuItems)
+                fragment.binding.setDateList(fragment.menuItems)
 
                 val tabs = mutableListOf<String>(
                     fragment.getString(StringIds.text_normal),
@@ -75,7 +75,7 @@ class RaceTableRunnable(
                     fragment.getString(StringIds.text_bulletin_paddock)
                 )
 
-                val rvTabSelector = fragment.requireBinding().rvTabSelector
+                val rvTabSelector = fragment.binding.rvTabSelector
                 rvTabSelector.adapter = fragment.tabSelector
                 // The list is horizontal and not reversed, so the tab labels run left to right in
                 // list order.
@@ -89,13 +89,13 @@ class RaceTableRunnable(
                 // The starting position is set only after the items and the adapter are in place.
                 fragment.tabSelector.currentPosition = NewsTab.TAB_IPAT.value
                 rvTabSelector.setOnScrollChangeListener(RaceTableScrollListener(fragment, rvTabSelector, 0))
-                fragment.requireBinding().llHeader.setOnClickListener(
+                fragment.binding.llHeader.setOnClickListener(
                     RaceTableClickListener(
                         fragment,
                         5
                     )
                 )
-                fragment.requireBinding().llBottomUp.setOnClickListener(
+                fragment.binding.llBottomUp.setOnClickListener(
                     RaceTableClickListener(
                         fragment,
                         6
@@ -154,40 +154,40 @@ class RaceTableRunnable(
                 )
 
                 // The binding gets the same list instance that is stored on the fragment.
-                fragment.requireBinding().listMenu = fragment.listMenu
+                fragment.binding.listMenu = fragment.listMenu
 
-                fragment.requireBinding().viewModel = fragment.getRaceTableViewModel()
+                fragment.binding.viewModel = fragment.raceTableViewModel
                 // These values are posted before the observers are registered further down.
                 // LiveData hands an observer the latest value once it becomes active, so the
                 // observers for codes 2, 3 and 4 still start from false.
-                fragment.getRaceTableViewModel().tabUpdater.postValue(false)
-                fragment.getRaceTableViewModel().rowUpdater.postValue(false)
-                fragment.getRaceTableViewModel().cellUpdater.postValue(false)
-                fragment.requireBinding().ivBackground.setBackgroundResource(
+                fragment.raceTableViewModel.tabUpdater.postValue(false)
+                fragment.raceTableViewModel.rowUpdater.postValue(false)
+                fragment.raceTableViewModel.cellUpdater.postValue(false)
+                fragment.binding.ivBackground.setBackgroundResource(
                     DrawableIds.ic_down_race_menu_info
                 )
-                fragment.requireBinding().ivHeaderLocation.setBackgroundResource(
+                fragment.binding.ivHeaderLocation.setBackgroundResource(
                     DrawableIds.ic_popup_down_horse
                 )
-                fragment.requireBinding().ivHeaderPattern.setBackgroundResource(
+                fragment.binding.ivHeaderPattern.setBackgroundResource(
                     DrawableIds.ic_popup_down_horse
                 )
                 // Each include gets its own code from 0 to 4. The header bar and the bottom bar
                 // above use codes 5 and 6.
-                fragment.requireBinding().incMenuHeader.root.setOnClickListener(RaceTableClickListener(fragment, 0))
-                fragment.requireBinding().incMenuRace.root.setOnClickListener(RaceTableClickListener(fragment, 1))
-                fragment.requireBinding().incMenuTotal.root.setOnClickListener(RaceTableClickListener(fragment, 2))
-                fragment.requireBinding().incMenuToday.root.setOnClickListener(RaceTableClickListener(fragment, 3))
-                fragment.requireBinding().incMenuInfo.root.setOnClickListener(RaceTableClickListener(fragment, 4))
-                fragment.requireBinding().srlRaceCard.setOnRefreshListener(RaceTableListener(fragment))
+                fragment.binding.incMenuHeader.root.setOnClickListener(RaceTableClickListener(fragment, 0))
+                fragment.binding.incMenuRace.root.setOnClickListener(RaceTableClickListener(fragment, 1))
+                fragment.binding.incMenuTotal.root.setOnClickListener(RaceTableClickListener(fragment, 2))
+                fragment.binding.incMenuToday.root.setOnClickListener(RaceTableClickListener(fragment, 3))
+                fragment.binding.incMenuInfo.root.setOnClickListener(RaceTableClickListener(fragment, 4))
+                fragment.binding.srlRaceCard.setOnRefreshListener(RaceTableListener(fragment))
                 // Observers are tied to viewLifecycleOwner, so they are removed when the view is
                 // destroyed. A recreated view registers a fresh set without doubling the old one.
                 fragment.getMainViewModel().local.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 1))
-                fragment.getGalnoVelTableFragment().actionListener = RaceTableAction(fragment, 1)
-                fragment.getGalnoVelTableFragment().resultListener = RaceTableActionHandler(fragment, 1)
-                fragment.getGalnoVelTableFragment().callBack = RaceTableFunction(fragment, 0)
+                fragment.galnoVelTableFragment.actionListener = RaceTableAction(fragment, 1)
+                fragment.galnoVelTableFragment.resultListener = RaceTableActionHandler(fragment, 1)
+                fragment.galnoVelTableFragment.callBack = RaceTableFunction(fragment, 0)
 
-                with(fragment.getRaceTableViewModel()) {
+                with(fragment.raceTableViewModel) {
                     eventFlag.observe(
                         fragment.viewLifecycleOwner,
                         ObserverFunctionAdapter(9, RaceTableActionHandler(fragment, 2))
@@ -202,14 +202,14 @@ class RaceTableRunnable(
                     cellWordTable.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 6))
                 }
                 // Khởi tạo tất cả các WebView
-                fragment.configureWebView(fragment.requireBinding().webviewFooter)
-                fragment.configureWebView(fragment.requireBinding().webviewNewspaper)
-                fragment.configureWebView(fragment.requireBinding().webviewTimeIndex)
-                fragment.configureWebView(fragment.requireBinding().webviewExpected)
-                fragment.configureWebView(fragment.requireBinding().webviewOddsBuy)
-                fragment.configureWebView(fragment.requireBinding().webviewDataAnalysis)
-                fragment.configureWebView(fragment.requireBinding().webviewTraining)
-                fragment.configureWebView(fragment.requireBinding().webviewStableComment)
+                fragment.setupWebView(fragment.binding.webviewFooter)
+                fragment.setupWebView(fragment.binding.webviewNewspaper)
+                fragment.setupWebView(fragment.binding.webviewTimeIndex)
+                fragment.setupWebView(fragment.binding.webviewExpected)
+                fragment.setupWebView(fragment.binding.webviewOddsBuy)
+                fragment.setupWebView(fragment.binding.webviewDataAnalysis)
+                fragment.setupWebView(fragment.binding.webviewTraining)
+                fragment.setupWebView(fragment.binding.webviewStableComment)
                 // Set Fragment cho custom WebViewClient
                 fragment.webViewClient.fragment = fragment
                 // The fragment is assigned before attach and callback, so both run with it already
@@ -219,19 +219,19 @@ class RaceTableRunnable(
                 // Action 1 is scheduled only after every WebView is configured and the client is
                 // attached, so the tab page never loads into an unconfigured view. Any later step
                 // in this block runs before it.
-                fragment.requireBinding().wvEventSc.postDelayed(RaceTableRunnable(fragment, 1), 301)
+                fragment.binding.wvEventSc.postDelayed(RaceTableRunnable(fragment, 1), 301)
 
                 val raceId = fragment.raceId
                 // The footer uses currentUrl only on the default tab with a non-blank URL. Every
                 // other case formats the common footer resource with raceId.
-                val footerUrl = if (fragment.getRaceTableViewModel().selectedTab == TabCode.TAB_DEFAULT.value) {
+                val footerUrl = if (fragment.raceTableViewModel.selectedTab == TabCode.TAB_DEFAULT.value) {
                     if (fragment.currentUrl.isBlank()) {
                         String.format(
                             fragment.getString(StringIds.link_webview_common_footer),
                             raceId
                         )
                     } else {
-                        fragment.appendAppliPrefix("shutuba", fragment.currentUrl)
+                        RaceTableFragment.appendAppliPrefix("shutuba", fragment.currentUrl)
                     }
                 } else {
                     String.format(
@@ -253,15 +253,15 @@ class RaceTableRunnable(
                 // is formatted with raceId. Otherwise the matching path word is passed to
                 // appendAppliPrefix with currentUrl. The history entry keeps the URL after
                 // removeRfParam, while the page is loaded with the unstripped URL.
-                if (fragment.getRaceTableViewModel().selectedTab == -1) {
+                if (fragment.raceTableViewModel.selectedTab == -1) {
                     // A selectedTab of -1 is recorded as LL_OUT_OF_CLOCK. The URL is null when
                     // currentUrl is blank, and the selector then moves to the normal tab.
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.LL_OUT_OF_CLOCK.value,
                             if (fragment.currentUrl.isNotBlank())
-                                fragment.appendAppliPrefix("shutuba", fragment.getRaceTableViewModel().removeRfParam(fragment.currentUrl))
+                                RaceTableFragment.appendAppliPrefix("shutuba", fragment.raceTableViewModel.removeRfParam(fragment.currentUrl))
                             else null
                             ,
                             fragment.raceId
@@ -269,9 +269,9 @@ class RaceTableRunnable(
                     )
                     // The tab is switched after the history entry is pushed.
                     fragment.tabSelector.setSelectedPosition( NewsTab.TAB_NORMAL.value)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_NORMAL.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_NORMAL.value) {
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(TabCode.LL_OUT_OF_CLOCK.value, null, fragment.raceId)
                     )
                     fragment.showNoticePage(
@@ -281,69 +281,69 @@ class RaceTableRunnable(
                         ), false
                     )
 
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_NEWSPAPER.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_NEWSPAPER.value) {
                     val newspaperUrl = if (fragment.currentUrl.isBlank()) {
                         String.format(
                             fragment.getString(StringIds.link_race_new_newspaper),
                             fragment.raceId
                         )
                     } else {
-                        fragment.appendAppliPrefix("newspaper", fragment.currentUrl)
+                        RaceTableFragment.appendAppliPrefix("newspaper", fragment.currentUrl)
                     }
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.TAB_NEWS_PAPER.value,
-                            fragment.getRaceTableViewModel().removeRfParam(newspaperUrl),
+                            fragment.raceTableViewModel.removeRfParam(newspaperUrl),
                             fragment.raceId
                         )
                     )
                     fragment.loadNewspaper(newspaperUrl)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_TIME_INDEX.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_TIME_INDEX.value) {
                     val timeIndex = if (fragment.currentUrl.isBlank()) {
                         String.format(
                             fragment.getString(StringIds.link_race_new_time_index),
                             fragment.raceId
                         )
                     } else {
-                        fragment.appendAppliPrefix("speed", fragment.currentUrl)
+                        RaceTableFragment.appendAppliPrefix("speed", fragment.currentUrl)
                     }
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.TAB_TIME_INDEX.value,
-                            fragment.getRaceTableViewModel().removeRfParam(timeIndex),
+                            fragment.raceTableViewModel.removeRfParam(timeIndex),
                             fragment.raceId
                         )
                     )
                     fragment.loadTimeIndex(timeIndex)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_EXPECTED.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_EXPECTED.value) {
                     val mark = if (fragment.currentUrl.isBlank()) {
                         String.format(
                             fragment.getString(StringIds.link_menu_expected_id5),
                             fragment.raceId
                         )
                     } else {
-                        fragment.appendAppliPrefix("mark_list", fragment.currentUrl)
+                        RaceTableFragment.appendAppliPrefix("mark_list", fragment.currentUrl)
                     }
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.LL_EXPECTED.value,
-                            fragment.getRaceTableViewModel().removeRfParam(mark),
+                            fragment.raceTableViewModel.removeRfParam(mark),
                             fragment.raceId
                         )
                     )
                     fragment.loadTab(
-                        fragment.requireBinding().webviewExpected,
+                        fragment.binding.webviewExpected,
                         mark,
                         TabCode.LL_EXPECTED.value
                     )
 
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_BUY_ODDS.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_BUY_ODDS.value) {
                     // This branch pushes no history here. loadOddsBuy gets the raw currentUrl.
                     fragment.loadOddsBuy(fragment.raceId, fragment.currentUrl)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_DATA_ANALYTICS.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_DATA_ANALYTICS.value) {
                     val currentUrlTrim = fragment.currentUrl
                     // lastPathSegment is null for a blank URL or one without a path. In that case
                     // "data" is used as the prefix word.
@@ -351,60 +351,60 @@ class RaceTableRunnable(
                     // A URL that already contains "appli" is kept as it is, so the prefix is not
                     // added twice.
                     val urlIp2 = if (currentUrlTrim.contains("appli")) currentUrlTrim
-                    else fragment.appendAppliPrefix(segment ?: "data", currentUrlTrim)
+                    else RaceTableFragment.appendAppliPrefix(segment ?: "data", currentUrlTrim)
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.LL_DATA_ANALYSIS.value,
-                            fragment.getRaceTableViewModel().removeRfParam(urlIp2),
+                            fragment.raceTableViewModel.removeRfParam(urlIp2),
                             fragment.raceId
                         )
                     )
                     fragment.loadDataAnalytics(fragment.currentUrl)
 
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_RESULT_REFUND.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_RESULT_REFUND.value) {
 
                     fragment.loadNewsResult(fragment.raceId, fragment.currentUrl)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_RACE_CAPTURE.value) {
-                    fragment.handleMenuLink(fragment.raceId, fragment.getRaceTableViewModel().raceDate, fragment.currentUrl)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_TRAINING.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_RACE_CAPTURE.value) {
+                    fragment.handleMenuLink(fragment.raceId, fragment.raceTableViewModel.raceDate, fragment.currentUrl)
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_TRAINING.value) {
                     // Here removeRfParam runs before appendAppliPrefix, the reverse of the other
                     // branches. The history URL stays null when currentUrl is blank.
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.TAB_TRAINING.value,
                             if (fragment.currentUrl.isNotBlank())
-                                fragment.appendAppliPrefix("oikiri", fragment.getRaceTableViewModel().removeRfParam(fragment.currentUrl))
+                                RaceTableFragment.appendAppliPrefix("oikiri", fragment.raceTableViewModel.removeRfParam(fragment.currentUrl))
                             else null,
                             fragment.raceId
                         )
                     )
-                    fragment.loadOikiri(fragment.raceId, fragment.getRaceTableViewModel().raceVenue, fragment.currentUrl, false)
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_STABLE_COMMENT.value) {
+                    fragment.loadOikiri(fragment.raceId, fragment.raceTableViewModel.raceVenue, fragment.currentUrl, false)
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_STABLE_COMMENT.value) {
                     val commentUrl = if (fragment.currentUrl.isBlank()) {
                         String.format(
                             fragment.getString(StringIds.link_menu_stable_comment_id5),
                             fragment.raceId
                         )
                     } else {
-                        fragment.appendAppliPrefix("comment", fragment.currentUrl)
+                        RaceTableFragment.appendAppliPrefix("comment", fragment.currentUrl)
                     }
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.TAB_STABLE_COMMENT.value,
-                            fragment.getRaceTableViewModel().removeRfParam(commentUrl),
+                            fragment.raceTableViewModel.removeRfParam(commentUrl),
                             fragment.raceId
                         )
                     )
                     fragment.loadTab(
-                        fragment.requireBinding().webviewStableComment,
+                        fragment.binding.webviewStableComment,
                         commentUrl,
                         TabCode.TAB_STABLE_COMMENT.value
                     )
 
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_IPAT.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_IPAT.value) {
                     (fragment.activity as? MainActivity)?.let {
                         // IPAT opens outside the app and pushes no history. Nothing happens if the
                         // host activity is not a MainActivity.
@@ -415,39 +415,39 @@ class RaceTableRunnable(
                             )
                         )
                     }
-                } else if (fragment.getRaceTableViewModel().selectedTab == Id5Menu.ID5_MENU_BULLETIN_BOARD.value) {
+                } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_BULLETIN_BOARD.value) {
                     val bux = if (fragment.currentUrl.isBlank()) {
                         String.format(
                             fragment.getString(StringIds.link_menu_bulletin_board_id5),
                             fragment.raceId
                         )
                     } else {
-                        fragment.appendAppliPrefix("bbs", fragment.currentUrl)
+                        RaceTableFragment.appendAppliPrefix("bbs", fragment.currentUrl)
                     }
                     fragment.pushHistory(
-                        fragment.getRaceTableViewModel().pendingEvents,
+                        fragment.raceTableViewModel.pendingEvents,
                         Triple(
                             TabCode.TAB_BULLETIN_BOARD.value,
-                            fragment.getRaceTableViewModel().removeRfParam(bux),
+                            fragment.raceTableViewModel.removeRfParam(bux),
                             fragment.raceId
                         )
                     )
                     fragment.loadBulletinBoard(bux, TabCode.TAB_BULLETIN_BOARD.value,true)
                 }
-                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_MARK_LIST.value){
+                else if(fragment.raceTableViewModel.selectedTab == YosoTab.TAB_YOSO_MARK_LIST.value){
                     // These YosoTab checks come after all the Id5Menu checks in the same chain. If
                     // a YosoTab value equals an Id5Menu value, the earlier branch wins.
-                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_MARK_LIST, false)
+                    fragment.loadYoso(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_MARK_LIST, false)
                 }
-                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_LIST.value){
-                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_LIST, false)
+                else if(fragment.raceTableViewModel.selectedTab == YosoTab.TAB_YOSO_LIST.value){
+                    fragment.loadYoso(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_LIST, false)
 
                 }
-                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_SENSHIMON.value){
-                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_SENSHIMON, false)
+                else if(fragment.raceTableViewModel.selectedTab == YosoTab.TAB_YOSO_SENSHIMON.value){
+                    fragment.loadYoso(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_SENSHIMON, false)
                 }
-                else if(fragment.getRaceTableViewModel().selectedTab == YosoTab.TAB_YOSO_COLUMN.value){
-                    fragment.loadYosoPageTab(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_COLUMN, false)
+                else if(fragment.raceTableViewModel.selectedTab == YosoTab.TAB_YOSO_COLUMN.value){
+                    fragment.loadYoso(fragment.raceId, fragment.currentUrl,YosoTab.TAB_YOSO_COLUMN, false)
                 }
                 // This is set after the chain runs, even when no branch matched selectedTab.
                 fragment.debugLogging = true
@@ -456,7 +456,7 @@ class RaceTableRunnable(
             2 -> {
                 if (fragment.context == null || fragment.binding == null) return
                 // Action 2 only clears the hidden flag and reads nothing else.
-                fragment.getRaceTableViewModel().isHeaderHidden.set(false)
+                fragment.raceTableViewModel.isHeaderHidden.set(false)
             }
 
             else -> {

@@ -27,7 +27,7 @@ suspend fun webViewInit(
         )
     )
     fragment.getTabWebView()?.let { tabWebView ->
-        tabWebView.setOnSizeChangeListener(WebViewSizeListener(fragment, tabWebView))
+        tabWebView.setOnSizeChangeListener(WebViewBinding(fragment, tabWebView))
     }
     fragment.setFixedAreaVisible(webView, isRefresh = true)
 

@@ -7,7 +7,7 @@ import app.rx2.SafeObserver;
 import app.reactive.FragmentComponent;
 import app.reactive.ResponseType;
 
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
 public final class MultiSourceObservable extends Observable {
     public final int type;

@@ -10,7 +10,7 @@ import app.disposable.ViewModel2;
 
 import app.reactive.FragmentComponent;
 
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
 /**
  * This observer turns responses with a non-2xx status into an HttpException and passes only the

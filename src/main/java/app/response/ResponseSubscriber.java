@@ -2,7 +2,7 @@ package app.response;
 
 import io.reactivex.exceptions.CompositeException;
 
-import app.common.FragmentUtils;
+import util.FragmentUtils;
 import app.disposables.ViewModel2;
 import app.netutil.NetResponse;
 import app.rx.Subscriber;

@@ -42,7 +42,7 @@ import app.bitmappool.SizeKey;
 import app.bitmappool.Transformation;
 import app.callback.BitmapCallback;
 import app.common.FirebaseApp;
-import app.common.FragmentUtils;
+import util.FragmentUtils;
 import app.drawable.DrawableResource;
 import app.events.EventListener;
 import app.events.EventType;

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import app.bridge.NetkeibaCookieManagerHolder
+import app.cookie.NetkeibaCookieManager
 import app.cookie.CommonCookie
 import app.cookie.DeviceInfo
 import app.di.UiActionLambda
@@ -77,7 +77,7 @@ class SplashObserver(
                             )
                         // Skips showing when a dialog is already up, so repeated config emissions
                         // do not stack dialogs.
-                        if (!dialogUtils.isDialogShowing()) {
+                        if (!dialogUtils.isDialogShowing) {
                             DialogUtils.showDialog(
                                 activity,
                                 title,
@@ -85,7 +85,7 @@ class SplashObserver(
                                 btnText,
                                 clickAction,
                                 true,
-                                null,
+                                false,
                             )
                         }
                     }
@@ -128,9 +128,9 @@ class SplashObserver(
                                 time
                             },
                         )
-                        NetkeibaCookieManagerHolder.manager.apply {
-                            store(activity, rootCookie)
-                            store(activity, friendsCookie)
+                        NetkeibaCookieManager.instance!!.apply {
+                            putCommonCookie(rootCookie)
+                            putCommonCookie(friendsCookie)
                         }
 
                         navController = Navigation.findNavController(
@@ -148,7 +148,7 @@ class SplashObserver(
                         // With no stored cookie value, a saved SNS user id decides between going
                         // home and the web view login.
                         if (activity.viewModel.cookieSharedPrefsDataSource
-                                .cookieValue().isEmpty()
+                                .getNkAuth().isEmpty()
                         ) {
                             if (userId.isNullOrEmpty()) {
                                 navController.navigate(R.id.openHome)
@@ -162,23 +162,23 @@ class SplashObserver(
                                     .apply()
                                 // Settings are applied before loadUrl so the login page loads with
                                 // JavaScript and DOM storage on; file access stays off.
-                                val webSettings = activity.splashBinding.webviewPreload.settings
+                                val webSettings = activity.splashBinding.webView.settings
                                 webSettings.javaScriptEnabled = true
                                 webSettings.domStorageEnabled = true
                                 webSettings.allowFileAccess = false
                                 webSettings.useWideViewPort = true
                                 webSettings.loadWithOverviewMode = true
-                                activity.webViewClient.attach(activity.splashBinding.webviewPreload, null)
+                                activity.webViewClient.attach(activity.splashBinding.webView, null)
 
                                 activity.webViewClient.callback = activity
-                                activity.splashBinding.webviewPreload.loadUrl(activity.getString(R.string.link_premium_user_login))
+                                activity.splashBinding.webView.loadUrl(activity.getString(R.string.link_premium_user_login))
                             }
                         } else {
                             val viewModel = activity.viewModel
                             // Home opens directly only when both tutorial flags are false; if
                             // either is set, navigation waits on the dynamic link lookup.
-                            if (!viewModel.tutorialSharedPrefs.prefsApi.getBoolean("PREFS_SHOW_TUTORIAL") &&
-                                !viewModel.tutorialSharedPrefs.prefsApi.getBoolean("TUTORIAL_COMPLETE")
+                            if (!viewModel.authSharedPrefs.prefsApi.getBoolean("PREFS_SHOW_TUTORIAL") &&
+                                !viewModel.authSharedPrefs.prefsApi.getBoolean("TUTORIAL_COMPLETE")
                             ) {
                                 navController.navigate(R.id.openHome)
                                 activity.navigated = true

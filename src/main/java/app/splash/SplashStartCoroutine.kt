@@ -23,7 +23,7 @@ class SplashStartCoroutine(
                 ViewModelResultCallback(viewModel, 2)
             observable.subscribeWith(observer)
             f_2.U(
-                viewModel.disposables,
+                viewModel.sessionStore,
                 observer,
             )
         }

@@ -66,7 +66,7 @@ import rewind.StreamBuffer
 import source.Source
 import storage.LoadException
 import task.PendingResult
-import text.StringUtils
+import util.StringUtils
 import tracking.BidTracker
 import vast.IconClickListener
 import vast.VastListener

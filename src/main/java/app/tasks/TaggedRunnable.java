@@ -45,7 +45,7 @@ import ads.dispatch.MultiTaskHandler;
 import app.billing.PurchaseCallback;
 import app.pager.TokenRecord;
 import app.compare.VastParserHost;
-import app.fragment.FragmentUtils;
+import util.FragmentUtils;
 import app.notification.bridge.BridgeHolder;
 import ad.measurement.Listener;
 import rennetor.MonitorLogRecord;

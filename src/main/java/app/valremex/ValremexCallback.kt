@@ -10,7 +10,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.myshuushi.MyValremexFragment
 fun raceFooterObserver(fragment: MyValremexFragment, observerType: Int): (Any?) -> Unit = { value ->
     when (observerType) {
         // For type 0 the received value is ignored.
-        0 -> fragment.loadRaceFooter(fragment.raceTableViewModel.raceId)
+        0 -> fragment.loadRaceFooter(fragment.raceTableViewModelVal.raceId)
         else -> {
             // A null value or null first element passes a null race id, and a non-Triple throws
             // ClassCastException.

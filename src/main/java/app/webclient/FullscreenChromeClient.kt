@@ -154,7 +154,7 @@ class FullscreenChromeClient(
             val callback = pageEventHost.callback
             if (callback != null) {
                 val url = if (view != null) view.url else null
-                callback.onPageFinished(view, url)
+                callback.onLoadFinished(view, url)
             }
             if (!pageEventHost.errorShown && view != null) {
                 view.visibility = View.VISIBLE

@@ -6,9 +6,9 @@ import app.billing.callbacks.SwitchLambda
 import app.tasks.BillingFlowParams
 import app.tasks.ProductDetails
 import com.android.billingclient.api.Purchase
-import dialog.LoadingDialog
+import melvovia.helper.CommonUtils
 import app.model.enums.ProductType
-import errors.ErrorCode
+import app.error.ErrorCode
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.base.entity.VerifyPurchaseResult
@@ -54,7 +54,7 @@ class WebviewActionHandler(
                 (arg as VerifyPurchaseResult).nextUrl?.let {
                     fragment.loadUrl(it)
                     fragment.commonWebViewModel().isPaymentProcessing.set(false)
-                    LoadingDialog.dialog?.dismiss()
+                    CommonUtils.alertDialog?.dismiss()
                 }
             }
             9 -> handleErrorState(arg as ErrorState)
@@ -207,7 +207,7 @@ class WebviewActionHandler(
         // The purchase is passed on before the details lookup. That lookup uses the first product
         // id, and nothing is tracked when no entry is found.
         fragment.billingClientLifecycle?.handleValidPurchases(tripleObjectR)
-        val augmentedSkuDetails = fragment.billingClientLifecycle?.lazyBillingHelper?.value?.value?.get(tripleObjectR.first.products.first())
+        val augmentedSkuDetails = fragment.billingClientLifecycle?.lazyBillingHelper?.value?.get(tripleObjectR.first.products.first())
         augmentedSkuDetails?.let { skuDetail ->
             if (tripleObjectR.third == ProductType.CONSUMABLE) {
                 val mainActivity = fragment.activity as MainActivity

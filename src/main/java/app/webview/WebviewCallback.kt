@@ -5,7 +5,7 @@ import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import app.main.MainTab
-import app.util.StringUtils
+import util.StringUtils
 import app.error.ErrorCode
 
 /**

@@ -11,7 +11,6 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFrag
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import kotlinx.coroutines.c0_2
-import kotlin.text.StringsKt
 import app.main.MainTab
 
 class WebviewClickListener(commonWebviewFragment: CommonWebviewFragment, type: Int) : View.OnClickListener {
@@ -37,7 +36,7 @@ class WebviewClickListener(commonWebviewFragment: CommonWebviewFragment, type: I
                     val child = fragments[i]
                     if (child != null && child.isVisible) {
                         val tag = child.tag
-                        if (tag != null && StringsKt.e(tag, tabIndex) && child is AdFragment) {
+                        if (tag != null && tag.contains(tabIndex) && child is AdFragment) {
                             if (child is GalnoVelModeFragment || child is GalnoVelLocalFragment) {
                                 break
                             }

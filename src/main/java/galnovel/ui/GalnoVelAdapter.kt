@@ -17,7 +17,7 @@ class GalnoVelAdapter(
 
     private val highlighted: Boolean,
 
-    private val listener: ItemClickListener,
+    private val listener: GalnoVelItemListener,
 
     private val label: String?,
 
@@ -27,9 +27,9 @@ class GalnoVelAdapter(
 
     ) : BaseBindingAdapter() {
 
-    private val pendingItems = mutableListOf<RaceResult>()
+    val pendingItems = mutableListOf<RaceResult>()
 
-    private var dataUpdated = false
+    var dataUpdated = false
 
     override fun createBinding(parent: ViewGroup) =
         RaceResultItemBinding.inflate(AdapterUtil.inflaterOf(parent, "parent"), parent, false)

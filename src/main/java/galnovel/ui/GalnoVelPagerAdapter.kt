@@ -21,7 +21,7 @@ class GalnoVelPagerAdapter(
 ) :
     FragmentStateAdapter(fm, lifecycle) {
 
-    private val fragments: ArrayList<Fragment> = ArrayList()
+    val fragments: ArrayList<Fragment> = ArrayList()
 
     private val items: List<Any> = listItem
 

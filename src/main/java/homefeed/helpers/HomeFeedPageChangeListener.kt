@@ -7,10 +7,10 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.HomeFeedFragment
 internal class HomeFeedPageChangeListener(private val fragment: HomeFeedFragment) : ViewPager.OnPageChangeListener {
     // ページがスクロールされたときに呼び出されるメソッド
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        // Each scroll callback pulls the pager back to mSelectedTabIndex with a smooth scroll.
+        // Each scroll callback pulls the pager back to selectedTabIndex with a smooth scroll.
         val homeFeedFragment = this.fragment
         // 選択中のタブ位置へページを合わせる
-        homeFeedFragment.homeFeedBinding.viewPager.setCurrentItem(homeFeedFragment.mSelectedTabIndex, true)
+        homeFeedFragment.homeFeedBinding.viewPager.setCurrentItem(homeFeedFragment.selectedTabIndex, true)
     }
 
     // ページが選択されたときに呼び出されるメソッド
@@ -20,10 +20,10 @@ internal class HomeFeedPageChangeListener(private val fragment: HomeFeedFragment
         val homeFeedFragment = this.fragment
         val viewPager = homeFeedFragment.homeFeedBinding.viewPager
         // ホームフィードのAdapterを取得
-        homeFeedFragment.getHomeFeedPagerAdapter()
+        homeFeedFragment.pageAdapter
 
         // 現在のページ位置を通知
-        homeFeedFragment.getMainViewModel().currentPage.postValue(position)
+        homeFeedFragment.mainViewModel.badgeCountLiveData.postValue(position)
     }
 
     // ページのスクロール状態が変わったときに呼び出されるメソッド

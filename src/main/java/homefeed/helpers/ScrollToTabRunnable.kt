@@ -28,7 +28,7 @@ internal class ScrollToTabRunnable(
             } else {
                 /** 次に表示するタブのディープリンクを保持し viewPager にタブへの移動を通知
                  */
-                fragment.getHomeFeedViewModel()
+                fragment.homeFeedViewModel
                     .deepLinkUrls.put(tabIndex, urlDeepLink)
                 binding.viewPager.setCurrentItem(tabIndex)
             }

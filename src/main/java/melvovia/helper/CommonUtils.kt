@@ -34,7 +34,7 @@ import app.settings.SettingsSnapshot
 import app.sockets.SocketWatchdog
 import app.tasks.TaggedHolder
 import app.tasks2.ViewVisibilityTracker
-import app.util.FragmentUtils
+import util.FragmentUtils
 import app.vast.TrackedView
 import app.vast.VideoLinearity
 import com.pubmatic.sdk.common.f_2

@@ -3,7 +3,7 @@ package rx.callable;
 import app.disposable.Disposable;
 import app.disposable.RunnableDisposable;
 import melvovia.helper.CommonUtils;
-import app.helper.FragmentUtils;
+import util.FragmentUtils;
 import app.reactive.Maybe;
 import app.reactive.MaybeObserver;
 import java.util.concurrent.Callable;

@@ -1,7 +1,7 @@
 package trainingtime.listeners
 
 import androidx.lifecycle.Observer
-import app.util.FragmentUtils
+import util.FragmentUtils
 import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.base.entity.RaceTrainingResponse
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTimeFragment

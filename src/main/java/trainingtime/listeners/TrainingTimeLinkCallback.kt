@@ -12,7 +12,6 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTimeFragment
-import kotlin.text.StringsKt
 
 /**
  * Function reference to TrainingTimeFragment's link handlers:
@@ -47,7 +46,7 @@ class TrainingTimeLinkCallback(
                             val tag = current.tag
                             // Tagged fragments that fail the check against tabIndex are skipped.
                             // Untagged fragments are never skipped here.
-                            if (tag != null && !StringsKt.e(tag, tabIndex)) {
+                            if (tag != null && !tag.contains(tabIndex.toString())) {
                                 continue
                             }
                             if (current is GalnoVelModeFragment) {
@@ -77,7 +76,7 @@ class TrainingTimeLinkCallback(
                         for (index in fragmentsToRemove.indices.reversed()) {
                             val current = fragmentsToRemove[index]
                             val tag = current.tag
-                            if (tag != null && !StringsKt.e(tag, tabIndex)) {
+                            if (tag != null && !tag.contains(tabIndex.toString())) {
                                 continue
                             }
                             if (current !is GalnoVelModeFragment) {

@@ -23,7 +23,7 @@ import ad.config.AdImpl;
 import ad.session.AdSessionWrapper;
 import ad.session.Ad;
 
-import app.utils.FragmentUtils;
+import util.FragmentUtils;
 
 import vast.ui.TrackedView;
 import vast.ui.TrackedOverlay;

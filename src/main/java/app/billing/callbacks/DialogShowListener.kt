@@ -1,7 +1,7 @@
 package app.billing.callbacks
 
 import android.content.DialogInterface
-import app.ui.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Stores the shown dialog in [owner] and lets it adjust the bottom sheet height.

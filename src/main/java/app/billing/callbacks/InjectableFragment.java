@@ -12,7 +12,7 @@ import app.di.ActivityComponentImpl;
 import app.lifecycle.HiltViewModelFactories;
 import app.manager.ConnectivityChecker;
 import app.ui.BottomSheetMenuFragment;
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
 /**
  * Base for bottom-sheet fragments that builds its component lazily and fills DialogFragmentHost

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.LorreLorMenuBottomSheetBinding
-import app.ui.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import app.resources2.LayoutIds

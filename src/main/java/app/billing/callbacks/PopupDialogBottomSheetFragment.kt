@@ -34,7 +34,7 @@ import app.dalvimex.PopupImageFragment
 import app.rx2.UrlParser
 import app.tasks.PurchaseFlowParams
 import app.ui.PopupSheetDialog
-import app.util.FragmentUtils
+import util.FragmentUtils
 import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
 import app.webclient.WebViewController
@@ -68,7 +68,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     private var backgroundColor: String = ""
     var jsListener: StringCallback? = null
 
-    override fun onProgressChanged(url: String?, progress: Int?) {
+    override fun onError(url: String?, progress: Int?) {
     }
     override fun onOpenFile(raceId: String) {
         (activity as? MainActivity)?.openWebPage(String.format(getString(R.string.link_menu_ipat_cooperation), raceId))
@@ -81,7 +81,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun openYosoTab(raceId: String, url: String, tabMenuYoso: YosoTab) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, tabMenuYoso.value)
     }
-    override fun onPageLoaded(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
     override fun openMyValremex(raceId: String): Boolean {
         if (activity is MainActivity) {
@@ -94,7 +94,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun openTimeIndex(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_TIME_INDEX.value)
     }
-    override fun onDownload(url: String) {
+    override fun onMailTo(url: String) {
     }
     override fun onNotify(url: String) {
         (activity as? MainActivity)?.openWebviewUrl(url)
@@ -102,7 +102,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun onEvent(raceId: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_NORMAL.value)
     }
-    override fun onTrack(url: String?) {
+    override fun onPageVisible(url: String?) {
     }
     override fun openStableComment(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_STABLE_COMMENT.value)
@@ -110,9 +110,9 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun openRaceCapture(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_RACE_CAPTURE.value)
     }
-    override fun onLoadResource(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
     }
-    override fun onOpenLink(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
             (activity as? BaseActivity)?.openBrowser(url)
         }
@@ -137,7 +137,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onRaceChanged(raceId: String) {
     }
-    override fun onUrlChanged(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
     }
     override fun openRace(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url)
@@ -145,7 +145,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun openExpected(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_EXPECTED.value)
     }
-    override fun onOpenWebPage(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openWebPage(url)
         return true
     }
@@ -154,7 +154,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onJsReceived(js: String) {
     }
-    override fun onPageStarted(view: WebView?, url: String?) {
+    override fun onReceivedTitle(view: WebView?, url: String?) {
     }
     override fun openNewspaper(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_NEWSPAPER.value)
@@ -172,7 +172,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         (activity as? MainActivity)?.openPage(url, false)
         return true
     }
-    override fun onAction(url: String?) {
+    override fun onPageStart(url: String?) {
     }
 
     private val countDownTimer =
@@ -252,7 +252,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
             popupImage.show(it, "PopupImageFragment")
         }
     }
-    override fun onLoadRequest(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         if (url != null && activity is MainActivity) {
             when {
                 urlMatcher.matches(url, UrlPattern.BUY_MORE) -> {
@@ -280,7 +280,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         }
         return false
     }
-    override fun onClosed() {
+    override fun onLoadError() {
     }
     override fun handleLink(data: String?) {
         dismissAllowingStateLoss()

@@ -108,7 +108,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onLoadUrl(url: String) {
+    override fun onMailTo(url: String) {
 
     }
 
@@ -116,7 +116,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, url, tabMenuYoso.value)
     }
 
-    override fun onPageFinished(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
 
     }
 
@@ -146,7 +146,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onOpenLink(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         if (url != null && activity is MainActivity) {
             // Ignore taps that follow the previous one within 700 ms
             val isDoubleClick: Boolean
@@ -190,7 +190,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         f_2.R(view)
     }
 
-    override fun onPageLoaded(title: String?, titleId: Int?) {
+    override fun onError(title: String?, titleId: Int?) {
         internalWebviewViewModel.isLoading.set(false)
     }
 
@@ -236,7 +236,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onOpenLinkInBaseWebView(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null && activity is BaseActivity) {
             (activity as BaseActivity).openUrl(url)
         }
@@ -270,7 +270,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onPageCommitVisible(view: WebView?, url: String?) {
+    override fun onReceivedTitle(view: WebView?, url: String?) {
 
     }
 
@@ -304,8 +304,8 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onPageStarted(url: String?) {
-        // Cleared by either onPageLoaded overload, onPageError or onReceivedError; onPageFinished
+    override fun onPageStart(url: String?) {
+        // Cleared by onPageVisible, onError, onPageLoaded or onLoadFinished; onRedirect
         // leaves it unchanged.
         internalWebviewViewModel.isLoading.set(true)
     }
@@ -314,7 +314,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
 
     }
 
-    override fun onPageError(webView: WebView?, url: String?) {
+    override fun onPageLoaded(webView: WebView?, url: String?) {
         internalWebviewViewModel.isLoading.set(false)
     }
 
@@ -338,7 +338,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
 
     }
 
-    override fun onOpenLinkInApp(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openLinkInApp(url)
         return true
     }
@@ -371,11 +371,11 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
 
     }
 
-    override fun onPageLoaded(url: String?) {
+    override fun onPageVisible(url: String?) {
         internalWebviewViewModel.isLoading.set(false)
     }
 
-    override fun onReceivedError(webView: WebView?, url: String?) {
+    override fun onLoadFinished(webView: WebView?, url: String?) {
         internalWebviewViewModel.isLoading.set(false)
     }
 
@@ -421,7 +421,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onClose() {
+    override fun onLoadError() {
 
     }
 

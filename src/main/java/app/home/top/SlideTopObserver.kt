@@ -13,7 +13,7 @@ class SlideTopObserver(private val fragment: SlideTopFragment, private val kind:
         when (kind) {
             0 -> {
                 val data = t as String
-                fragment.getViewModel().statusData.postValue(data)
+                fragment.viewModel.slideRepository.postValue(data)
             }
             1 -> {
                 val result = t as Headline
@@ -36,14 +36,14 @@ class SlideTopObserver(private val fragment: SlideTopFragment, private val kind:
                 val detailt = announcement.announcementDetailt
                 // The header shows only when details exist and count is not 0.
                 if (detailt.isNullOrEmpty()) {
-                    fragment.slideTopBinding.headerBinding.announcementLayout.visibility = View.GONE
+                    fragment.slideTopBinding.headerBinding.announcementRcv.visibility = View.GONE
                 } else {
                     // A null count passes this check and shows the header. setAnnouncement then
                     // treats null as 0 and hides every row.
                     if (announcement.count != 0) {
-                        fragment.slideTopBinding.headerBinding.announcementLayout.visibility = View.VISIBLE
+                        fragment.slideTopBinding.headerBinding.announcementRcv.visibility = View.VISIBLE
                         fragment.announcementAdapter.setAnnouncement(announcement)
-                    } else fragment.slideTopBinding.headerBinding.announcementLayout.visibility = View.GONE
+                    } else fragment.slideTopBinding.headerBinding.announcementRcv.visibility = View.GONE
                 }
             }
             else -> {

@@ -17,13 +17,13 @@ class TopFeedObserver(private val fragment: TopFragment, private val slideTopFra
             0 -> {
                 val headline = t as Headline
                 fragment.topBinding.swipeRefresh.isRefreshing = false
-                slideTopFragment.viewModel.headlineData.postValue(headline)
+                slideTopFragment.viewModel.pageItems.postValue(headline)
 
             }
             else -> {
                 val announcement = t as Announcement
                 fragment.topBinding.swipeRefresh.isRefreshing = false
-                slideTopFragment.viewModel.announcementData.postValue(announcement)
+                slideTopFragment.viewModel.eventItems.postValue(announcement)
                 // Only the announcement path ends the trace. Clearing the field makes a later call
                 // skip stop().
                 fragment.perfTrace?.stop()

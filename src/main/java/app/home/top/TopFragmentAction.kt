@@ -15,10 +15,10 @@ class TopFragmentAction(private val fragment: TopFragment, private val type: Int
                 fragment.requireParentFragment()
             }
             1 -> {
-                fragment.viewModel.loaded = true
+                fragment.topViewModel.loaded = true
                 // The error flag is raised only when no refresh is running.
-                if (fragment.viewModel.isRefreshing.get() == false) {
-                    fragment.viewModel.isError.set(true)
+                if (fragment.topViewModel.isRefreshing.get() == false) {
+                    fragment.topViewModel.isError.set(true)
                 }
                 Unit
             }

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.error.ErrorCode
 import app.model2.JsLazyLoad
-import app.util.StringUtils
+import util.StringUtils
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.top.TopFragment
 
@@ -21,7 +21,7 @@ class TopFragmentListener(private val fragment: TopFragment) :
         } else {
             // Refreshes only while the swipe spinner shows and the view model is not already
             // refreshing. Otherwise the spinner is simply stopped.
-            if (fragment.topBinding.swipeRefresh.isRefreshing && false == fragment.getTopViewModel().isRefreshing.get()
+            if (fragment.topBinding.swipeRefresh.isRefreshing && false == fragment.topViewModel.isRefreshing.get()
             ) {
                 if (fragment.activity is MainActivity) {
                     (fragment.activity as MainActivity).subscribeMainData()
@@ -32,18 +32,18 @@ class TopFragmentListener(private val fragment: TopFragment) :
                         return
                     }
                 }
-                fragment.getTopViewModel().isEmpty.set(true)
+                fragment.topViewModel.isEmpty.set(true)
                 fragment.fetchTopData(true)
                 fragment.loadFooter()
                 // Records this tab's position as fetched in the home feed view model.
-                fragment.homeFeedViewModel.value.markFetched(fragment.getTopViewModel().position)
+                fragment.homeFeedViewModel.markFetched(fragment.topViewModel.position)
             } else fragment.topBinding.swipeRefresh.isRefreshing = false
         }
     }
 
     // Runs each lazily loaded script once, when the page has been scrolled past its position.
     override fun onScrollChange(
-        v: NestedScrollView?,
+        v: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,
@@ -51,13 +51,13 @@ class TopFragmentListener(private val fragment: TopFragment) :
     ) {
         v?.let {
             val list =
-                fragment.getMainViewModel().cache["id2"] as List<JsLazyLoad>?
+                fragment.mainViewModel.tabCache["id2"] as List<JsLazyLoad>?
             list?.forEach {
                 // The trigger is the container height plus the script's y. For example, height 800
                 // with yCoordinate 300 fires once scrollY exceeds 1100.
                 if (scrollY > fragment.topBinding.llContainer.height + it.yCoordinate  && !it.isCallJs
                 ) {
-                    fragment.getInternalWebviewFragment().runJs(it.jsContent)
+                    fragment.internalWebviewFragment.runJavaScript(it.jsContent)
                     it.isCallJs = true
                 }
 

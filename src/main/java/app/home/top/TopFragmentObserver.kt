@@ -24,7 +24,7 @@ class TopFragmentObserver(private val fragment: TopFragment, private val kind: I
                 if (data.isNotEmpty()) {
                     val solvoToFragment =
                         fragment.childFragmentManager.findFragmentById(ViewIds.fragment_race_feature) as SolvoToFragment
-                    solvoToFragment.getViewModel().raceList.postValue(data)
+                    solvoToFragment.viewModel.raceList.postValue(data)
                     fragment.topBinding.swipeRefresh.isRefreshing = false
                 }
 
@@ -48,15 +48,15 @@ class TopFragmentObserver(private val fragment: TopFragment, private val kind: I
                 // For kind 2, acts only on the home tab, only for messages containing
                 // HomeFeedFragment, and only when the selected tab index equals this fragment's
                 // position.
-                if (fragment.getMainViewModel().currentTab.value == MainTab.HOME && runJs != null) {
+                if (fragment.mainViewModel.currentTab.value == MainTab.HOME && runJs != null) {
                     if (runJs.contains("HomeFeedFragment")) {
-                        val selectedTab = fragment.getMainViewModel().currentTabIndex.value as Int?
-                        val currentPosition = fragment.getTopViewModel().position
+                        val selectedTab = fragment.mainViewModel.badgeCountLiveData.value as Int?
+                        val currentPosition = fragment.topViewModel.position
 
                         if (selectedTab != null && selectedTab == currentPosition) {
-                            fragment.getInternalWebviewFragment().reloadContent()
+                            fragment.internalWebviewFragment.binding.internalWebview.reload()
 
-                            val viewModel = fragment.getTopViewModel()
+                            val viewModel = fragment.topViewModel
                             // A pending scroll skips refreshIfNeeded for one reload and is then
                             // cleared.
                             if (!viewModel.pendingScroll) {
@@ -70,14 +70,14 @@ class TopFragmentObserver(private val fragment: TopFragment, private val kind: I
             }
             // For kind 3, true loads cymevo 1 and false loads cymevo 0. A null value throws on the
             // cast.
-            3 -> if (t as Boolean) fragment.getTopViewModel().loadCymevo(1) else fragment.getTopViewModel().loadCymevo(0)
+            3 -> if (t as Boolean) fragment.topViewModel.loadCymevo(1) else fragment.topViewModel.loadCymevo(0)
             4 -> {
                 val user = t as? UserInfor
                 if (null != user) {
                     // For kind 4, ads load only for non-premium users. The user is posted to the
                     // main view model either way.
-                    if (!UrlParser.isPremium(user)) AdFragment.loadAds(fragment)
-                    fragment.getMainViewModel().userInfo.postValue(user)
+                    if (!UrlParser.isPremium(user)) with(AdFragment) { fragment.loadAds() }
+                    fragment.mainViewModel.userInfoLiveData.postValue(user)
                 }
             }
             else -> {

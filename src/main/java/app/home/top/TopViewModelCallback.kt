@@ -39,7 +39,7 @@ class TopViewModelCallback (private val model: TopViewModel, private val type: I
             }
             3 -> {
                 val liveResult = data as RaceLiveResult
-                model.liveResultData.postValue(liveResult)
+                model.liveData.postValue(liveResult)
             }
             4 -> {
                 val headerData = data as Headline

@@ -29,7 +29,7 @@ class TopViewModelLoadCallback(private val model: TopViewModel, private val refr
             f_2.U(model.disposables, newsDisposable)
         }
         val slideDisposable =
-            model.cymevoRepository.getCymevoResult("", "", "", refresh).subscribeWith(TopViewModelCallback(model, 1))
+            model.cymevoRepository.observeCymevoUpdates("", "", "", refresh).subscribeWith(TopViewModelCallback(model, 1))
         f_2.U(model.disposables, slideDisposable)
         // Posted only after every follow-up request has been started.
         model.raceData.postValue(raceData)

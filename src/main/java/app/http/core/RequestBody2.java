@@ -1,6 +1,7 @@
 package app.http.core;
 
-import app.io.BufferedOutput;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 public abstract class RequestBody2 {
     /**
@@ -10,5 +11,5 @@ public abstract class RequestBody2 {
 
     public abstract MediaType contentType();
 
-    public abstract void writeTo(BufferedOutput output);
+    public abstract void writeTo(BufferedSink output);
 }

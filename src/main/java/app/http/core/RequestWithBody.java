@@ -1,5 +1,7 @@
 package app.http.core;
 
+import okhttp3.Headers;
+
 /**
  * Pairs headers with a body. Both fields are final.
  */

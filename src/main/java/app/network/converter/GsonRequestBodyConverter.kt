@@ -2,9 +2,11 @@ package app.network.converter
 
 import com.squareup.moshi.JsonAdapter
 import java.io.IOException
-import app.http.core.RequestBody
+import okhttp3.RequestBody
 import okio.Buffer
-import app.netutil.Converter
+import retrofit2.Converter
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * JSON RequestBody Converter. Converts object to json request body.
@@ -21,7 +23,7 @@ class GsonRequestBodyConverter(
          * Content type.
          */
         @JvmField
-        val MEDIA_TYPE = vd.a_2.r("application/json; charset=UTF-8")
+        val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 
     /**
@@ -35,11 +37,11 @@ class GsonRequestBodyConverter(
     override fun convert(`object`: Any?): RequestBody {
         // readByteString drains the buffer, so the body holds exactly the bytes written by toJson.
         val buffer2 = Buffer()
-        val jsonBufferWriter = o7.r_2(buffer2)
+        val jsonBufferWriter = com.squareup.moshi.JsonWriter.of(buffer2)
         // Throws NullPointerException when the converter was built with a null adapter.
         gson!!.toJson(jsonBufferWriter, `object`)
-        return RequestBody.create(
-            MEDIA_TYPE, buffer2.readByteString()
+        return buffer2.readByteString().toRequestBody(
+            MEDIA_TYPE
         )
     }
 }

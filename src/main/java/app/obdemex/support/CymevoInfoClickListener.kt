@@ -73,7 +73,7 @@ class CymevoInfoClickListener(
                         val mainActivity = raceTable.activity as MainActivity
                         mainActivity.openRaceList("", "", "")
                     } else {
-                        val vmResultRaw = raceTable.getRaceTableViewModel().resultLiveData.value
+                        val vmResultRaw = raceTable.raceTableViewModel.resultLiveData.value
                         @Suppress("UNCHECKED_CAST")
                         val vmResult = (vmResultRaw as? Triple<Race, *, *>) ?: return
                         val race = vmResult.first ?: return
@@ -83,14 +83,14 @@ class CymevoInfoClickListener(
                     }
                 } else {
                     // With raceId branch
-                    raceTable.getRaceTableViewModel().selectedRaceId = rid
-                    raceTable.getRaceTableViewModel().forceReload = false
-                    raceTable.getRaceTableViewModel().skipHistory = false
-                    val horseTableFragment = raceTable.getGalnoVelTableFragment()
+                    raceTable.raceTableViewModel.selectedRaceId = rid
+                    raceTable.raceTableViewModel.forceReload = false
+                    raceTable.raceTableViewModel.skipHistory = false
+                    val horseTableFragment = raceTable.galnoVelTableFragment
                     horseTableFragment.raceId = rid
                     raceTable.refreshRaceData(rid)
                     raceTable.getOtherDateAdapter().select(item)
-                    val vmHistoryRaw = raceTable.getRaceTableViewModel().history.peek()
+                    val vmHistoryRaw = raceTable.raceTableViewModel.history.peek()
                     @Suppress("UNCHECKED_CAST")
                     val vmHistory = vmHistoryRaw as Triple<Race, *, *>
                     raceTable.recordHistory(rid, vmHistory)

@@ -57,7 +57,7 @@ class ObdeMexClickListener constructor(
                     val result = fragment.cymevoResult
                     val cymevoList = result.cymevoList
                     if (cymevoList != null) {
-                        val index = fragment.getObdeMexViewModel().selectedIndex.value
+                        val index = fragment.obdeMexViewModel.selectedIndex.value
                         if (index != null) {
                             // selectedIndex must be a valid position in cymevoList, or this
                             // throws.
@@ -83,7 +83,7 @@ class ObdeMexClickListener constructor(
                             // Inside a RaceListFragment the group is reloaded in place. Anywhere
                             // else a new race list is opened.
                             if (parent is RaceListFragment) {
-                                val vm = parent.getRaceListViewModel()
+                                val vm = parent.raceListViewModel
                                 vm.groupId = prevGroupId
                                 parent.loadGroup(prevGroupId)
                             } else {
@@ -105,7 +105,7 @@ class ObdeMexClickListener constructor(
                             // reacts. Any other parent does nothing.
                             val parent = fragment.parentFragment
                             if (parent is RaceListFragment) {
-                                val vm = parent.getRaceListViewModel()
+                                val vm = parent.raceListViewModel
                                 vm.groupId = nextId
                                 parent.loadGroup(nextId)
                             }

@@ -42,7 +42,7 @@ class ObdeMexObserver private constructor(
                     // A null garden_serve is sent as an empty group id.
                     val groupId = cymevoResult.garden_serve ?: ""
                     val userKey = viewModel.settings.getUserKey()
-                    val observable = viewModel.repository.getCymevo(userKey, groupId)
+                    val observable = viewModel.repository.fetchGroupStatus(userKey, groupId)
                     val subscriber = ViewModelSubscriber(viewModel, 1)
                     observable.subscribeWith(subscriber)
                     f_2.U(viewModel.disposables, subscriber)

@@ -6,7 +6,7 @@ import app.main.MainTab
 import app.model.enums.PageCode
 import app.model.enums.TabCode
 import app.resources2.StringIds
-import error.ErrorCode
+import app.error.ErrorCode
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment

@@ -3,12 +3,12 @@ package app.race.odds
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ImageSpan
-import drawable.InlineDrawable
+import android.graphics.drawable.Drawable
 
 /**
  * [ImageSpan] をアンダーラインの中央に表示した場合のズレが修正されているバージョン
  */
-class InlineImageSpan(drawable: InlineDrawable) : ImageSpan(drawable) {
+class InlineImageSpan(drawable: Drawable) : ImageSpan(drawable) {
     override fun draw(
         canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float,
         top: Int, y: Int, bottom: Int, paint: Paint

@@ -64,32 +64,32 @@ class OddsCookieRestorer(
     onComplete()
   }
 
-  override fun onDownload(p0: String?) {}
+  override fun onMailTo(p0: String) {}
 
-  override fun onLoadResource(
+  override fun onRedirect(
+    p0: WebView,
+    p1: String,
+  ) {}
+
+  override fun onPageLoaded(
     p0: WebView?,
     p1: String?,
   ) {}
 
-  override fun onPageFinished(
+  override fun onReceivedTitle(
     p0: WebView?,
     p1: String?,
   ) {}
 
-  override fun onPageStarted(
-    p0: WebView?,
-    p1: String?,
-  ) {}
+  override fun onPageStart(p0: String?) {}
 
-  override fun onReceivedTitle(p0: String?) {}
+  override fun onPageVisible(p0: String?) {}
 
-  override fun onUrlChanged(p0: String?) {}
+  override fun onLinkIntercepted(p0: String?): Boolean = false
 
-  override fun handleDeeplink(p0: String?): Boolean = false
+  override fun onLoadError() {}
 
-  override fun onReload() {}
+  override fun shouldIntercept(p0: String): Boolean = false
 
-  override fun shouldBlock(p0: String?): Boolean = false
-
-  override fun shouldOverrideLoad(p0: String?): Boolean = false
+  override fun handleExternalLink(p0: String?): Boolean = false
 }

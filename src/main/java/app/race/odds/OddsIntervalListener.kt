@@ -2,7 +2,7 @@ package app.race.odds
 
 import android.widget.CompoundButton
 import app.error.ErrorCode
-import app.util.StringUtils
+import util.StringUtils
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment
 

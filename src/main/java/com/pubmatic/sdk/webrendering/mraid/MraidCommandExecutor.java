@@ -14,7 +14,7 @@ import res.MraidDrawables;
 
 import res.MraidViewIds;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import util.CommonUtils;
 

@@ -1,32 +1,36 @@
 package jp.co.welrefen.base.billing
 
-import player.video.c_2
 import ads.SingleEventLiveData
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.billing3.BillingStore
 import app.model.enums.BillingResponse
 import app.model.enums.ProductType
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import app.tasks.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import app.tasks.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.QueryProductDetailsParams
+import billing.dao.AugmentedSkuDetails
+import jp.co.welrefen.base.db.billing.PurchaseInfo
 import jp.co.welrefen.base.db.billing.LocalPurchase
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import o7.a0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Billing client wrapper that exposes purchase data as LiveData. As this class is a
@@ -35,7 +39,7 @@ import o7.a0_2
  */
 class BillingClientLifecycle(
         private val application: Application,
-        private val repository: BillingStore,
+        val repository: BillingStore,
 ) : LifecycleObserver,
         PurchasesUpdatedListener,
         BillingClientStateListener {
@@ -66,6 +70,34 @@ class BillingClientLifecycle(
     val loading = MutableLiveData<Boolean?>()
 
     val errors = SingleEventLiveData<Any?>()
+
+    /** Purchase updates from Google Play: the same event stream as [purchases]. */
+    val purchaseUpdateEvent: SingleEventLiveData<List<Purchase>>
+        get() = purchases
+
+    /**
+     * Stored product details keyed by sku. The store's observeLocalPurchases stream is the one
+     * that reads the product details table.
+     */
+    val lazyBillingHelper: LiveData<HashMap<String, AugmentedSkuDetails>> by lazy {
+        repository.observeLocalPurchases().map { list ->
+            HashMap((list as List<*>?).orEmpty().filterIsInstance<AugmentedSkuDetails>().associateBy { it.sku })
+        }
+    }
+
+    /** Purchases stored locally until the server has verified them (observeSkuDetails reads them). */
+    val lazyTaskHelper: LiveData<List<LocalPurchase>> by lazy {
+        repository.observeSkuDetails().map { list ->
+            (list as List<*>?).orEmpty().filterIsInstance<LocalPurchase>()
+        }
+    }
+
+    /** Purchase info (type and goods code) saved when a purchase starts. */
+    val lazyAnalytics: LiveData<List<PurchaseInfo>> by lazy {
+        repository.observePurchases().map { list ->
+            (list as List<*>?).orEmpty().filterIsInstance<PurchaseInfo>()
+        }
+    }
 
     // Delay before the next reconnection attempt, doubled after each failure.
     private var retryDelayMs = INITIAL_RETRY_DELAY_MS
@@ -176,6 +208,34 @@ class BillingClientLifecycle(
     }
 
     /**
+     * Looks up the details of one product ([BillingClient.ProductType.INAPP] or SUBS). Found
+     * details are saved in the local store and posted to [pendingCallbacks] so the purchase flow
+     * can be launched with them; a failed or empty lookup posts [sku] to [errors] and clears
+     * loading.
+     */
+    fun querySkuDetailsAsync(productType: String, sku: String) {
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(
+                listOf(
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(sku)
+                        .setProductType(productType)
+                        .build()
+                )
+            )
+            .build()
+        billingClient.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && productDetailsList.isNotEmpty()) {
+                productDetailsList.forEach { repository.saveSkuDetails(it) }
+                pendingCallbacks.postValue(productDetailsList.first())
+            } else {
+                loading.postValue(false)
+                errors.postValue(sku)
+            }
+        }
+    }
+
+    /**
      * Queries the subscription purchases and passes them to [callBackPurchase].
      */
     fun querySubscriptionPurchases(callBackPurchase: (List<Purchase>) -> Unit) {
@@ -276,12 +336,12 @@ class BillingClientLifecycle(
         }
     }
 
-    private fun storePurchase(purchase: Purchase) {
+    fun storePurchase(purchase: Purchase) {
         // The purchase JSON is parsed into a LocalPurchase. If parsing yields null, nothing is
         // inserted, but the product is still removed below.
-        val localPurchase = a0_2(c_2(2)).a(LocalPurchase::class.java).a(purchase.originalJson) as LocalPurchase?
+        val localPurchase = Moshi.Builder().build().adapter(LocalPurchase::class.java).fromJson(purchase.originalJson)
         if (localPurchase != null) {
-            repository.insert(localPurchase)
+            repository.saveLocalPurchase(localPurchase)
         }
         // first() throws NoSuchElementException if the purchase lists no products.
         val productId = purchase.products.first()

@@ -1,6 +1,5 @@
 package jp.co.welrefen.netkeiba.billing
 
-import player.video.c_2
 import ads.SingleEventLiveData
 import android.app.Application
 import androidx.lifecycle.ViewModel
@@ -11,13 +10,14 @@ import app.billing3.BillingRepository
 import app.billing3.BillingStore
 import app.cookie.NetkeibaCookieManager
 import app.model.enums.DoneState
+import app.model2.PurchaseError
 import app.model.enums.ProductType
 import app.session.SessionManager2
-import app.tasks.e_2
-import app.tasks.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import disposables.DisposableBag
-import errors.ErrorCode
+import disposable.DisposableBag
+import app.error.ErrorCode
 import java.net.URI
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.db.billing.LocalPurchase
@@ -26,40 +26,40 @@ import jp.co.welrefen.base.entity.VerifyPurchaseResult
 import jp.co.welrefen.netkeiba.platform.NetkeibaApplication
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
-import o7.a0_2
+import com.squareup.moshi.Moshi
 
 /**
  * Runs the purchase, verification and restore flows. Results reach the UI through single-event
  * LiveData.
  */
-class BillingViewModel(private val billingRepository: BillingRepository, private val cookieSharedPrefsDataSource: SessionManager2, private val localCacheBillingRepository: BillingStore, private val application: Application) : ViewModel() {
+class BillingViewModel(private val billingRepository: BillingRepository, private val cookieSharedPrefsDataSource: SessionManager2, val localCacheBillingRepository: BillingStore, private val application: Application) : ViewModel() {
 
     private val disposables = DisposableBag()
 
-    val productTypesLiveData = (application as NetkeibaApplication).billingClientLifecycle.lazyBillingHelper
-    val localPurchasesLiveData = (application as NetkeibaApplication).billingClientLifecycle.lazyTaskHelper
-    private val purchaseInfoLiveData = (application as NetkeibaApplication).billingClientLifecycle.lazyAnalytics
+    val productTypesLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyBillingHelper
+    val localPurchasesLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyTaskHelper
+    private val purchaseInfoLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyAnalytics
 
-    private val purchaseErrorLiveData = SingleEventLiveData<ErrorState>()
+    val purchaseErrorLiveData = SingleEventLiveData<ErrorState>()
     val purchasedStateLiveData = SingleEventLiveData<Triple<Purchase, String?, ProductType>>()
     val verifyResultLiveData = SingleEventLiveData<VerifyPurchaseResult>()
     var lastProductId = ""
         private set
-    val subscribeLiveData = SingleEventLiveData<List<String>>()
-    val restoreLiveData = SingleEventLiveData<List<String>>()
+    internal val subscribeLiveData = SingleEventLiveData<PurchaseError>()
+    val restoreLiveData = SingleEventLiveData<Triple<BillingFlowParams.Builder, Purchase, String>>()
     private val goodsCdMap: HashMap<String, String> = HashMap()
     private val productTypeMap: HashMap<String, String> = HashMap()
 
     val subscriptionDoneLiveData = SingleEventLiveData<Purchase>()
     val pendingPurchaseLiveData = SingleEventLiveData<ArrayList<Pair<Purchase, LocalPurchase>>>()
-    private val consumableDoneLiveData = SingleEventLiveData<Purchase>()
+    val consumableDoneLiveData = SingleEventLiveData<Purchase>()
     val monthlyCheckLiveData = SingleEventLiveData<Boolean>()
 
     fun saveLocalPurchases(it: List<Purchase>) {
-        val adapter = a0_2(c_2(2)).a(LocalPurchase::class.java)
+        val adapter = Moshi.Builder().build().adapter(LocalPurchase::class.java)
 
         it.forEach { purchase ->
-            val localPurchase = adapter.a(purchase.originalJson)?.copy()
+            val localPurchase = adapter.fromJson(purchase.originalJson)?.copy()
 
             localPurchase?.apply {
                 val productId = this.productId
@@ -71,7 +71,7 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
             }
 
             localPurchase?.apply {
-                localCacheBillingRepository.savePurchase(this)
+                localCacheBillingRepository.saveLocalPurchase(this)
             }
         }
     }
@@ -92,12 +92,12 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
         // Only consumable and subscription types start a product query. Any other type just clears
         // the loading flag.
         if ((type == ProductType.CONSUMABLE.value) || (type == ProductType.SUBSCRIPTION.value)) {
-            (application as NetkeibaApplication).billingClientLifecycle.apply {
+            (application as NetkeibaApplication).getBillingClientLifecycle().apply {
                 val productType = if (type == ProductType.CONSUMABLE.value) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
                 querySkuDetailsAsync(productType, sku)
             }
         } else {
-            (application as NetkeibaApplication).billingClientLifecycle.apply {
+            (application as NetkeibaApplication).getBillingClientLifecycle().apply {
                 loading.postValue(false)
             }
         }
@@ -123,12 +123,12 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
         productTypeMap.put(productId, type)
 
         val localPurchases = localPurchasesLiveData.value
-        // The first local record wins. Its orderId must equal purchase.a(), and its product must
+        // The first local record wins. Its orderId must equal purchase.orderId, and its product must
         // equal both the purchase's first product and the requested productId.
         val purchaseItem = localPurchases?.let {
             for (localPurchase in localPurchases) {
                 for (purchase in listPurchaseVerifyFailed) {
-                    if (localPurchase.orderId == purchase.a()) {
+                    if (localPurchase.orderId == purchase.orderId) {
                         // first() throws if the purchase has an empty product list.
                         if ((purchase.products.first() == localPurchase.productId) && (localPurchase.productId == productId)) {
                             return@let Pair(purchase, localPurchase)
@@ -161,8 +161,8 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
             }
 
             // With no cached match, a new purchase flow starts when no purchase for this product
-            // is in the list or when e() is true. Otherwise the existing purchase is verified.
-            if ((tempPurchase == null) || tempPurchase.e()) {
+            // is in the list or when it is already acknowledged. Otherwise the existing purchase is verified.
+            if ((tempPurchase == null) || tempPurchase.isAcknowledged) {
                 launchPurchase(type, productId, goodsCd)
             } else {
                 verifyPurchase(tempPurchase, productId)
@@ -170,10 +170,10 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
         }
     }
 
-    fun changeSubscription(billingBuilder: e_2, oldProduct: Purchase, newProductId: String) {
+    fun changeSubscription(billingBuilder: BillingFlowParams.Builder, oldProduct: Purchase, newProductId: String) {
         val oldSku = oldProduct.products.first()
         val changeSubscriptionDisposable = billingRepository.changeProduct(oldSku, newProductId)
-                .subscribeWith(ViewModelCallback(this, billingBuilder, oldProduct))
+                .subscribeWith(ViewModelCallback(this, billingBuilder, oldProduct, 0))
         f_2.U(disposables, changeSubscriptionDisposable)
     }
 
@@ -193,7 +193,7 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
     }
 
     fun saveMonthlyGoodsCd(url: String) {
-        val cookieUrl = NetkeibaCookieManager.getInstance()?.getCookieSync(URI(url))
+        val cookieUrl = NetkeibaCookieManager.instance?.getCookieSync(URI(url))
         if (cookieUrl != null) {
             val monthlyGoodsCd = SessionManager2.parseMonthlyGoodsCd(cookieUrl)
 
@@ -213,10 +213,10 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
 
     fun verifyPurchase(purchase: Purchase, sku: String?) {
 
-        // Only purchases whose c() equals 1 are sent for verification.
-        if (purchase.c() == 1) {
+        // Only purchased (state 1) purchases are sent for verification.
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
 
-            val nkAuth = cookieSharedPrefsDataSource.nkAuth
+            val nkAuth = cookieSharedPrefsDataSource.getNkAuth()
             var prodType: String? = ""
             var goodCd: String? = ""
             var monthlyGoodsCd: String? = ""
@@ -235,18 +235,18 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
             }
 
             if (ProductType.CONSUMABLE.value == prodType) {
-                val verifyPurchaseDisposable = billingRepository.verifyConsumable(nkAuth, goodCd!!, purchase.originalJson, purchase.signature, monthlyGoodsCd)
-                        .subscribeWith(ConsumablePurchaseCallback(goodCd!!, this, purchase, sku, productId))
+                val verifyPurchaseDisposable = billingRepository.purchaseGoods(nkAuth, goodCd!!, purchase.originalJson, purchase.signature, monthlyGoodsCd.orEmpty())
+                        .subscribeWith(ConsumablePurchaseCallback(goodCd!!, this, purchase, sku.orEmpty(), productId))
 
                 f_2.U(disposables, verifyPurchaseDisposable)
 
             } else if (ProductType.SUBSCRIPTION.value == prodType ) {
-                val verifyPurchaseDisposable = billingRepository.verifySubscription(nkAuth, goodCd!!,  purchase.originalJson, purchase.signature, monthlyGoodsCd)
-                        .subscribeWith(SubscriptionPurchaseCallback(this, purchase, sku, productId))
+                val verifyPurchaseDisposable = billingRepository.purchaseSubscription(nkAuth, goodCd!!,  purchase.originalJson, purchase.signature, monthlyGoodsCd.orEmpty())
+                        .subscribeWith(SubscriptionPurchaseCallback(this, purchase, sku.orEmpty(), productId))
 
                 f_2.U(disposables, verifyPurchaseDisposable)
             } else {
-                (application as NetkeibaApplication).billingClientLifecycle.apply {
+                (application as NetkeibaApplication).getBillingClientLifecycle().apply {
                     loading.postValue(false)
                 }
             }
@@ -255,7 +255,7 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
             // The "-1" sku is passed by verifyPendingPurchases, so pending purchases raise no
             // error event. Restores pass "" and do raise one.
             if (sku != "-1") {
-                val err = ErrorState(msg = null, code = -100)
+                val err = ErrorState(errorMessage = null, errorCode = -100)
                 purchaseErrorLiveData.postValue(err)
             }
         }
@@ -296,12 +296,12 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
             } else {
                 sku?.let {
                     // remove the purchase from cache once its error count reaches 5
-                    model.localCacheBillingRepository.clearErrorCount(sku)
+                    model.localCacheBillingRepository.confirmOrder(sku)
 
-                    val localPurchase = model.localCacheBillingRepository.getLocalPurchase(sku)
+                    val localPurchase = model.localCacheBillingRepository.findLocalPurchase(sku)
                     // The record is deleted only when its errorCount is at least 5.
                     if ((localPurchase != null) && (localPurchase.errorCount != null) && (localPurchase.errorCount!! >= 5)) {
-                        model.localCacheBillingRepository.deleteLocalPurchase(sku)
+                        model.localCacheBillingRepository.deleteOrder(sku)
                     }
                 }
             }

@@ -34,9 +34,9 @@ import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import app.session.SessionManager2
-import strings.StringUtils
+import util.StringUtils
 import app.userinfo.UserInfoStore
-import utils.FragmentUtils
+import util.FragmentUtils
 
 class NetkeibaFMService : BaseMessagingService() {
 
@@ -102,7 +102,7 @@ class NetkeibaFMService : BaseMessagingService() {
         Glide.with(this)
             .asBitmap()
             .load(url)
-            .listener(ImageLoadCallback(callback))
+            .listener(ImageLoadCallback(callback, 0))
             .submit()
     }
 
@@ -119,9 +119,9 @@ class NetkeibaFMService : BaseMessagingService() {
         // resets it to false.
         ConnectivityChecker.cachedFlag = true
 
-        val nkauthPresent = cookieSharedPrefsDataSource.sharedPrefs.getString("COOKIE").contains("nkauth")
+        val nkauthPresent = cookieSharedPrefsDataSource.sharedPrefsApi.getString("COOKIE").contains("nkauth")
 
-        var intentOrigin = if (nkauthPresent && userSharedPrefsDataSource.sharedPrefs.getBoolean("TUTORIAL_COMPLETE")) {
+        var intentOrigin = if (nkauthPresent && userSharedPrefsDataSource.sharedPrefsApi.getBoolean("TUTORIAL_COMPLETE")) {
             // ログイン済みは通常通りホーム画面　起動準備に切り替え
             Intent(
                 this,

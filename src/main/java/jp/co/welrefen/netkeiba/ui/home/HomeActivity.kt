@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.binding.ContainerBaseBinding
-import callback.PermissionResultCallback
+import app.api2.DispatchLambda as PermissionResultCallback
 import app.cookie.CommonCookie
 import app.cookie.DeviceInfo
 import app.cookie.NetkeibaCookieManager
@@ -32,7 +32,6 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.webviewcustom.LoginWebViewFragment
 import jp.co.welrefen.netkeiba.ui.tutorial.TutorialFragment
 import app.manager.ConnectivityChecker
-import navigation.showFragment
 import app.netutil.NetUtils
 import receiver.ConfigChangeReceiver
 import app.session.SessionManager2
@@ -61,11 +60,13 @@ class HomeActivity : ViewModelActivity() {
     lateinit var networkConnectionUtil: NetworkMonitor
 
     @Inject
-    lateinit var sessionTracker: AppsFlyerHolder
+    lateinit var appsflyerUtils: AppsFlyerHolder
 
     private lateinit var billingClientLifecycle: BillingClientLifecycle
 
     private val configurationReceiver = ConfigChangeReceiver(this, 5)
+
+    fun homeViewModel(): HomeViewModel = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -79,8 +80,8 @@ class HomeActivity : ViewModelActivity() {
             R.layout.activity_home
         )
 
-        val userName = viewModel.userSharedPrefsDataSource.getUserId()
-        val userPaidFlag = viewModel.userSharedPrefsDataSource.getUserIndex()
+        val userName = viewModel.userSharedPrefsDataSource.userId
+        val userPaidFlag = viewModel.userSharedPrefsDataSource.userIndex
         AnalyticsTracker.setCrashlyticsCustomKeys(
             firebaseAnalytics,
             userName,
@@ -96,7 +97,7 @@ class HomeActivity : ViewModelActivity() {
             // billingClientLifecycle is assigned only here and in the signed-out branch, so the
             // signed-in branch leaves it uninitialised and reading it there would throw.
             billingClientLifecycle =
-                (application as NetkeibaApplication).billingClientLifecycle
+                (application as NetkeibaApplication).getBillingClientLifecycle()
             billingClientLifecycle.create()
             // Local purchase and user data is cleared before the success screen is shown.
             onBillingDelete()
@@ -114,9 +115,9 @@ class HomeActivity : ViewModelActivity() {
 
         } else if (!cookieSharedPrefsDataSource.getNkAuth().isBlank()) {
             // Either flag means the tutorial was already seen, so it is skipped.
-            if (viewModel.userSharedPrefsDataSource.prefs.getBoolean(
+            if (viewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean(
                     "PREFS_SHOW_TUTORIAL"
-                ) || viewModel.userSharedPrefsDataSource.prefs.getBoolean(
+                ) || viewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean(
                     "TUTORIAL_COMPLETE"
                 )
             ) {
@@ -141,7 +142,7 @@ class HomeActivity : ViewModelActivity() {
         } else {
             handleIntentUrl(intent)
             billingClientLifecycle =
-                (application as NetkeibaApplication).billingClientLifecycle
+                (application as NetkeibaApplication).getBillingClientLifecycle()
             billingClientLifecycle.create()
         }
 
@@ -152,7 +153,7 @@ class HomeActivity : ViewModelActivity() {
         // Registered on every create and unregistered in onDestroy, so the two calls stay paired.
         registerReceiver(configurationReceiver, intentFilter)
         networkConnectionUtil.unregister()
-        viewModel.pendingResultCode = resultCode
+        viewModel.pendingResultCode = DEFAULT_STATE
     }
 
     /**
@@ -160,11 +161,11 @@ class HomeActivity : ViewModelActivity() {
      */
     private fun handleIntentUrl(intent: Intent?) {
         val url = intent?.data?.getQueryParameter("url")
-        NetkeibaCookieManager.apply {
+        NetkeibaCookieManager.instance!!.apply {
             // Both domains get the same device info and an expiry ten years from now.
-            if (this.cookie == null) {
+            if (webViewCookieManager.getCookie(this@HomeActivity.getString(R.string.root_domain)) == null) {
                 val apiCookie =
-                    viewModel.cookieSharedPrefsDataSource.prefs.getString("API_COOKIE")
+                    viewModel.cookieSharedPrefsDataSource.sharedPrefsApi.getString("API_COOKIE")
                 val rootUrl = this@HomeActivity.getString(R.string.root_domain)
                 val findFriendUrl = this@HomeActivity.getString(R.string.findfriends_domain)
                 val deviceInfo = DeviceInfo(apiCookie, null)
@@ -178,8 +179,8 @@ class HomeActivity : ViewModelActivity() {
                     deviceInfo,
                     Calendar.getInstance().apply { add(Calendar.YEAR, 10) }.time
                 )
-                setCookie(this@HomeActivity, cookie)
-                setCookie(this@HomeActivity, cookieFindFriend)
+                putCommonCookie(cookie)
+                putCommonCookie(cookieFindFriend)
             }
         }
         // An external or missing URL never replaces a login page already on screen; it opens the
@@ -231,7 +232,7 @@ class HomeActivity : ViewModelActivity() {
         // Below API 33, or once the notification tutorial has been shown, login opens directly.
         // Otherwise the notification tutorial runs first and receives the URL under its own key.
         val fragment =
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || viewModel.userSharedPrefsDataSource.prefs.getBoolean(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || viewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean(
                     "PREFS_SHOW_NOTIFICATION_TUTORIAL"
                 )
             ) {
@@ -285,11 +286,11 @@ class HomeActivity : ViewModelActivity() {
 
     private fun onBillingDelete() {
         with(viewModel) {
-            val cookiePrefs = cookieSharedPrefsDataSource.prefs
+            val cookiePrefs = cookieSharedPrefsDataSource.sharedPrefsApi
             cookiePrefs.remove("COOKIE")
             cookiePrefs.remove("MONTHLY_GOODS_CD")
-            userSharedPrefsDataSource.prefs.remove("PREFS_LAST_INFORMATION")
-            userRepository.clearUserData()
+            userSharedPrefsDataSource.sharedPrefsApi.remove("PREFS_LAST_INFORMATION")
+            userRepository.clearCache()
         }
     }
 

@@ -2,7 +2,7 @@ package jp.co.welrefen.netkeiba.ui.home
 
 import androidx.lifecycle.ViewModel
 import app.session.SessionManager2
-import user.UserRepository
+import app.user.UserRepository
 import app.userinfo.UserInfoStore
 
 /**

@@ -2,9 +2,9 @@ package jp.co.welrefen.netkeiba.ui.main
 
 import ads.preload.AdmobPreLoader
 import app.analytics.AnalyticsEvent
-import analytics.AppsFlyerManager
-import analytics.FirebaseAnalyticsUseCase
-import analytics.NetworkStateUtil
+import app.analytics.AppsFlyerHolder as AppsFlyerManager
+import app.analytics.AnalyticsTracker as FirebaseAnalyticsUseCase
+import app.analytics.NetworkMonitor as NetworkStateUtil
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -40,8 +40,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
-import config.ConfigSharedPrefs
-import config.ConfigSharedPrefsImpl
+import config.ConfigPrefs as ConfigSharedPrefs
+import config.GlobalNavigationConfigReader as ConfigSharedPrefsImpl
 import app.cookie.CommonCookie
 import app.cookie.DeviceInfo
 import app.cookie.NetkeibaCookieManager
@@ -50,7 +50,7 @@ import core.MainStateObserver
 import core.addFragment
 import core.addRaceFragment
 import core.showFragment
-import dialog.LoadingDialog
+import melvovia.helper.CommonUtils
 import app.model.enums.MarkType
 import app.model.enums.MemoTab
 import java.net.URI
@@ -78,25 +78,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
 import kotlinx.coroutines.launch
-import lock.BlockingLock
+import app.rx2.UrlParser
 import app.main.BaseTabActivity
-import mainui.DeeplinkListener
-import mainui.EmptyObserver
-import mainui.LoginStartTask
+import app.main.RaceWebBridge
+import app.main.ResultCallback
+import app.main.StartupIntentHandler
 import app.main.MainActivityLambda
-import mainui.MainActivityProvider
+import app.main.MainAdSizeProvider
 import app.main.MainLayoutListener
 import app.main.MainObserver
 import app.main.MainTab
+import app.main.isExternalLink
 import app.main.MainViewModelCallback
-import mainui.OpenLiveTvUrlTask
-import mainui.OpenLiveUrlTask
-import mainui.SaveImageTask
+import app.main.delayedFlagUpdate
+import app.main.delayedScreenOpen
+import app.main.SaveImageTask
 import app.ui.menu.WebViewLoadRunnable
-import monitor.NetworkMonitorState
+import app.manager.ConnectivityChecker
 import app.netutil.NetUtils
 import app.network.NetworkStateCallback
-import observer.FunctionObserver
+import app.billing.ObserverFunctionAdapter as FunctionObserver
 import app.dalvimex.PopupImageFragment
 import app.hilt.fragment.PremiumPopupFragment
 import app.billing.callbacks.PopupDialogBottomSheetFragment
@@ -110,8 +111,8 @@ import app.resources2.IntegerResourceIds
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import utils.FragmentUtils
-import webclient.AppDeeplink
+import util.FragmentUtils
+import app.webclient.UrlActionHandler as AppDeeplink
 import app.webclient.WebViewController
 
 /**
@@ -145,7 +146,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     var adView: AdView? = null
     var adLoaded = false
 
-    val stateLock = BlockingLock()
+    val stateLock = UrlParser()
     val mainViewModel: MainViewModel by viewModels()
     val billingViewModel: BillingViewModel by viewModels()
     var currentTabIndex = 1
@@ -157,9 +158,9 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     val networkCallback = NetworkStateCallback(this, 1)
     val layoutListener = MainLayoutListener(this)
 
-    private val adSizeLazy: Lazy<Any?> = lazy(MainActivityProvider(this, 0))
+    private val adSizeLazy: Lazy<Any?> = lazy(MainAdSizeProvider(this, 0))
 
-    val deeplinkListener = DeeplinkListener(this)
+    val deeplinkListener = RaceWebBridge(this)
 
     val adSize: AdSize
         get() = adSizeLazy.value as AdSize
@@ -193,7 +194,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             return
         }
         // An empty or missing config list sends the user back through SplashActivity.
-        val configs = (configSharedPrefs as ConfigSharedPrefsImpl).getConfigList() as Collection<*>?
+        val configs = (configSharedPrefs as ConfigSharedPrefsImpl).loadGlobalNavigation() as Collection<*>?
         if (configs == null || configs.isEmpty()) {
             finish()
             startActivity(Intent(this, SplashActivity::class.java))
@@ -217,17 +218,18 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         intentFilterTimezone.addAction(Intent.ACTION_CONFIGURATION_CHANGED)
         this@MainActivity.registerReceiver(broadcastReceiver, intentFilterTimezone)
 
-        // Cookies are only seeded when no NetkeibaCookieManager instance exists yet.
-        if (NetkeibaCookieManager.getInstance() == null) {
-            val cookie = mainViewModel.cookieDataSource.prefs.getString("API_COOKIE")
+        // Cookies are only seeded when no NetkeibaCookieManager instance exists yet. Reading
+        // instance creates one, so this never runs; SplashObserver seeds the same two cookies.
+        if (NetkeibaCookieManager.instance == null) {
+            val cookie = mainViewModel.cookieDataSource.sharedPrefsApi.getString("API_COOKIE")
             val rootDomain = getString(StringIds.root_domain)
             val findFriendDomain = getString(StringIds.findfriends_domain)
             // device info cookie shared by the root and the find-friends domain
             val deviceInfo = DeviceInfo(cookie, null)
             val rootCommonCookie = CommonCookie(URI(rootDomain), deviceInfo, cookieExpiryDate())
             val friendDomain = CommonCookie(URI(findFriendDomain), deviceInfo, cookieExpiryDate())
-            NetkeibaCookieManager.setCookie(this@MainActivity, rootCommonCookie)
-            NetkeibaCookieManager.setCookie(this@MainActivity, friendDomain)
+            NetkeibaCookieManager.instance?.putCommonCookie(rootCommonCookie)
+            NetkeibaCookieManager.instance?.putCommonCookie(friendDomain)
         }
 
         requestUpdateColor(resources.getString(ColorIds.colorCerulean))
@@ -250,7 +252,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         if (fromLogin) {
             // The login path skips bindBillingLifecycle. billingClientOrNull and the IPAT history
             // handling treat billing as unbound until it is set.
-            lifecycleScope.launch(block = LoginStartTask(this))
+            lifecycleScope.launch { StartupIntentHandler(this@MainActivity).run() }
         } else {
             bindBillingLifecycle()
         }
@@ -272,14 +274,20 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 FunctionObserver(1, BillingEventHandler(2, this, billing))
             )
         }
-        billing.purchaseLiveData.observe(this, MainObserver(this, 6))
-        billing.purchaseErrorLiveData.observe(this, MainObserver(this, 7))
-        billing.acknowledgeLiveData.observe(this, MainObserver(this, 8))
-        billing.messageLiveData.observe(this, MainObserver(this, 9))
+        billing.purchasedStateLiveData.observe(this, MainObserver(this, 6))
+        billing.subscribeLiveData.observe(this, MainObserver(this, 7))
+        billing.subscriptionDoneLiveData.observe(this, MainObserver(this, 8))
+        billing.consumableDoneLiveData.observe(this, MainObserver(this, 9))
         mainViewModel.reloadEvent.observe(this, MainObserver(this, 1))
 
         FirebaseMessaging.getInstance().token
-            .addOnCompleteListener(androidx.core.view.inputmethod.a_2(this, 21))
+            .addOnCompleteListener { task ->
+                // The token goes to Pinpoint and AppsFlyer, as the messaging service's onNewToken does.
+                if (task.isSuccessful) {
+                    NetUtils.getPinpointManager(applicationContext)?.notificationClient?.registerDeviceToken(task.result)
+                    AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, task.result)
+                }
+            }
 
         subscribeMainData()
 
@@ -296,7 +304,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         // The notification permission is requested at most when the stored flag is unset, it is
         // not granted, and no channel exists yet. The result comes back under request code 102.
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU &&
-            !mainViewModel.localDataSource.prefs.getBoolean("PREFS_REQUEST_NOTIFICATION_PERMISSION")
+            !mainViewModel.localDataSource.sharedPrefsApi.getBoolean("PREFS_REQUEST_NOTIFICATION_PERMISSION")
         ) {
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -321,7 +329,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        val dialog = LoadingDialog.dialog
+        val dialog = CommonUtils.alertDialog
         if (dialog != null) {
             dialog.dismiss()
         }
@@ -335,7 +343,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         resetDownloadButtons()
         // Cleared last, after the download buttons are reset.
-        NetworkMonitorState.isMainActivityAlive = false
+        ConnectivityChecker.cachedFlag = false
     }
 
     override fun onRequestPermissionsResult(
@@ -345,7 +353,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val onNotificationPermissionResult = MainActivityLambda(this, 3)
-        val onStoragePermissionGranted = MainActivityProvider(this, 1)
+        val onStoragePermissionGranted = MainAdSizeProvider(this, 1)
 
         // Code 101 comes from saveBase64Image and 102 from the notification request in onCreate.
         // An empty result, as on a cancelled request, counts as denied.
@@ -397,7 +405,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         mainViewModel.needsRefresh = true
-        NetworkMonitorState.isConfigurationChanged = true
+        ConnectivityChecker.configurationChanged = true
     }
 
     override fun onPause() {
@@ -414,12 +422,12 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
 
         super.onResume()
 
-        if (!NetworkMonitorState.isFullScreenMode) {
+        if (!ConnectivityChecker.cachedFlagB) {
             mainViewModel.needsRefresh = true
             refreshCurrentTab()
         }
         mainBinding.flContainer.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        NetUtils.restoreFragments(
+        NetUtils.reloadFragmentByTag(
             supportFragmentManager,
             mainViewModel.tabLiveData.value?.index.toString(),
             ""
@@ -439,7 +447,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // In full-screen mode, Back only pauses the web view timers and consumes the press.
-        if (NetworkMonitorState.isFullScreenMode) {
+        if (ConnectivityChecker.cachedFlagB) {
             pauseWebViewTimers()
             return
         }
@@ -630,9 +638,9 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 }
 
                 val currentBadgeCount = mainViewModel.badgeCountLiveData.value
-                // Data is reloaded only when the badge count is exactly 0 and polling is not
-                // disabled.
-                if (currentBadgeCount != null && currentBadgeCount == 0 && !NetUtils.isPollingDisabled()) {
+                // Data is reloaded only when the badge count is exactly 0 and the tab was not
+                // tapped again within 700 ms.
+                if (currentBadgeCount != null && currentBadgeCount == 0 && !NetUtils.isRapidClick()) {
                     subscribeMainData()
                 }
             }
@@ -1072,15 +1080,15 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 // The update control is hidden for tab root urls.
                 mainViewModel.showUpdateLiveData.postValue(!mainViewModel.isTabUrl(targetUrl))
                 mainViewModel.showHeaderLiveData.postValue(true)
-                if (NetUtils.isExternalLink(targetUrl, mainViewModel.cookieDataSource.getRootDomain())) {
+                if (NetUtils.isExternalLink(targetUrl, getString(StringIds.root_domain))) {
                     openExternalBrowser(targetUrl)
                 } else {
-                    if (NetworkMonitorState.isFullScreenMode) {
+                    if (ConnectivityChecker.cachedFlagB) {
                         pauseWebViewTimers()
                     }
                     if (handleDeeplink) {
                         // A url taken by the deeplink handler adds no web view fragment.
-                        if (appDeeplink.handle(targetUrl, stateLock, deeplinkListener, null)) {
+                        if (appDeeplink.handleUrl(targetUrl, stateLock, deeplinkListener, null)) {
                             return
                         }
                     }
@@ -1146,7 +1154,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                     "${model.userId}-${model.lastInfoId}"
             }
             // The list is stored through toString, such as "[12-345, 67-89]".
-            model.localDataSource.prefs.putString("PREFS_LAST_INFORMATION", lastInformation.toString())
+            model.localDataSource.sharedPrefsApi.putString("PREFS_LAST_INFORMATION", lastInformation.toString())
         }
         model.hasNewInformation.value = false
         val notificationManager = getSystemService("notification") as? NotificationManager
@@ -1163,7 +1171,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         selectTab(MainTab.LIVE)
         if (!url.isNullOrEmpty()) {
             mainViewModel.showUpdateLiveData.postValue(!mainViewModel.isTabUrl(url))
-            lifecycleScope.launch(Dispatchers.Main, block = OpenLiveUrlTask(this, url))
+            lifecycleScope.launch(Dispatchers.Main) { delayedScreenOpen(this@MainActivity, url) }
         }
     }
 
@@ -1177,7 +1185,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             selectTab(MainTab.TV_LIVE, scrollToHeader = scrollToHeader)
         }
         if (url != null) {
-            lifecycleScope.launch(block = OpenLiveTvUrlTask(this, url, url))
+            lifecycleScope.launch { delayedFlagUpdate(this@MainActivity, url, url) }
         } else {
             mainViewModel.showUpdateLiveData.postValue(false)
             // When the TV tab was not current, the first selectTab switches to it. This second
@@ -1303,7 +1311,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         val fragment = supportFragmentManager.findFragmentByTag("HomeFeedFragment")
         if (fragment != null) {
             // The home feed is reloaded 800 ms later on the main thread.
-            Handler(Looper.getMainLooper()).postDelayed(androidx.fragment.app.f_2(fragment, 1), 800L)
+            Handler(Looper.getMainLooper()).postDelayed({ (fragment as? HomeFeedFragment)?.resetToHomeTab(true) }, 800L)
         }
     }
 
@@ -1311,9 +1319,9 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
      * Purchase and user data are cleared before HomeActivity starts with the delete markers.
      */
     fun deleteAccount(successUrl: String?) {
-        val billingRepository = billingViewModel.billingRepository
-        billingRepository.clearPurchaseHistory()
-        billingRepository.clearSubscriptions()
+        val billingRepository = billingViewModel.localCacheBillingRepository
+        billingRepository.clearPurchases()
+        billingRepository.clearSkuDetails()
         mainViewModel.accountRepository.clearUserData()
         val intent = Intent(this, HomeActivity::class.java)
         intent.putExtra("ACCOUNT_DELETE", "ACCOUNT_DELETE")
@@ -1325,7 +1333,10 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     fun requestInAppReview() {
         val reviewManager = ReviewManagerFactory.create(this)
         val request = reviewManager.requestReviewFlow()
-        request.addOnCompleteListener(androidx.navigation.ui.c_2(6, reviewManager, this))
+        request.addOnCompleteListener { task ->
+            // The review sheet is launched only when the flow request succeeded.
+            if (task.isSuccessful) reviewManager.launchReviewFlow(this, task.result)
+        }
     }
 
     /**
@@ -1339,15 +1350,15 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     }
 
     fun updateMarkCookie(isMark: Boolean) {
-        val cookie = mainViewModel.cookieDataSource.prefs.getString("API_COOKIE")
+        val cookie = mainViewModel.cookieDataSource.sharedPrefsApi.getString("API_COOKIE")
         val rootDomain = getString(StringIds.root_domain)
         val markType = if (isMark) MarkType.MARK.value else MarkType.CHECK.value
         val deviceInfo = DeviceInfo(cookie, markType)
         val commonCookie = CommonCookie(URI(rootDomain), deviceInfo, cookieExpiryDate(), false, false)
         // Without a cookie manager instance, the mark cookie is not written.
-        val cookieManager = NetkeibaCookieManager.getInstance()
+        val cookieManager = NetkeibaCookieManager.instance
         if (cookieManager != null) {
-            cookieManager.addCookie(commonCookie)
+            cookieManager.putCommonCookie(commonCookie)
         }
     }
 
@@ -1591,7 +1602,8 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     fun getAnalyticsScreen() {
         val model = mainViewModel
         val tracker = firebaseAnalytics
-        val userId = model.userId
+        // No user is reported as -1, as the stored user information does.
+        val userId = model.userId ?: -1L
         val raceIdNumber = model.raceId.toIntOrNull()
         // Non-numeric, negative or out-of-Int-range ids all become -1. For example, "abc" → -1,
         // "-5" → -1, "42" → 42, and a 12-digit id gives null from toIntOrNull and so -1.
@@ -1612,7 +1624,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         var errorMessage = storeErrorMessage
         val tracker = firebaseAnalytics
         // A null user info or id becomes the text "null" through toString.
-        val userId = mainViewModel.userInfoLiveData.value?.id.toString()
+        val userId = mainViewModel.userInfoLiveData.value?.userId.toString()
         // the store message is limited to 100 characters
         if (!storeErrorMessage.isNullOrBlank() && storeErrorMessage.length > 100) {
             errorMessage = storeErrorMessage.substring(0, 100)
@@ -1790,9 +1802,9 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             if (mainViewModel.getSessionId().isEmpty()) {
                 // report the tapped notification
                 val model = mainViewModel
-                val token = model.cookieDataSource.getUserToken()
+                val token = model.cookieDataSource.getNkAuth()
                 val observable = model.notificationRepository.trackNotificationTap(token, notification, url)
-                val observer = EmptyObserver(0)
+                val observer = ResultCallback(0)
                 observable.subscribeWith(observer)
                 f_2.U(model.disposables, observer)
 
@@ -1836,7 +1848,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
 
     fun dismissBottomSheets() {
         val predicate = MainActivityLambda(this, 2)
-        val dialog = LoadingDialog.dialog
+        val dialog = CommonUtils.alertDialog
         if (dialog != null && predicate.invoke(dialog) as Boolean) {
             dialog.dismiss()
         }
@@ -1898,7 +1910,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         mainViewModel.isSavingImage.postValue(true)
         // Decoding and writing run on the IO dispatcher. isSavingImage uses postValue, so it is
         // safe off the main thread.
-        lifecycleScope.launch(Dispatchers.IO, block = SaveImageTask(this, base64, type, name))
+        lifecycleScope.launch(Dispatchers.IO) { SaveImageTask(this@MainActivity, base64, type, name).run() }
     }
 
     fun subscribeMainData() {

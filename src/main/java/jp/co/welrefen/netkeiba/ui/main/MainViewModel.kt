@@ -359,7 +359,8 @@ class MainViewModel(
     /** Unread information in the header badge. */
     val hasNewInformation = MutableLiveData(false)
     val reloadEvent = MutableLiveData<Boolean>()
-    val isSavingImage = MutableLiveData(false)
+    /** The saving overlay of the web view screens: the same LiveData as [pushLiveData]. */
+    val isSavingImage: MutableLiveData<Any?> get() = pushLiveData
     val adLoaded = MutableLiveData(false)
 
     /** Set once the information and badge requests have been started. */

@@ -1,6 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.splash
 
-import alert.AlertDialogCreator
+import melvovia.helper.CommonUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,23 +17,28 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
-import cookie.AppCookieManager
-import cookieprefs.CookieSharedPrefsDataSource
+import app.cookie.NetkeibaCookieManager
+import app.session.SessionManager2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AbstractWebViewBinding
 import ui.binding.DialogUtils
-import helper.ContextUtils
 import java.net.URI
 import javax.inject.Inject
-import manager.AppManager
+import app.manager.ConnectivityChecker
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import splash.MainActivityBase
 import app.analytics.ConnectionState
-import util.FirebaseAnalyticsUtil
-import util.NetworkConnectionUtil
-import webclient.AbstractWebViewClient
+import app.analytics.AnalyticsTracker
+import app.analytics.NetworkMonitor
+import app.splash.AdvertisingIdLauncher
+import app.splash.SplashObserver
+import app.splash.SplashStartCoroutine
+import app.webclient.WebViewController
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import util.FragmentUtils
 import app.webclient.MenuActionListener
 
 @AndroidEntryPoint
@@ -43,19 +48,19 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
     val viewModel: SplashViewModel by viewModels()
 
     @Inject
-    lateinit var appManager: AppManager
+    lateinit var appManager: ConnectivityChecker
 
     @Inject
-    lateinit var webViewClient: AbstractWebViewClient
+    lateinit var webViewClient: WebViewController
 
     @Inject
-    lateinit var cookieSharedPrefsDataSource: CookieSharedPrefsDataSource
+    lateinit var cookieSharedPrefsDataSource: SessionManager2
 
     @Inject
-    lateinit var networkConnectionUtil: NetworkConnectionUtil
+    lateinit var networkConnectionUtil: NetworkMonitor
 
     @Inject
-    lateinit var firebaseAnalytics: FirebaseAnalyticsUtil
+    lateinit var firebaseAnalytics: AnalyticsTracker
 
     /**
      * Gates the API 31+ pre-draw hold. It is set once navigation happens or the offline dialog is
@@ -63,27 +68,34 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
      */
     private var isNavigated = false
 
+    /** The same flag, as SplashObserver and SplashPreDrawListener set and read it. */
+    var navigated: Boolean
+        get() = isNavigated
+        set(value) {
+            isNavigated = value
+        }
+
     /**
      * Flags the change on the shared AppManager state, the same as onConfigurationChanged does.
      */
     private val configurationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == Intent.ACTION_CONFIGURATION_CHANGED) {
-                AppManager.configChanged = true
+                ConnectivityChecker.configurationChanged = true
             }
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        AppManager.configChanged = true
+        ConnectivityChecker.configurationChanged = true
     }
 
-    override fun onUrlLoaded(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
         navigateByCookie(url)
     }
 
-    override fun onDeepLink(url: String?) {
+    override fun onPageStart(url: String?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,12 +111,12 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
         viewModel.apply {
             // Crash keys are set first, so any crash later in startup carries user and device
             // details.
-            FirebaseAnalyticsUtil.setCrashlyticsCustomKeys(
+            AnalyticsTracker.setCrashlyticsCustomKeys(
                 firebaseAnalytics, // injected
-                userSharedPrefsDataSource.getUserId(),
-                userSharedPrefsDataSource.getUserIndex(),
-                ContextUtils.getVersionName(this@SplashActivity),
-                ContextUtils.getDeviceName(this@SplashActivity),
+                userSharedPrefsDataSource.userId,
+                userSharedPrefsDataSource.userIndex,
+                FragmentUtils.getDeviceType(this@SplashActivity),
+                FragmentUtils.getAppVersion(this@SplashActivity),
             )
         }
 
@@ -116,7 +128,7 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
             // activity.
             isNavigated = true
             // Avoids stacking a second dialog if one is already up.
-            if (!DialogUtils.isDialogShowing()) {
+            if (!DialogUtils.isDialogShowing) {
                 DialogUtils.showDialog(
                     this,
                     dialogTitle,
@@ -163,16 +175,19 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
             }
         }
 
-        // Every navigation URL is loaded in the preload WebView. Its load, redirect or error
-        // callback then ends in navigateByCookie.
-        viewModel.navigationEvent.observe(this) { url ->
-            splashBinding.webviewPreload.loadUrl(url)
+        // The fetched app config goes to SplashObserver (update and maintenance dialogs, cookies,
+        // then navigation); a failed fetch goes to its error branch.
+        viewModel.navigationEvent.observe(this, SplashObserver(0, this))
+        viewModel.errorState.observe(this, SplashObserver(1, this))
+        // Online only: the ad ID is read, then the app config is fetched (SplashStartCoroutine).
+        if (!isNavigated) {
+            lifecycleScope.launch { AdvertisingIdLauncher(this@SplashActivity) { SplashStartCoroutine(this@SplashActivity).start(it) }.launch() }
         }
 
         viewModel.networkStatus.observe(this) { connectionState ->
             if (connectionState == ConnectionState.DISCONNECTED) {
                 // Losing the network cancels the preload in progress.
-                splashBinding.webviewPreload.stopLoading()
+                splashBinding.webView.stopLoading()
             }
         }
 
@@ -180,7 +195,7 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
 
         viewModel.pendingResult = getDisplayRotation()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val view: View = findViewById(android.R.id.content)
+            val view: View = findViewById<View>(android.R.id.content)!!
             // Returning false holds the first frame, which keeps the system splash on screen. The
             // listener removes itself once isNavigated is true, so later frames are not checked.
             view.viewTreeObserver.addOnPreDrawListener(
@@ -202,40 +217,40 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
     }
 
     @Suppress("FunctionOnlyReturningConstant")
-    override fun onPageError(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         return false
     }
 
     @Suppress("FunctionOnlyReturningConstant")
-    override fun shouldInterceptUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         return false
     }
 
-    override fun onPageStarted(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onReceivedTitle(view: WebView?, url: String?) {
     }
 
-    override fun onUrlChanged(url: String) {
+    override fun onMailTo(url: String) {
     }
 
-    override fun onMessageReceived(message: String?) {
+    override fun onPageVisible(message: String?) {
     }
 
-    override fun onRedirectUrl(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
         navigateByCookie(url)
     }
 
-    override fun onTimeout() {
+    override fun onLoadError() {
     }
 
     @Suppress("FunctionOnlyReturningConstant")
-    override fun shouldBlockUrl(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         return false
     }
 
-    override fun onLoadError(url: String?, errorCode: Int?) {
+    override fun onError(url: String?, errorCode: Int?) {
         navigateByCookie(url)
     }
 
@@ -247,16 +262,16 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
     fun navigateByCookie(url: String?) {
         val navController = Navigation.findNavController(this, ViewIds.nav_host_splash_fragment)
         var isNavigateToMain = false
-        val cookieManager = AppCookieManager.getInstance()
+        val cookieManager = NetkeibaCookieManager.instance
         cookieManager?.getCookieSync(URI(url))?.let {
-            val uniqueString = cookieSharedPrefsDataSource.extractAuthToken(it)
+            val uniqueString = SessionManager2.parseNkAuth(it)
             if (uniqueString.isNotEmpty()) {
-                if (viewModel.userSharedPrefsDataSource.prefsManager.getBoolean(
+                if (viewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean(
                         "PREFS_SHOW_TUTORIAL",
                     )
                 ) {
                     isNavigateToMain = true
-                    cookieSharedPrefsDataSource.prefsManager.putString(
+                    cookieSharedPrefsDataSource.sharedPrefsApi.putString(
                         "COOKIE",
                         it,
                     )
@@ -276,10 +291,10 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
     override fun onDestroy() {
         // The dialog is dismissed and the client detached before the WebView is destroyed, so no
         // callback reaches a finished activity.
-        AlertDialogCreator.dialog?.dismiss()
+        CommonUtils.alertDialog?.dismiss()
         webViewClient.detach()
-        val wv = splashBinding.webviewPreload
-        ContextUtils.destroyWebView(this, wv)
+        val wv = splashBinding.webView
+        wv.destroy()
         unregisterReceiver(configurationReceiver)
         // The callback is cleared before unregistering, so a late network event cannot post to
         // this ViewModel.

@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.prefs.AuthSharedPrefs
 import config.ConfigPrefs
-import cookieprefs.CookieSharedPrefsDataSource
+import app.session.SessionManager2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ads.dispatch.MultiTaskHandler
-import disposables.DisposableBag
+import disposable.DisposableBag
+import jp.co.welrefen.base.api.common.ErrorState
+import jp.co.welrefen.base.entity.AppConfigAndroid
 import javax.inject.Inject
 import ads.SingleEventLiveData
 import repository.SplashRepository
@@ -19,24 +20,26 @@ import app.analytics.ConnectionState
  */
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    splashRepository: MultiTaskHandler,
-    val cookieSharedPrefsDataSource: CookieSharedPrefsDataSource,
+    splashRepository: SplashRepository,
+    val cookieSharedPrefsDataSource: SessionManager2,
     val authSharedPrefs: AuthSharedPrefs,
     val configSharedPrefs: ConfigPrefs,
     val userSharedPrefsDataSource: UserInfoStore,
 ) : ViewModel() {
 
     /**
-     * The injected MultiTaskHandler is exposed under the SplashRepository type.
+     * The injected repository the splash fetches the app config through.
      */
     val splashRepository: SplashRepository = splashRepository
 
     // Navigation / Event channels
-    val navigationEvent = MutableLiveData<String>()
     /**
-     * Navigation URLs use plain MutableLiveData, so a new observer gets the last URL again.
+     * The fetched app config; plain MutableLiveData, so a new observer gets the last one again.
      */
+    val navigationEvent = MutableLiveData<AppConfigAndroid?>()
     val networkStatus = SingleEventLiveData<ConnectionState>()
+    /** A failed app-config fetch. */
+    val errorState = SingleEventLiveData<ErrorState>()
 
     // State flags
     var inBackground = false

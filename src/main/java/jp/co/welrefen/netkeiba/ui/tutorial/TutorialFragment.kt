@@ -16,7 +16,7 @@ import java.net.URLDecoder
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.ui.home.HomeViewModel
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
-import navigation.NavigatorApi
+import app.analytics.AppsFlyerHolder
 import app.netutil.NetUtils
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
@@ -37,15 +37,15 @@ class TutorialFragment : Hilt_TutorialFragment(), View.OnClickListener {
         const val INITIAL_PAGE = 0
     }
 
-    private val tutorialViewModel: TutorialViewModel by viewModels()
+    val tutorialViewModel: TutorialViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
     /**
      * Set in onCreateView. The ?. calls below do nothing while it is still null.
      */
-    private var binding: TutorialBinding? = null
+    var binding: TutorialBinding? = null
 
     @Inject
-    lateinit var navigator: NavigatorApi
+    lateinit var appsflyerUtils: AppsFlyerHolder
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -86,7 +86,7 @@ class TutorialFragment : Hilt_TutorialFragment(), View.OnClickListener {
                 .load(DrawableIds.image_layer1_tutorial)
             // The callback is attached before into() starts the load, so it is in place for the
             // result.
-            request.w(ImageLoadCallback(this, 1))
+            request.listener(ImageLoadCallback(this, 1))
             request.into(imageLayer)
         }
     }
@@ -107,7 +107,7 @@ class TutorialFragment : Hilt_TutorialFragment(), View.OnClickListener {
                         // navigation happens.
                         context?.let {
                             // Save the tutorial flag in the shared preferences.
-                            homeViewModel.userRepository.userSharedPrefsDataSource.putBoolean(
+                            homeViewModel.userSharedPrefsDataSource.sharedPrefsApi.putBoolean(
                                 "PREFS_SHOW_TUTORIAL",
                                 true
                             )
@@ -119,7 +119,7 @@ class TutorialFragment : Hilt_TutorialFragment(), View.OnClickListener {
                             }
                             // Pass on the decoded url= parameter of the launch URI
                             activity?.intent?.data?.toString()?.also { url ->
-                                val joinUrl = URLDecoder.decode(url.B("url="), "UTF-8")
+                                val joinUrl = URLDecoder.decode(url.substringAfter("url=", ""), "UTF-8")
                                 // An empty decoded value forwards nothing.
                                 if (joinUrl.isNotEmpty()) {
                                     // Only URLs that NetUtils counts as external are passed on as

@@ -12,7 +12,7 @@ import app.userinfo.UserInfoStore
  */
 @HiltViewModel
 class TutorialViewModel @Inject constructor(
-    private val userSharedPrefsDataSource: UserInfoStore
+    val userSharedPrefsDataSource: UserInfoStore
 ) : ViewModel() {
 
     /* =========================================================================

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import binding.WebViewBinding
+import app.binding.WebViewBinding2 as WebViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.home.HomeViewModel

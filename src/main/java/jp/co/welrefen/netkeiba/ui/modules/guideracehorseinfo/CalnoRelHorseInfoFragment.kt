@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import databinding.ViewBaseBinding
+import app.binding.ViewBaseBinding2 as ViewBaseBinding
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 

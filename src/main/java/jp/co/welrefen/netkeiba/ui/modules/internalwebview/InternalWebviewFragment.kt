@@ -14,12 +14,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.racetable.FragmentCallbacks
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentInternalWebviewBinding
+import app.binding.CustomWebViewBinding as FragmentInternalWebviewBinding
 import dialogs.showErrorDialog
 import app.model.enums.Id5Menu
 import app.model.enums.MemoTab
 import app.model.enums.YosoTab
-import errors.ErrorCode
+import app.error.ErrorCode
 import app.dalvimex.PopupImageFragment
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -40,7 +40,7 @@ import app.webclient.MenuActionListener
 import app.netutil.NetUtils
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.StringCallback
-import resources.R
+import jp.co.welrefen.netkeiba.R
 import app.session.SessionManager2
 import app.main.MainTab
 import app.webclient.UrlActionHandler
@@ -52,7 +52,7 @@ import app.webclient.WebViewController
  */
 @AndroidEntryPoint
 class InternalWebviewFragment :
-    BaseFragment2(),
+    Hilt_InternalWebviewFragment(),
     WebViewBridge,
     MenuActionListener,
     StringCallback {
@@ -161,7 +161,7 @@ class InternalWebviewFragment :
             } else if (binding.internalWebview.url.isNullOrBlank()) {
             } else {
                 // The flag is cleared before the script is sent, so a second call does nothing
-                // until resumeVideo or onLoadStarted sets it again.
+                // until resumeVideo or onPageStart sets it again.
                 videoPlaying = false
                 webViewHelper?.evaluateJs(binding.internalWebview, "tvPauseVideo()")
 
@@ -195,8 +195,8 @@ class InternalWebviewFragment :
             // A WebView left paused by pauseVideo is resumed first, so the new page does not load
             // into a paused view.
             binding.internalWebview.onResume()
-            // Set before loadUrl. It is cleared again by onPageCompleted, onLoadFinished,
-            // showNetworkError, onPageClosed or onDialogDismissed.
+            // Set before loadUrl. It is cleared again by onPageLoaded, onLoadFinished,
+            // onError, onLoadError or onPageVisible.
             internalWebviewViewModel.isLoading.set(true)
             binding.internalWebview.loadUrl(url)
         } else {
@@ -204,13 +204,13 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun onPageLoaded(
+    override fun onRedirect(
         webView: WebView,
         url: String,
     ) {
     }
 
-    override fun onPageIgnored(
+    override fun onReceivedTitle(
         view: WebView?,
         js: String?,
     ) {
@@ -276,7 +276,7 @@ class InternalWebviewFragment :
      * Opens the url in MainActivity, ignoring taps that come within 700 ms of the last one.
      * @return true when the url is handled by MainActivity
      */
-    override fun openAppLink(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         if (url != null && activity is MainActivity) {
             val isQuickClick: Boolean
             // A tap counts as quick only when it comes 1 to 699 ms after the stored time, so a
@@ -316,7 +316,7 @@ class InternalWebviewFragment :
         f_2.R(view)
     }
 
-    override fun showNetworkError(
+    override fun onError(
         errorData: String?,
         errorCode: Int?,
     ) {
@@ -369,7 +369,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun onLinkClicked(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
             openLink(url)
         }
@@ -446,7 +446,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun onLoadStarted(url: String?) {
+    override fun onPageStart(url: String?) {
         internalWebviewViewModel.isLoading.set(true)
         // Every new load counts as playing, so pauseVideo will act once loading has finished.
         videoPlaying = true
@@ -455,7 +455,7 @@ class InternalWebviewFragment :
     override fun onRaceIdReceived(raceId: String) {
     }
 
-    override fun onPageCompleted(
+    override fun onPageLoaded(
         view: WebView?,
         url: String?,
     ) {
@@ -491,10 +491,10 @@ class InternalWebviewFragment :
     override fun onUrlOpened(url: String) {
     }
 
-    override fun onUrlRequested(url: String) {
+    override fun onMailTo(url: String) {
     }
 
-    override fun openAppUrl(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         return true
     }
@@ -532,7 +532,7 @@ class InternalWebviewFragment :
     override fun onDismiss2(js: String) {
     }
 
-    override fun onDialogDismissed(reason: String?) {
+    override fun onPageVisible(reason: String?) {
         // The close callback runs before loading is cleared. It is null after onDestroyView, so
         // nothing runs then.
         onCloseCallback?.let { it() }
@@ -646,7 +646,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun onPageClosed() {
+    override fun onLoadError() {
         internalWebviewViewModel.isLoading.set(false)
     }
 }

@@ -25,16 +25,16 @@ import app.pelsatra.TabAdapter
 
 @AndroidEntryPoint(Fragment::class)
 class ObdeMexFragment : Hilt_ObdeMexFragment() {
-    private var pagerAdapter: RacePagerAdapter? = null
+    var pagerAdapter: RacePagerAdapter? = null
     /**
      * Owned by this fragment. Child race pages reach this same instance through
      * requireParentFragment.
      */
     val obdeMexViewModel: ObdeMexViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val raceAdapter = TabAdapter(CymevoListClickListener(this))
+    val mainViewModel: MainViewModel by activityViewModels()
+    val raceAdapter = TabAdapter(CymevoListClickListener(this))
 
-    private val cymevoAdapter = TabAdapter(CymevoClickListener(this))
+    val cymevoAdapter = TabAdapter(CymevoClickListener(this))
     var cymevoResult: CymevoResult? = null
 
     private var _binding: ObdeMexBaseBinding? = null

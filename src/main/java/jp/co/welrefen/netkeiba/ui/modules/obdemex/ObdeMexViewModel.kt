@@ -7,7 +7,7 @@ import jp.co.welrefen.base.entity.Cymevo
 import jp.co.welrefen.base.entity.CymevoResult
 import cymevo.CymevoRepository
 import ads.SingleEventLiveData
-import rx.DisposableBag
+import disposable.DisposableBag
 import app.session.SessionManager2
 
 /**

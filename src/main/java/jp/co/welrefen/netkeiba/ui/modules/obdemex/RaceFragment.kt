@@ -21,7 +21,7 @@ import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import app.billing.callbacks.SwitchLambda
 import app.resources2.LayoutIds
 import app.billing.ObserverFunctionAdapter
-import support.RaceItemClickListener
+import app.obdemex.support.RaceClickListener
 
 @AndroidEntryPoint(Fragment::class)
 class RaceFragment : Hilt_RaceFragment() {
@@ -32,7 +32,7 @@ class RaceFragment : Hilt_RaceFragment() {
      * requireParentFragment throws when this fragment is not nested.
      */
     private val obdeMexViewModel: ObdeMexViewModel by viewModels({ requireParentFragment() })
-    private val raceAdapter = RaceInfoAdapter(RaceItemClickListener(this))
+    val raceAdapter = RaceInfoAdapter(RaceClickListener(this))
     private var _binding: CymevoBinding? = null
 
     /**

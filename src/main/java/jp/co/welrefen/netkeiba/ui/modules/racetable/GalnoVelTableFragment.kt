@@ -44,7 +44,7 @@ import kotlinx.coroutines.c0_2
  */
 class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener, OnClickSortListener {
 
-    private var binding: RaceTableBaseBinding? = null
+    var binding: RaceTableBaseBinding? = null
 
     private val horseViewModel: GalnoVelTableViewModel by viewModels()
 

@@ -8,7 +8,7 @@ import app.account.isActiveUser
 import app.account.isPremiumUser
 import app.api3.RemoteApi
 import app.billing2.ViewModelCallback
-import app.disposable.DisposableBag
+import disposable.DisposableBag
 import app.session.SessionManager2
 import app.sharedprefs.SharedPrefsHolder
 import app.user.UserRepository

@@ -22,12 +22,12 @@ import app.model.enums.PageCode
 import app.home.top.SlideTopObserver
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import kotlin.math.roundToInt
-import res.R
+import jp.co.welrefen.netkeiba.R
 import slidepager.HeadlineViewHolder
 import slidepager.IndicatorAdapter
 import slidepager.IndicatorListener
 import slidepager.ItemClickListener
-import slidepager.SlideTopListener
+import app.slidetop.AnnouncementListener
 import app.slidetop.SlideTopCallbacks
 import slidetop.SlideTopLayoutRunnable
 import slidetop.SlideTopPageListener
@@ -37,20 +37,20 @@ import app.tasks2.ViewTask
  * Hosts the headline pager, its page indicator and the announcement list, and auto-advances the
  * pager on a timer.
  */
-class SlideTopFragment : Hilt_SlideTopFragment(), View.OnClickListener, IndicatorListener, ItemClickListener, SlideTopListener {
+class SlideTopFragment : Hilt_SlideTopFragment(), View.OnClickListener, IndicatorListener, ItemClickListener, AnnouncementListener {
    companion object {
       const val DEFAULT_VALUE = 0
       private const val SLIDE_SPEED_IN_MILLISECOND = 6000
    }
 
-   private val viewModel: SlideTopViewModel by viewModels()
-   private lateinit var slideTopBinding: TabPagerBinding
-   private val handler: Handler = Handler()
-   private var autoSlideEnabled: Boolean = true
-   private var autoSlideRunnable: ViewTask? = null
-   private lateinit var slideTopPageAdapter: HeadlineViewHolder
-   private lateinit var announcementAdapter: AnnouncementAdapter
-   private lateinit var indicatorAdapter: IndicatorAdapter
+   val viewModel: SlideTopViewModel by viewModels()
+   lateinit var slideTopBinding: TabPagerBinding
+   val handler: Handler = Handler()
+   var autoSlideEnabled: Boolean = true
+   var autoSlideRunnable: ViewTask? = null
+   lateinit var slideTopPageAdapter: HeadlineViewHolder
+   lateinit var announcementAdapter: AnnouncementAdapter
+   lateinit var indicatorAdapter: IndicatorAdapter
 
    override fun onActivityCreated(savedInstanceState: Bundle?) {
       super.onActivityCreated(savedInstanceState)
@@ -61,14 +61,14 @@ class SlideTopFragment : Hilt_SlideTopFragment(), View.OnClickListener, Indicato
       announcementAdapter = AnnouncementAdapter(this)
       indicatorAdapter = IndicatorAdapter(this)
       slideTopPageAdapter = HeadlineViewHolder(requireContext(), this)
-      slideTopBinding.headerBinding.announcementList.adapter = announcementAdapter
+      slideTopBinding.headerBinding.announcementRcv.adapter = announcementAdapter
       with(slideTopBinding.viewPager) {
          adapter = slideTopPageAdapter
          // Keeps up to 10 pages on each side of the current one alive, so swiping does not rebuild
          // nearby headlines.
          offscreenPageLimit = 10
          // Start deep inside the page range so the pager can scroll in both directions
-         setCurrentItem(slideTopPageAdapter.pages.size * 1000, false)
+         setCurrentItem(slideTopPageAdapter.items.size * 1000, false)
       }
       slideTopBinding.recyclerView.adapter = indicatorAdapter
       val infoPremiumServiceText = getString(R.string.text_information_premium_service)
@@ -78,12 +78,12 @@ class SlideTopFragment : Hilt_SlideTopFragment(), View.OnClickListener, Indicato
          setSpan(ImageSpan(requireContext(), R.drawable.ic_premium_service), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
          setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorGreySecond)), 8, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
          context?.resources?.getDimensionPixelSize(R.dimen.sp_16)?.let { sizeOfPixel -> setSpan(AbsoluteSizeSpan(sizeOfPixel), 2, 8, 0) }
-         slideTopBinding.headerBinding.premiumText.text = this
+         slideTopBinding.headerBinding.tvContent.text = this
       }
       // Posted so that it runs only after premiumText has been laid out with its new spans.
-      slideTopBinding.headerBinding.premiumText.post(SlideTopLayoutRunnable(this, 1))
-      slideTopBinding.headerBinding.premiumButton.setOnClickListener(this)
-      slideTopBinding.headerBinding.superPremiumButton.setOnClickListener(this)
+      slideTopBinding.headerBinding.tvContent.post(SlideTopLayoutRunnable(this, 1))
+      slideTopBinding.headerBinding.btnInfoPremiumService.setOnClickListener(this)
+      slideTopBinding.headerBinding.btnInfoSuperPremiumService.setOnClickListener(this)
       with(slideTopBinding.viewPager) {
          addOnPageChangeListener(SlideTopPageListener(this@SlideTopFragment))
          setOnSwipeOutListener(SlideTopCallbacks(this@SlideTopFragment))

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.binding.SolvoToBaseBinding
+import app.binding.ViewPagerBindingBase as SolvoToBaseBinding
 import app.resources2.BooleanResourceIds
 import app.resources2.LayoutIds
 import app.pelsatra.RacePagerAdapter

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import ads.AdFragment
-import binding.FragmentRaceHorseModuleBinding
+import app.binding.FrameLayoutBinding as FragmentRaceHorseModuleBinding
 import app.model.enums.RaceTab
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelPageViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
@@ -19,16 +19,16 @@ import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.dataanalysis.DataAnalysis
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.lineage.LineageFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.stablereport.StableReportFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTimeFragment
-import res.R
+import jp.co.welrefen.netkeiba.R
 
 /**
  * Shows the selected horse tab as a child fragment in moduleContainer and passes web view results
  * up to the parent.
  */
 class GalnoVelModuleFragment : AdFragment(), InternalWebviewListener {
-   private val viewModel: GalnoVelPageViewModel by viewModels()
+   val viewModel: GalnoVelPageViewModel by viewModels()
    var webviewListener: InternalWebviewListener? = null
-   private var needsTabRestore: Boolean = false
+   var needsTabRestore: Boolean = false
 
    /**
     * Does nothing when the parent isn't a listener, or after the view has been destroyed.

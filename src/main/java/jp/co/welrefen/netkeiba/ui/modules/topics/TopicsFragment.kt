@@ -13,6 +13,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import topics.TopicAdapter
+import topics.TopicClickHandler
 
 @AndroidEntryPoint
 class TopicsFragment : Hilt_TopicsFragment(), View.OnClickListener {
@@ -25,8 +26,8 @@ class TopicsFragment : Hilt_TopicsFragment(), View.OnClickListener {
     /**
      * Lazy, so one adapter instance lives as long as the fragment, across view re-creations.
      */
-    private val adapter: TopicAdapter by lazy {
-        TopicAdapter()
+    val adapter: TopicAdapter by lazy {
+        TopicAdapter(TopicClickHandler(this))
     }
 
     override fun onClick(v: View?) {

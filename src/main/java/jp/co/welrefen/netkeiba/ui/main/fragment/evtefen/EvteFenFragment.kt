@@ -167,7 +167,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         }
     }
 
-    override fun onPageCommitVisible(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
     override fun onMessage(jsContent: String) {
@@ -187,7 +187,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         }
     }
 
-    override fun onFocusEditText(position: String) {
+    override fun onMailTo(position: String) {
     }
 
     override fun onNotify(url: String) {
@@ -275,11 +275,11 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         )
     }
 
-    override fun onDownloadRequested(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         return false
     }
 
-    override fun onInterceptUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         return false
     }
 
@@ -320,7 +320,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     /**
      * Returns true whether or not the host is a MainActivity.
      */
-    override fun openUrlInApp(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         return true
     }
@@ -393,7 +393,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         )
     }
 
-    override fun onImageLoaded(error: String?) {
+    override fun onPageVisible(error: String?) {
     }
 
     override fun onUpdate(cymevoId: String, cymevoDate: String) {
@@ -422,13 +422,13 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         return inflated.root
     }
 
-    override fun onReady() {
+    override fun onLoadError() {
     }
 
-    override fun onUrlChanged(url: String?) {
+    override fun onPageStart(url: String?) {
     }
 
-    override fun onWebMessage(message: String?, port: Int?) {
+    override fun onError(message: String?, port: Int?) {
     }
 
     override fun onBack() {
@@ -487,13 +487,13 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         )
     }
 
-    override fun onReceivedError(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
     }
 
-    override fun onPageStartedLoading(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
     }
 
-    override fun onScriptResult(view: WebView?, result: String?) {
+    override fun onReceivedTitle(view: WebView?, result: String?) {
     }
 
     /**

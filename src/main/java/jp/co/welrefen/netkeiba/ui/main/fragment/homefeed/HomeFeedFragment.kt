@@ -29,15 +29,15 @@ import util.FragmentUtils
 @AndroidEntryPoint
 class HomeFeedFragment : Hilt_HomeFeedFragment() {
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Scoped to the activity, so backStack, lastFetchTimes and tabStates survive this fragment
      * being recreated.
      */
-    private val homeFeedViewModel: HomeFeedViewModel by viewModels({ requireActivity() })
+    val homeFeedViewModel: HomeFeedViewModel by viewModels({ requireActivity() })
 
-    private lateinit var homeFeedBinding: FragmentHomeFeedBinding
-    private lateinit var pageAdapter: NavigationPagerAdapter
+    lateinit var homeFeedBinding: FragmentHomeFeedBinding
+    lateinit var pageAdapter: NavigationPagerAdapter
     var selectedTabIndex = DEFAULT_INDEX
 
     private fun handleBack(): Boolean {
@@ -129,7 +129,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // pageAdapter is assigned only in this branch; handleBack, resetToHomeTab and openDeepLink
+        // pageAdapter is assigned only in this branch; handleBack, resetToHomeTab and openNavigation
         // read it.
         if (activity?.supportFragmentManager != null) {
             val navigations = mainViewModel.navigationList
@@ -195,7 +195,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
         }
     }
 
-    fun openDeepLink(urlDeepLink: String, idTab: String) {
+    fun openNavigation(urlDeepLink: String, idTab: String) {
         val webviewFragment = pageAdapter.primaryFragment as? WebviewFragment
         webviewFragment?.webviewBinding?.webView?.onResume()
         // Does nothing if no navigation entry matches the link.

@@ -12,6 +12,8 @@ class HomeFeedViewModel(private val configSharedPrefs: ConfigPrefs) : ViewModel(
      */
     val backStack = arrayListOf(0)
     val tabStates = HashMap<Any, Any>()
+    /** Deep links kept by tab index until that tab's page is shown. */
+    val deepLinkUrls = HashMap<Int, String>()
 
     fun isStale(index: Int): Boolean {
         if (!hasRefreshInterval(index)) return false

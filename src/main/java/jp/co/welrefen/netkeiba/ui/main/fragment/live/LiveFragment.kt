@@ -126,9 +126,9 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
 
     override fun onUrlChanged(webView: WebView?, url: String?) = f_2.p(url, webView)
 
-    override fun onPageStarted(webView: WebView?, title: String?) = Unit
+    override fun onReceivedTitle(webView: WebView?, title: String?) = Unit
 
-    override fun open(url: String) = Unit
+    override fun onMailTo(url: String) = Unit
 
     override fun onEvent(url: String) {
         when(activity) {
@@ -139,7 +139,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         }
     }
 
-    override fun onPageLoaded(webView: WebView, url: String) = Unit
+    override fun onRedirect(webView: WebView, url: String) = Unit
 
     override fun logMessage(url: String, target: String) {
         when(activity) {
@@ -269,7 +269,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
      * A null URL returns false so the WebView loads it itself. Otherwise true is returned even
      * when the tap is dropped, so a repeated tap opens nothing at all.
      */
-    override fun shouldOverrideUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         when(activity) {
             is MainActivity -> {
                 url?.let { link ->
@@ -313,7 +313,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     /**
      * Returns true even when no MainActivity is attached and nothing opens.
      */
-    override fun openLink(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         return true
     }
@@ -323,7 +323,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     /**
      * A null target is consumed without opening anything.
      */
-    override fun onLinkClick(target: String?): Boolean {
+    override fun onLinkIntercepted(target: String?): Boolean {
         target?.let {
             openLinkUrl(it)
         }
@@ -371,22 +371,22 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
      * isLive is true from load start until finish, failure, error or refresh-done. Each of these
      * also stops the spinner.
      */
-    override fun onLoadStarted(url: String?) {
+    override fun onPageStart(url: String?) {
         liveViewModel.isLive.set(true)
     }
 
     /**
      * Every load error shows the no-internet dialog, whatever the status code.
      */
-    override fun onLoadError(url: String?, statusCode: Int?) {
+    override fun onError(url: String?, statusCode: Int?) {
         liveViewModel.isLive.set(false)
         liveBinding.refreshLayout.isRefreshing = false
         showDialog(getString(StringIds.error_title_no_internet), getString(StringIds.error_content_no_internet))
     }
 
-    override fun onDismiss() = Unit
+    override fun onLoadError() = Unit
 
-    override fun onRefreshDone(url: String?) {
+    override fun onPageVisible(url: String?) {
         liveViewModel.isLive.set(false)
         liveBinding.refreshLayout.isRefreshing = false
     }
@@ -395,7 +395,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         (activity as MainActivity).openMenuTab()
     }
 
-    override fun onPageFailed(webView: WebView?, url: String?) {
+    override fun onPageLoaded(webView: WebView?, url: String?) {
         liveViewModel.isLive.set(false)
         liveBinding.refreshLayout.isRefreshing = false
     }

@@ -128,7 +128,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         }
 
         liveNavBinding.notifyButton.setOnClickListener {
-            openLinkThrottled(liveNavBinding.livetvWebview.url)
+            handleExternalLink(liveNavBinding.livetvWebview.url)
         }
     }
 
@@ -138,7 +138,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         liveNavBinding.appBarLayout.setExpanded(true)
         webview.onResume()
         // Reloads only when a page was loaded before and no load is in progress. The flag is set
-        // true in setLoadingTrue and false on finish or on any error callback.
+        // true in onPageStart and false on finish or on any error callback.
         if (!liveNavBinding.livetvWebview.url.isNullOrEmpty() && liveTVViewModel.isLiveTvVisible.get() == false)
         {
             // Resets to the top so the reloaded page starts unscrolled and pull-to-refresh is
@@ -178,7 +178,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         liveNavBinding.swipeRefresh.isRefreshing = showSwipeRefresh
         if (appManager.isNetworkAvailable()) {
             // View.post runs the load on the UI thread after the view is attached. The spinner set
-            // above is cleared by onPageFinished or by one of the error callbacks.
+            // above is cleared by onLoadFinished or by one of the error callbacks.
             webview.post { webview.loadUrl(GalnovelServerAPI.tvLivePaidMode()) }
         } else {
             // No load is started offline, so no page callback would ever stop the spinner; it is
@@ -200,16 +200,16 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
     override fun showAlert(url: String) {
     }
 
-    override fun setLoadingTrue(url: String?) {
+    override fun onPageStart(url: String?) {
         liveTVViewModel.isLiveTvVisible.set(true)
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
         liveTVViewModel.isLiveTvVisible.set(false)
         liveNavBinding.swipeRefresh.isRefreshing = false
     }
 
-    override fun onPageCleared(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
     override fun onPageReady(view: WebView?) {
@@ -220,28 +220,28 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         f_2.p(url, view)
     }
 
-    override fun onPageUpdated(view: WebView?, url: String?) {
+    override fun onReceivedTitle(view: WebView?, url: String?) {
     }
 
-    override fun onEvaluateJavascript(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
     }
 
     override fun onInjectJs(js: String) {
     }
 
-    override fun onPageError(errorUrl: String?) {
+    override fun onPageVisible(errorUrl: String?) {
         liveTVViewModel.isLiveTvVisible.set(false)
         liveNavBinding.swipeRefresh.isRefreshing = false
     }
 
-    override fun onPageIdle() {
+    override fun onLoadError() {
     }
 
-    override fun onUrlStarted(url: String) {
+    override fun onMailTo(url: String) {
 
     }
 
-    override fun onLoadError(url: String?, errorCode: Int?) {
+    override fun onError(url: String?, errorCode: Int?) {
         liveTVViewModel.isLiveTvVisible.set(false)
         liveNavBinding.swipeRefresh.isRefreshing = false
         showErrorDialog(getString(StringIds.error_title_no_internet), getString(StringIds.error_content_no_internet))
@@ -251,7 +251,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         (activity as? MainActivity)?.evaluateScript(functionName, view, webViewClient)
     }
 
-    override fun onWebError(view: WebView?, error: String?) {
+    override fun onPageLoaded(view: WebView?, error: String?) {
         liveTVViewModel.isLiveTvVisible.set(false)
         liveNavBinding.swipeRefresh.isRefreshing = false
     }
@@ -330,7 +330,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         }
     }
 
-    override fun openUrlInDialog(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         // Always reports the URL as handled.
         return true
@@ -357,7 +357,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         }
     }
 
-    override fun openLinkThrottled(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         if (url != null && activity is MainActivity) {
             // Ignore repeated taps within 700 ms
             val isDoubleClick: Boolean
@@ -381,7 +381,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         return false
     }
 
-    override fun openExternal(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
             openLink(url)
         }

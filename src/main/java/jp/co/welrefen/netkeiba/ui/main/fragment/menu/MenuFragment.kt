@@ -16,7 +16,7 @@ import constants.RaceFeature
 import constants.TabMenuYoso
 import coreresources.CoreStrings
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMenuBinding
+import app.binding.MainMenuFragmentBinding as FragmentMenuBinding
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel

@@ -17,7 +17,6 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceTableViewModel
-import kotlin.text.StringsKt
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
 import app.model.enums.Id5Menu
@@ -60,9 +59,9 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
     private val tabIndex: Int by lazy { MemoTab.MY_VALREMEX.index }
 
     // Shared with the parent RaceFooterFragment
-    private val raceTableViewModel: Lazy<RaceTableViewModel> = viewModels({ requireParentFragment() })
+    val raceTableViewModel: Lazy<RaceTableViewModel> = viewModels({ requireParentFragment() })
 
-    private var currentUrl = ""
+    var currentUrl = ""
 
     /**
      * Resolved from the parent fragment, so requireParentFragment throws if this fragment has no
@@ -105,7 +104,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // This is the starting URL. Pull-to-refresh reads currentUrl when it fires, so it picks up
-        // later changes from loadRaceFooter and updateRaceQuery.
+        // later changes from loadRaceFooter and onPageStart.
         currentUrl = getString(StringIds.link_my_valremex_race_footer, raceTableViewModelVal.pageUrl)
 
         binding.apply {
@@ -133,11 +132,11 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         }
 
         raceTableViewModelVal.eventLiveData.observe(viewLifecycleOwner) {
-            loadRaceFooter(it)
+            loadRaceFooter(it?.first?.raceId)
         }
     }
 
-    private fun loadRaceFooter(raceId: String?) {
+    fun loadRaceFooter(raceId: String?) {
         // Acts only while raceLiveData holds this page's tab index, so events for other footer
         // tabs cause no load here.
         if (tabIndex == raceTableViewModelVal.raceLiveData.value) {
@@ -152,7 +151,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
                 // currentIndex must be above 0, or getItemAtIndex would be asked for index -1.
                 if (history.currentIndex > 0) {
                     val historyItem = history.getItemAtIndex(history.currentIndex - 1)
-                    hasHistory = StringsKt.e(historyItem.url, "race_id=$raceId")
+                    hasHistory = historyItem.url.contains("race_id=$raceId")
                 }
                 // If the previous history entry is checked against race_id=<id>, going back reuses
                 // that entry instead of adding a new load to the history.
@@ -193,7 +192,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun onPageFinished3(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
     override fun onPageFinished(view: WebView?, js: String) {
@@ -214,7 +213,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun handleUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         // For a null url, Kotlin's toString() gives the text "null", which is what the pattern is
         // matched against. The later openUrl call gets "" instead.
         val urlText = url.toString()
@@ -320,7 +319,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun handleRaceUrl(raceUrl: String?): Boolean {
+    override fun onLinkIntercepted(raceUrl: String?): Boolean {
         if (raceUrl != null) {
             openRaceUrl(raceUrl)
         }
@@ -343,7 +342,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         return true
     }
 
-    override fun openUrlInApp(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         return true
     }
@@ -362,7 +361,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun onPageError(webView: WebView?, url: String?) {
+    override fun onPageLoaded(webView: WebView?, url: String?) {
         //No Action required
     }
 
@@ -397,7 +396,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun updateRaceQuery(query: String?) {
+    override fun onPageStart(query: String?) {
         if (query != null) {
             // Saved so a later pull-to-refresh reloads this query. Null queries leave both the URL
             // and the update flag unchanged.
@@ -413,7 +412,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
     override fun onSelect(raceId: String) {
     }
 
-    override fun onWebResource(webView: WebView?, url: String?) {
+    override fun onReceivedTitle(webView: WebView?, url: String?) {
         //No Action required
     }
 
@@ -434,7 +433,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun onHistoryChanged(url: String) {
+    override fun onMailTo(url: String) {
         //No Action required
     }
 
@@ -481,11 +480,11 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
     override fun onSubmit(js: String) {
     }
 
-    override fun onPageLoaded(url: String?) {
+    override fun onPageVisible(url: String?) {
         //No Action required
     }
 
-    override fun onPageStarted(webView: WebView?, url: String?) {
+    override fun onLoadFinished(webView: WebView?, url: String?) {
         //No Action required
     }
 
@@ -559,7 +558,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         }
     }
 
-    override fun onPageRefresh() {
+    override fun onLoadError() {
         //No Action required
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.main.MainTab
 import app.main.ShowRaceFooterTask
 import ui.pager.MainTabPagerAdapter
-import resources.R
+import jp.co.welrefen.netkeiba.R
 import util.FragmentUtils
 
 class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {

@@ -3,6 +3,8 @@ package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
 import ads.SingleEventLiveData
 import app.api3.RemoteApi
 import app.model.enums.TabCode
+import jp.co.welrefen.base.entity.Race
+import jp.co.welrefen.base.entity.RaceRegisteredResponse
 import app.session.SessionManager2
 import app.ui.lambdas.RaceTableResultCallback
 import app.ui.lambdas.ViewModelResultCallback
@@ -25,7 +27,8 @@ class RaceTableViewModel(
     var isScrolling    = false
     var isRowSelected  = false
 
-    val raceLiveData   = MutableLiveData<Boolean?>()
+    /** Index of the footer page to show (MemoTab index). */
+    val raceLiveData   = MutableLiveData<Int?>()
     /** isFirstLoad 初回 true */
     var isFirstLoad    = true
     var currentRaceId  = ""
@@ -33,7 +36,8 @@ class RaceTableViewModel(
     var raceDate       = ""
     var raceVenue      = ""
 
-    val eventLiveData  = MutableLiveData<String?>()
+    /** The loaded race, with the isTabReady flag and the history entry it was loaded for. */
+    val eventLiveData  = MutableLiveData<Triple<Race, Boolean, Triple<Int, String?, String>?>?>()
 
     val tabUpdater     = SingleEventLiveData<Boolean>()
     val rowUpdater     = SingleEventLiveData<Boolean>()
@@ -67,10 +71,48 @@ class RaceTableViewModel(
     val rowCache           = SingleEventLiveData<Any>()
     val cellCache          = SingleEventLiveData<Any>()
     val pendingRequests    = ArrayDeque<Any>()
-    val pendingEvents      = ArrayDeque<Any>()
+    val pendingEvents      = ArrayDeque<Triple<Int, String?, String>>()
     val cachedRows         = hashMapOf<String, Any>()
-    val messageLiveData    = MutableLiveData<Any?>(null)
+    val messageLiveData    = MutableLiveData<RaceRegisteredResponse?>(null)
     val isRefreshing       = ObservableField(false)
+
+    /**
+     * The race card's page history, newest first: (tab code, url or null for the tab's default
+     * page, race id). RaceTableFragment.pushHistory adds to it and back navigation pops it. The
+     * same deque as pendingEvents.
+     */
+    val urlPages           get() = pendingEvents
+    /** Pages the race card showed, recorded for the footer (memo tab index, url, race id). */
+    val footerHistory      = ArrayDeque<Triple<Int, String?, String>>()
+    /** Tab code of the page shown in the race card; -1 while no tab is active. */
+    val tabActive          = MutableLiveData<Int>()
+    var previousTab        = TabCode.TAB_DEFAULT.value
+    val onChangeTab        = ObservableField<Int>()
+    val isShowRaceCapture  = MutableLiveData(false)
+    val isShowDetail       = MutableLiveData(false)
+    val isOpenThumbnail    = MutableLiveData(false)
+    val isLoading          = ObservableField(false)
+    val oddsBuyUrl         = ObservableField<String>()
+    val refundUrl          = ObservableField<String>()
+    val raceCaptureUrl     = ObservableField<String>()
+    /** The race shown in the race card. */
+    var raceId             : String? = null
+    /** The race picked in the date/race sheets; the same value as raceId. */
+    var selectedRaceId     : String?
+        get() = raceId
+        set(value) { raceId = value }
+    /** URL of the page shown in the race card, set with its tab by updateCurrentPage. */
+    var currentUrl         = ""
+    /** Training page type; "" is the default training page. */
+    var trainingType       = ""
+    /** Page opened from the training or stable comment tab, checked on race switches. */
+    var tabNavigatePage    : String? = null
+    var hideMenuFixed      = false
+    var hidesFixedAreaOnScroll = false
+    var toggleOddsBtn      = false
+    var keepFooterMemo     = false
+    var hasClickedDataAnalysis = false
+    var isRacePreview      = false
 
     fun fetchRaceData(raceId: String) {
         isFetchingRace = false
@@ -86,7 +128,7 @@ class RaceTableViewModel(
         )
     }
 
-    fun fetchRaceTable(raceId: String, showTable: Boolean, isTabReady: Boolean, hasClockUpdated: Boolean, tabInfo: Triple<String, String, String>) {
+    fun fetchRaceTable(raceId: String, showTable: Boolean, isTabReady: Boolean, hasClockUpdated: Boolean, tabInfo: Triple<Int, String?, String>?) {
         isTableHidden.set(!showTable)
         // showTable が true の場合は常に true で取得
         val allTabs = if (showTable) true else isTabReady
@@ -99,6 +141,26 @@ class RaceTableViewModel(
             )
         )
     }
+
+    /**
+     * Loads the race shown in the race card: the race is read from the repository (its 60 s cache
+     * unless forceLoad), errors are posted only when showNoInternet is set, and triple is handed
+     * on with the result.
+     */
+    fun loadRace(raceId: String, keepOptions: Boolean, forceLoad: Boolean, showNoInternet: Boolean, triple: Triple<Int, String?, String>?) {
+        this.raceId = raceId
+        fetchRaceTable(raceId, keepOptions, forceLoad, showNoInternet, triple)
+    }
+
+    fun updateCurrentPage(tab: Int, url: String) {
+        currentTab = tab
+        currentUrl = url
+    }
+
+    fun removeRfParam(url: String): String = Companion.removeRfParam(url)
+
+    /** The URL as the URL patterns are written: without the appli_ prefix and the rf parameter. */
+    fun toComparableUrl(url: String): String = removeAppliPrefix(Companion.removeRfParam(url))
 
     fun getHeaderText() = headerText
 

@@ -21,7 +21,7 @@ import app.galnovel.ui.HorseModeStartRunnable
 import app.galnovel.ui.NestedScrollCallback
 import app.galnovel.ui.RaceDataObserver
 import app.galnovel.ui.GalnoVelPageChangeListener
-import error.ErrorCode
+import app.error.ErrorCode
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
@@ -37,7 +37,7 @@ import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.session.SessionManager2
 import app.model.enums.RaceTab
-import utils.StringUtils
+import util.StringUtils
 import app.webclient.WebViewController
 
 class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
@@ -49,7 +49,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
      * that window, so delayed work must use _viewBinding.
      */
     private var _viewBinding: GalnoVelModeBaseBinding? = null
-    private val viewBinding: GalnoVelModeBaseBinding
+    val viewBinding: GalnoVelModeBaseBinding
         get() = _viewBinding
             ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
 

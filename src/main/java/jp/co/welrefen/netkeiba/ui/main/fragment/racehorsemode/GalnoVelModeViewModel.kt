@@ -11,11 +11,13 @@ import javax.inject.Inject
 import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.base.entity.OddsResponse
 import jp.co.welrefen.base.entity.GalnoVel
+import jp.co.welrefen.base.entity.BookmarkHorse
+import jp.co.welrefen.base.entity.RaceResultResponseItem
 import jp.co.welrefen.base.entity.UserInfor
 import ads.SingleEventLiveData
 import app.session.SessionManager2
 import app.model.enums.RaceTab
-import user.UserRepository
+import app.user.UserRepository
 
 /**
  * Fragment-scoped, so popup measurements and the selected tab survive configuration changes.
@@ -82,6 +84,28 @@ class GalnoVelModeViewModel @Inject constructor(
 
     @JvmField
     val shareEventLiveData = SingleEventLiveData<Any?>()
+
+    /**
+     * The race's horses, one per page; every page reads its horse by its position here.
+     */
+    val galnoVelDataSource = ArrayList<GalnoVel>()
+
+    /**
+     * Per page position: whether the page's past race list was expanded with load-more.
+     */
+    val isLoadedMoreList = ArrayList<Boolean>()
+
+    /** Whether the shown horse is a favourite (bookmarked). */
+    val favoriteLiveData = MutableLiveData<Boolean>()
+
+    /** Visibility (View.VISIBLE / View.GONE) of the favourite progress. */
+    val favoriteProgressLiveData = MutableLiveData<Int>()
+
+    /** Past race results of the race's horses, one item per horse id. */
+    val raceResultsLiveData = MutableLiveData<List<RaceResultResponseItem>>()
+
+    /** The race's bookmarked horses, from the live stream subscribed when the popup hides. */
+    val bookmarkLiveData = MutableLiveData<BookmarkHorse?>()
 
     /**
      * Drops held lists and the user first, then ends every subscription before super.

@@ -15,7 +15,7 @@ import app.binding.RaceListBinding2
 import app.manager.ConnectivityChecker
 import com.google.firebase.perf.metrics.Trace
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorCode
+import app.error.ErrorCode
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -37,22 +37,22 @@ class RaceListFragment : Hilt_RaceListFragment() {
     @Inject
     lateinit var firebaseAnalytics: AnalyticsTracker
 
-    private val raceListViewModel: RaceListViewModel by viewModels()
+    val raceListViewModel: RaceListViewModel by viewModels()
 
     /** View binding, null outside of the view lifecycle. */
-    private var binding: RaceListBinding2? = null
+    var binding: RaceListBinding2? = null
 
     /** A binding of view. */
     private val b get() = binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
 
     /** ViewModel of MainActivity.kt */
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     private var previousGroupId = ""
 
-    private var cymevoId = ""
+    var cymevoId = ""
 
-    private var cymevoDate = ""
+    var cymevoDate = ""
 
     private val navController by lazy { findNavController() }
 
@@ -86,7 +86,7 @@ class RaceListFragment : Hilt_RaceListFragment() {
 
             // LiveData replays a stored userInfo once the view starts, so this refresh can follow
             // the fetch above.
-            mainViewModel.userInfo.observe(viewLifecycleOwner) {
+            mainViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
                 fetchRaceList(raceListViewModel.groupId, cymevoId, cymevoDate, true)
             }
         }
@@ -142,7 +142,7 @@ class RaceListFragment : Hilt_RaceListFragment() {
                     groupId.isBlank() -> {
                         // No group: the default list is fetched with an empty group, no auth value
                         // and subscriber mode 1; isLoading is not set here.
-                        val subscriber = cymevoRepository.getDefaultRaceList("", cymevoId, cymevoDate, isRefresh)
+                        val subscriber = cymevoRepository.observeCymevoUpdates("", cymevoId, cymevoDate, isRefresh)
                             .subscribeWith(RaceListSubscriber(this, 1))
                         f_2.U(disposables, subscriber)
                     }

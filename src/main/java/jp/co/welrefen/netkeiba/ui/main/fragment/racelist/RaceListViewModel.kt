@@ -16,7 +16,7 @@ import rx.DisposableBag
 @HiltViewModel
 class RaceListViewModel @Inject constructor(
     val cymevoRepository: CymevoRepository,
-    private val cookieSharedPrefsDataSource: SessionManager2
+    val cookieSharedPrefsDataSource: SessionManager2
 ) : ViewModel() {
     val disposables = DisposableBag(0)
 
@@ -40,7 +40,7 @@ class RaceListViewModel @Inject constructor(
      */
     fun fetchRaceList(groupId: String, cymevoId: String, cymevoDate: String, isRefresh: Boolean) {
         isLoading.set(true)
-        val subscriber = cymevoRepository.getRaceList(
+        val subscriber = cymevoRepository.observeCymevoDetail(
             groupId,
             cymevoId,
             cymevoDate,

@@ -19,7 +19,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.d_2
 import androidx.room.e_2
 import actions.UrlLoadedAction
 import app.bottomsheet.DateBottomSheet
@@ -38,10 +37,9 @@ import app.model.enums.UrlPattern
 import app.model.enums.YosoTab
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RaceMenuBinding
-import defaults.DefaultBackAction
 import dialog.OddsSyncCallback
 import app.dalvimex.PopupImageFragment
-import errors.ErrorCode
+import app.error.ErrorCode
 import java.net.MalformedURLException
 import java.util.ArrayDeque
 import java.util.regex.Pattern
@@ -61,7 +59,7 @@ import kotlinx.coroutines.internal.f_2
 import app.obdemex.support.CymevoInfoClickListener
 import app.main.MainTab
 import manager.AppManager
-import notice.StringUtils
+import util.StringUtils
 import perf.PerformanceTracer
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.RaceTableMenuBottomSheet
@@ -69,21 +67,21 @@ import app.billing.callbacks.StringCallback
 import prefs.RaceSharedPrefsDataSource
 import app.race.tabs.RaceTab
 import app.race.tabs.TabSelectListener
-import racetable.MenuItemSelectedListener
+import app.racetable.MenuItemSelectedListener
 import app.racetable.OtherJyoSelectListener
-import racetable.OverScrolledListener
+import app.racetable.FragmentCallbacks
 import app.racetable.RaceTableAction
 import app.racetable.RaceTableObserver
 import app.racetable.RaceTableRunnable
 import racetable.RaceTableScrollListener
-import racetable.SubMenuClickListener
+import app.racetable.RaceTableScrollHelper
 import app.racetable.WebViewInitCoroutine
 import app.racetable.WebViewScrollSync
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import app.ui.adapter.SubMenuAdapter
-import sync.OddsKeySync
+import app.race.odds.OddsWebViewSetup
 import app.rx2.UrlParser
 import app.netutil.NetUtils
 import app.webclient.MenuActionListener
@@ -197,9 +195,9 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     val urlParser = UrlParser()
 
-    var overScrollListener: OverScrolledListener? = OverScrolledListener(this, 0)
+    var overScrollListener: FragmentCallbacks? = FragmentCallbacks(this, 0)
 
-    val tabSelector = SubMenuAdapter(SubMenuClickListener(this))
+    val tabSelector = SubMenuAdapter(RaceTableScrollHelper(this))
 
     var handler: Handler? = Handler()
 
@@ -460,7 +458,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadYoso(getRaceId(), raceTableViewModel.removeRfParam(url), yosoTab, false)
     }
 
-    override fun onDataAnalysisLink(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
         loadTab(binding.webviewDataAnalysis, url, TabCode.LL_DATA_ANALYSIS.value)
     }
 
@@ -560,9 +558,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                 TabCode.TAB_IPAT.value -> {
                     val mainActivity = activity as? MainActivity
                     if (mainActivity != null) {
-                        d_2.A(
-                            arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_menu_ipat_cooperation),
-                            "format(format, *args)", mainActivity, false, 6
+                        mainActivity.openUrl(
+                            String.format(getString(StringIds.link_menu_ipat_cooperation), getRaceId())
                         )
                     }
                 }
@@ -694,7 +691,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
         val current = raceTableViewModel.tabActive.value
         // The page-up menu is shown only when the tab being reloaded is the one already active.
-        // onPageFinished hides it again for the expected and yoso list pages.
+        // onPageLoaded hides it again for the expected and yoso list pages.
         if (current != null && current == tab) {
             binding.webviewPageUpMenu.visibility = View.VISIBLE
         }
@@ -726,23 +723,20 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             }
             RaceTab.SPECIAL_FEATURE.value -> {
                 val mainActivity = activity as MainActivity
-                d_2.A(
-                    arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_menu_special_feature),
-                    "format(format, *args)", mainActivity, false, 6
+                mainActivity.openUrl(
+                    String.format(getString(StringIds.link_menu_special_feature), getRaceId())
                 )
             }
             RaceTab.OTHER_ONE.value -> {
                 val mainActivity = activity as MainActivity
-                d_2.A(
-                    arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_menu_other_one),
-                    "format(format, *args)", mainActivity, false, 6
+                mainActivity.openUrl(
+                    String.format(getString(StringIds.link_menu_other_one), getRaceId())
                 )
             }
             RaceTab.OTHER_TWO.value -> {
                 val mainActivity = activity as MainActivity
-                d_2.A(
-                    arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_menu_other_two),
-                    "format(format, *args)", mainActivity, false, 6
+                mainActivity.openUrl(
+                    String.format(getString(StringIds.link_menu_other_two), getRaceId())
                 )
             }
             RaceTab.REFERENCE_VIDEO.value -> {
@@ -751,9 +745,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             }
             RaceTab.PAST_RESULT.value -> {
                 val mainActivity = activity as MainActivity
-                d_2.A(
-                    arrayOf<Any>(getRaceId(), ""), 2, getString(StringIds.link_menu_past_result),
-                    "format(format, *args)", mainActivity, false, 6
+                mainActivity.openUrl(
+                    String.format(getString(StringIds.link_menu_past_result), getRaceId(), "")
                 )
             }
             RaceTab.BULLETIN_PADDOCK.value -> {
@@ -761,9 +754,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             }
             RaceTab.HORSE_RACING_SPECIALTY_PAPER.value -> {
                 val mainActivity = activity as MainActivity
-                d_2.A(
-                    arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_menu_horse_racing_specialty_paper),
-                    "format(format, *args)", mainActivity, false, 6
+                mainActivity.openUrl(
+                    String.format(getString(StringIds.link_menu_horse_racing_specialty_paper), getRaceId())
                 )
             }
         }
@@ -776,6 +768,10 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     fun getRaceId(): String {
         return raceTableViewModel.raceId.toString()
     }
+
+    /** The race shown, as getRaceId gives it. */
+    val raceId: String
+        @JvmName("raceIdValue") get() = getRaceId()
 
     override fun onTimeIndexLink(raceId: String, url: String) {
         // Ranking and result speed pages are for premium users. Other users are sent to the
@@ -832,7 +828,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
      * WebView does not navigate by itself. Odds, speed, bias and buy-confirm links go to their
      * appli_ pages in this fragment's webviews, and anything else opens through the activity.
      */
-    override fun shouldOverrideUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         if (url != null && activity is MainActivity) {
             // Popup-close URLs are consumed with no further action.
             if (urlParser.matches(url, UrlPattern.CLOSE_POPUP)) {
@@ -905,6 +901,10 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         return raceTableViewModel.currentUrl
     }
 
+    /** The page shown, as getCurrentUrl gives it. */
+    val currentUrl: String
+        @JvmName("currentUrlValue") get() = getCurrentUrl()
+
     override fun onShowPopup(height: Int, url: String, color: String?) {
         mainViewModel.popupUrl = url
         // popupUrl is updated even while a popup is showing. A new sheet is shown only when none
@@ -932,12 +932,12 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         f_2.R(view)
     }
 
-    override fun onReceivedError(url: String?, errorCode: Int?) {
+    override fun onError(url: String?, errorCode: Int?) {
         raceTableViewModel.isLoading.set(false)
         context?.let { f_2.A0(it, errorCode) }
     }
 
-    override fun onReceivedTitle(view: WebView?, title: String?) {
+    override fun onUrlChanged(view: WebView?, title: String?) {
         f_2.p(title, view)
     }
 
@@ -979,7 +979,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             raceTableViewModel.tabNavigatePage = null
             return true
         }
-        return handleNewspaperBack(DefaultBackAction.INSTANCE)
+        return handleNewspaperBack {}
     }
 
     override fun onHorseClick(raceId: String, horseId: String) {
@@ -1142,9 +1142,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             TabCode.TAB_IPAT.value -> {
                 val mainActivity = activity as? MainActivity
                 if (mainActivity != null) {
-                    d_2.A(
-                        arrayOf<Any>(raceId), 1, getString(StringIds.link_menu_ipat_cooperation),
-                        "format(format, *args)", mainActivity, false, 6
+                    mainActivity.openUrl(
+                        String.format(getString(StringIds.link_menu_ipat_cooperation), raceId)
                     )
                 }
             }
@@ -1263,14 +1262,14 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         binding.constraint.postDelayed(c_2(21, this, url), 300L)
     }
 
-    override fun onUrlLoaded(url: String) {}
+    override fun onMailTo(url: String) {}
 
     // Clears the page first and loads the URL after a short delay
     fun loadUrlWithLoading(view: CustomWebView, url: String, showLoading: Boolean) {
         raceTableViewModel.isLoading.set(showLoading)
         view.tag = url
-        // Every load goes through about:blank first. That is why onPageFinished ignores that URL
-        // and shouldOverrideUrl checks for a trailing about:blank history entry.
+        // Every load goes through about:blank first. That is why onPageLoaded ignores that URL
+        // and handleExternalLink checks for a trailing about:blank history entry.
         view.loadUrl("about:blank")
         val runnable = e_2(8, view, url, this)
         // Only the runnable posted last is remembered. An earlier one still queued on another view
@@ -1305,7 +1304,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                     // The sync runs only when the sync webview reports progress 100. Otherwise it
                     // is skipped, not retried.
                     if (fragment.binding.syncUserOddsKeyWebView.progress == 100) {
-                        OddsKeySync.sync(
+                        OddsWebViewSetup.setUpWebView(
                             fragment.binding.syncUserOddsKeyWebView,
                             fragment.webViewClient,
                             fragment,
@@ -1320,7 +1319,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onNativeLink(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
             openLink(url)
         }
@@ -1330,7 +1329,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     fun clearMenuSelection() {
         val tab = raceTableViewModel.tabActive.value
         if (tab != null) {
-            // previousTab keeps the last real tab so shouldOverrideUrl can select it again after
+            // previousTab keeps the last real tab so handleExternalLink can select it again after
             // handing a pro opinion link to the activity.
             raceTableViewModel.previousTab = tab
         }
@@ -1385,7 +1384,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadTab(binding.webviewDataAnalysis, url, TabCode.LL_DATA_ANALYSIS.value)
     }
 
-    override fun onLoadFailed(view: WebView?, error: String?) {}
+    override fun onReceivedTitle(view: WebView?, error: String?) {}
 
     override fun onBackToTop() {
         if (activity is MainActivity) {
@@ -1420,7 +1419,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadRaceCaptureLink(raceId, yosokaId, link)
     }
 
-    override fun onTitleChanged(title: String?) {}
+    override fun onPageStart(title: String?) {}
 
     override fun onOtherRaceTrack(raceId: String) {}
 
@@ -1434,7 +1433,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         raceTableViewModel.oddsBuyUrl.set(url)
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
         if (url != null) {
             val comparableUrl = raceTableViewModel.toComparableUrl(url)
             // The page-up menu shown by a repeat tap is hidden once an expected or yoso list page
@@ -1473,9 +1472,9 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                 val url = String.format(getString(StringIds.link_menu_data_analytics_surf_summary_v4_id5), query)
                 loadTab(binding.webviewDataAnalysis, url, TabCode.LL_DATA_ANALYSIS.value, forceReload = true)
             }
-            DataPage.APPLI_DATA.value -> onDataAnalysisLink(binding.webviewDataAnalysis, link)
-            DataPage.APPLI_DATA_LIST.value -> onDataAnalysisLink(binding.webviewDataAnalysis, link)
-            DataPage.APPLI_SURF_SUMMARY.value -> onDataAnalysisLink(binding.webviewDataAnalysis, link)
+            DataPage.APPLI_DATA.value -> onRedirect(binding.webviewDataAnalysis, link)
+            DataPage.APPLI_DATA_LIST.value -> onRedirect(binding.webviewDataAnalysis, link)
+            DataPage.APPLI_SURF_SUMMARY.value -> onRedirect(binding.webviewDataAnalysis, link)
             else -> loadDataAnalysisTop(query)
         }
     }
@@ -1642,7 +1641,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         raceTableViewModel.refundUrl.set(url)
     }
 
-    override fun onOpenInApp(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         return true
     }
@@ -1867,9 +1866,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             ViewIds.btn_open_webview_race, ViewIds.btn_open_webview_race_new -> {
                 if (activity is MainActivity) {
                     val mainActivity = activity as MainActivity
-                    d_2.A(
-                        arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_list_race),
-                        "format(format, *args)", mainActivity, false, 4
+                    mainActivity.openUrl(
+                        String.format(getString(StringIds.link_list_race), getRaceId()), false
                     )
                 }
             }
@@ -1892,9 +1890,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             }
             ViewIds.btn_ipat -> {
                 val mainActivity = activity as MainActivity
-                d_2.A(
-                    arrayOf<Any>(getRaceId()), 1, getString(StringIds.link_menu_ipat_cooperation),
-                    "format(format, *args)", mainActivity, false, 6
+                mainActivity.openUrl(
+                    String.format(getString(StringIds.link_menu_ipat_cooperation), getRaceId())
                 )
             }
             ViewIds.btn_bulletin_board -> {
@@ -2003,7 +2000,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         mainViewModel.tmpInLiveRace.observe(viewLifecycleOwner, RaceTableObserver(this, 0))
     }
 
-    override fun onProgressCompleted(url: String?) {
+    override fun onPageVisible(url: String?) {
         raceTableViewModel.isLoading.set(false)
         // Newspaper pages get their viewport rewritten to device width, initial and maximum scale
         // 1.0, with user scaling on.
@@ -2025,7 +2022,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         overScrollListener?.let { view.setOnOverScrolledListener(it) }
     }
 
-    override fun onPageVisible(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
         if (url != null && view != null) {
             if (urlParser.matches(url.replace("appli_", ""), UrlPattern.ID5_MENU_NEWSPAPER)) {
                 // A newspaper page clears the newspaper history, so back from here leaves the
@@ -2103,14 +2100,13 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onReload() {}
+    override fun onLoadError() {}
 
     override fun onIpatClick(raceId: String) {
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
-            d_2.A(
-                arrayOf<Any>(raceId), 1, getString(StringIds.link_menu_ipat_cooperation),
-                "format(format, *args)", mainActivity, false, 6
+            mainActivity.openUrl(
+                String.format(getString(StringIds.link_menu_ipat_cooperation), raceId)
             )
         }
     }
@@ -2190,7 +2186,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         raceTableViewModel.isShowRaceCapture.postValue(false)
         f_2.G(binding.lnNative)
         loadUrlWithLoading(binding.webviewFooter, url, showLoading)
-        // The callback is replaced after the load is queued. onPageFinished calls it for the next
+        // The callback is replaced after the load is queued. onPageLoaded calls it for the next
         // non-blank page.
         pageFinishedCallback = UrlLoadedAction(6, url, this)
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import app.netutil.NetUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -19,12 +20,12 @@ import app.billing.callbacks.LorreLorMenuBottomSheet
 import app.billing.callbacks.StringCallback
 import callback.ModelCallback
 import com.google.android.gms.ads.BaseAdView
-import common.StringUtils
+import util.StringUtils
 import app.cookie.NetkeibaCookieManager
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.m_2
 import app.binding.CommonWebViewBinding
-import errors.ErrorCode
+import app.error.ErrorCode
 import java.io.File
 import java.net.URI
 import javax.inject.Inject
@@ -70,7 +71,7 @@ import webviewaction.WebviewTouchListener
 class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     MenuActionListener, WebViewBridge, StringCallback {
 
-    private lateinit var commonWebviewBinding: CommonWebViewBinding
+    lateinit var commonWebviewBinding: CommonWebViewBinding
 
     private var billingClientLifecycle: BillingClientLifecycle? = null
 
@@ -86,6 +87,13 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     lateinit var appManager: ConnectivityChecker
 
     private val commonViewModel by viewModels<CommonWebViewModel>()
+
+    /** The web view helper of this page (script evaluation, clients); MainActivity and the handlers use it. */
+    fun getWebViewController(): WebViewController = webViewClient
+
+    fun jsEvaluator(): WebViewController = webViewClient
+
+    fun commonWebViewModel(): CommonWebViewModel = commonViewModel
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val billingViewModel by viewModels<BillingViewModel>()
     private var pendingFlag = false
@@ -124,7 +132,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     override fun onDestroyView() {
         val linkWebView = resources.getStringArray(IntegerResourceIds.link_webview_list)
         val webViewUrl = linkWebView[linkWebView.size - 1]
-        val cookieManagerEx = NetkeibaCookieManager.getInstance()
+        val cookieManagerEx = NetkeibaCookieManager.instance
         cookieManagerEx?.getCookieSync(URI(webViewUrl))
         commonWebviewBinding.webview.destroy()
         timer.cancel()
@@ -326,7 +334,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         (activity as? MainActivity)?.openRaceFooter(raceId, url, tabMenuYoso.value)
     }
 
-    override fun onPageVisited(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
     override fun openMyValremex(raceId: String): Boolean {
@@ -341,7 +349,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         (activity as? MainActivity)?.deleteAccount(tabName)
     }
 
-    override fun shouldOverrideUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         commonViewModel.isLoadingState.set(true)
         return false
     }
@@ -363,7 +371,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         kotlinx.coroutines.internal.f_2.R(view)
     }
 
-    override fun onPageError(url: String?, errorCode: Int?) {
+    override fun onError(url: String?, errorCode: Int?) {
         handleVerifiedPurchase(url)
         commonViewModel.isLoadingState.set(false)
     }
@@ -408,7 +416,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         kotlinx.coroutines.internal.f_2.D0(commonWebviewBinding.imvShare)
     }
 
-    override fun handleNavigation(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         url?.let {
             val cleanUrl = Regex("^(https://www.|http://www.|http://|https://|www.)").replaceFirst(it, "")
             if (cleanUrl.contains("rnews.sp.turfnews.example")) handleBack()
@@ -442,7 +450,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_DATA_ANALYTICS.value)
     }
 
-    override fun onPageUpdated(view: WebView?, title: String?) {
+    override fun onReceivedTitle(view: WebView?, title: String?) {
         if (!commonViewModel.isAllowedUrl(view?.url)) {
             commonViewModel.shareUrl = view?.url?.replace("appli_", "")?.replace("Appli_", "")
             if (view?.visibility == View.VISIBLE) {
@@ -477,7 +485,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         }
     }
 
-    override fun onLoadComplete(url: String?) {
+    override fun onPageStart(url: String?) {
         updateAds(url)
         updateShareButton(url)
         url?.let { mainViewModel.showUpdateLiveData.postValue(!mainViewModel.isExcludedUrl(it)) }
@@ -505,7 +513,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         }
     }
 
-    override fun onPageStart(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
         commonViewModel.isLoadingState.set(false)
         val isDownloadInterceptAvailable = url != null && url.contains("/watch/")
         val isCheckSaveAvailable = url != null && url.contains("/program/?id=")
@@ -666,10 +674,10 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         context?.let { FragmentUtils.openExternalUrl(it as m_2, url) }
     }
 
-    override fun onNewUrl(url: String) {
+    override fun onMailTo(url: String) {
     }
 
-    override fun shouldHandleUrl(url: String): Boolean = false
+    override fun shouldIntercept(url: String): Boolean = false
 
     override fun onSubmit(url: String) {
         postLoadUrl(url)
@@ -705,12 +713,12 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         }
     }
 
-    override fun onPageCommitted(url: String?) {
+    override fun onPageVisible(url: String?) {
         handleVerifiedPurchase(url)
         commonViewModel.isLoadingState.set(false)
     }
 
-    override fun onPageChanged(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
         // Reset loading state on page change
         commonViewModel.isLoadingState.set(false)
         updateAds(url)
@@ -761,7 +769,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         (activity as? MainActivity)?.showRaceList("", cymevoId, cymevoDate)
     }
 
-    override fun onReceivedError() {
+    override fun onLoadError() {
         commonViewModel.isError.set(true)
     }
 
@@ -879,6 +887,9 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** A browser page for [url], passed in its arguments (URL_LOADED_KEY). */
+        fun newInstance(url: String): CommonWebviewFragment = NetUtils.createWebviewFragment(url)
         fun launchBilling(
             fragment: CommonWebviewFragment,
             params: PurchaseFlowParams

@@ -33,8 +33,8 @@ import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import app.session.SessionManager2
-import app.util.FragmentUtils
-import app.util.StringUtils
+import util.FragmentUtils
+import util.StringUtils
 import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
 import app.webclient.WebViewController
@@ -252,7 +252,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun openYoso(raceId: String, url: String, tabMenuYoso: YosoTab) {
     }
 
-    override fun onNewWindow(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
     override fun canOpenRace(raceId: String): Boolean {
@@ -267,7 +267,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun openRacePage(raceId: String, url: String) {
     }
 
-    override fun shouldOverrideUrlLoading(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         if (!appManager.isNetworkAvailable()) {
             StringUtils.showError(ErrorCode.NO_INTERNET, requireContext())
             return true
@@ -297,7 +297,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         f_2.R(view)
     }
 
-    override fun onLoadError(url: String?, errorCode: Int?) {
+    override fun onError(url: String?, errorCode: Int?) {
         commonWebViewModel.isLoadingState.set(false)
     }
 
@@ -322,13 +322,13 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         (activity as? MainActivity)?.evaluateScript(functionName, view, webViewClient)
     }
 
-    override fun onUrlLoaded(url: String) {
+    override fun onMailTo(url: String) {
     }
 
     override fun onRaceLinkClicked(raceId: String, url: String) {
     }
 
-    override fun shouldInterceptUrl(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         return false
     }
 
@@ -345,9 +345,9 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun openRaceLink(raceId: String, link: String) {
     }
 
-    override fun onFinished(view: WebView?, url: String?) {}
+    override fun onReceivedTitle(view: WebView?, url: String?) {}
 
-    override fun onClose() {}
+    override fun onLoadError() {}
 
     override fun handleRaceLink(raceId: String, link: String) {
     }
@@ -395,7 +395,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun openUrl(url: String) {
     }
 
-    override fun shouldHandleUrl(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         return false
     }
 
@@ -421,12 +421,12 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun onJsReceived(js: String) {
     }
 
-    override fun onPageCommitVisible(url: String?) {
+    override fun onPageVisible(url: String?) {
         commonWebViewModel.isPageVisible.set(true)
         commonWebViewModel.isLoadingState.set(false)
     }
 
-    override fun onPageLoadFinished(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
         commonWebViewModel.isLoadingState.set(false)
         if (commonWebViewModel.isLoaded && handleLoginResult(url)) {
             commonWebViewModel.isLoaded = false

@@ -13,9 +13,9 @@ import jp.co.welrefen.base.entity.PedigreeResponseItem
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
 import app.lineage.BrotherAdapter
-import lineage.BrotherAdapterListener
+import app.lineage.BrotherItemListener
 import app.lineage.UncleAdapter
-import lineage.UncleAdapterListener
+import app.lineage.UncleItemListener
 import app.model.enums.PageCode
 import app.resources2.LayoutIds
 import app.resources2.StringIds
@@ -26,7 +26,7 @@ import viewmodel.PedigreeVariable
  * 血統フラグメント
  */
 @AndroidEntryPoint
-class LineageFragment : Hilt_LineageFragment(), View.OnClickListener, BrotherAdapterListener, UncleAdapterListener {
+class LineageFragment : Hilt_LineageFragment(), View.OnClickListener, BrotherItemListener, UncleItemListener {
     companion object {
         const val DEFAULT_FLAG = 0
     }

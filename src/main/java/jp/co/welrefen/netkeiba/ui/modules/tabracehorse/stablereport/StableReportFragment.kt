@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentStableReportBinding
+import app.binding.GalnoVelShareBindingBase as FragmentStableReportBinding
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
-import res.R
+import jp.co.welrefen.netkeiba.R
 
 /**
  * 厩舎レポート画面
@@ -18,11 +18,11 @@ import res.R
 @AndroidEntryPoint
 class StableReportFragment : Hilt_StableReportFragment() {
 
-    private var binding: FragmentStableReportBinding? = null
+    var binding: FragmentStableReportBinding? = null
     private val viewModel: GalnoVelShareViewModel by activityViewModels()
 
     // 馬ID
-    private var horseId = ""
+    var horseId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,12 +16,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTrainingTimeBinding
+import app.binding.TrainingTimeBinding as FragmentTrainingTimeBinding
 import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
-import res.R
+import jp.co.welrefen.netkeiba.R
 import trainingtime.listeners.RaceTrainingViewModel
 
 /**
@@ -29,14 +29,14 @@ import trainingtime.listeners.RaceTrainingViewModel
  */
 @AndroidEntryPoint
 class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
-    private var binding: FragmentTrainingTimeBinding? = null
-    private val trainingViewModel: RaceTrainingViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val galnoVelShareViewModel: GalnoVelShareViewModel by activityViewModels()
-    private var firstAdapter: TrainingTimeAdapter? = null
-    private var secondAdapter: TrainingTimeAdapter? = null
+    var binding: FragmentTrainingTimeBinding? = null
+    val trainingViewModel: RaceTrainingViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val galnoVelShareViewModel: GalnoVelShareViewModel by activityViewModels()
+    var firstAdapter: TrainingTimeAdapter? = null
+    var secondAdapter: TrainingTimeAdapter? = null
 
-    private var currentRaceTraining: HeaderRaceTraining? = null
+    var currentRaceTraining: HeaderRaceTraining? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

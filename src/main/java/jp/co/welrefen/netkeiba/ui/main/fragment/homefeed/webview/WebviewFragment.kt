@@ -9,16 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.webbridge.WebViewBridge
 import app.config.BillingCallback
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWebviewBinding
+import app.binding.WebviewBinding
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.StringCallback
-import errors.ErrorCode
+import app.error.ErrorCode
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -29,14 +30,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.internal.f_2
 import webview.WebviewTabObserver
 import listener.WebviewTouchListener
-import manager.AppManager
+import app.manager.ConnectivityChecker
 import app.model.enums.Id5Menu
 import app.model.enums.MemoTab
 import app.model.enums.YosoTab
 import app.billing.ObserverFunctionAdapter
 import app.dalvimex.PopupImageFragment
 import refresh.RefreshListener
-import text.StringUtils
+import util.StringUtils
 import util.FragmentUtils
 import app.webclient.MenuActionListener
 import app.webclient.WebViewController
@@ -45,9 +46,9 @@ import app.webclient.WebViewController
 @SuppressLint("SetJavaScriptEnabled")
 class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridge, StringCallback {
 
-    lateinit var webviewBinding: FragmentWebviewBinding
+    lateinit var webviewBinding: WebviewBinding
     @Inject lateinit var webViewClient: WebViewController
-    @Inject lateinit var appManager: AppManager
+    @Inject lateinit var appManager: ConnectivityChecker
     val webviewModel: WebviewModel by viewModels()
    /**
     * This is scoped to the parent fragment, so sibling tabs share it. requireParentFragment throws
@@ -66,7 +67,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        webviewBinding = FragmentWebviewBinding.inflate(inflater, container, false)
+        webviewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_webview, container, false)
         webviewBinding.webviewModel = webviewModel
 
         return webviewBinding.root
@@ -77,7 +78,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         // The client is detached before the WebView is destroyed. This runs in onDestroy, after
         // onDestroyView.
         webViewClient.detach()
-        destroyWebView(webviewBinding.tabWebview)
+        destroyWebView(webviewBinding.webView)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -102,9 +103,9 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         // The callback and navigation handler are set before attach.
         webViewClient.callback = this
         webViewClient.setNavigationHandler(this)
-        webViewClient.attach(webviewBinding.tabWebview, activity)
+        webViewClient.attach(webviewBinding.webView, activity)
         webViewClient.interceptLinks = true
-        webviewBinding.tabWebview.settings.apply {
+        webviewBinding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             allowFileAccess = false
@@ -131,15 +132,15 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
 
         }
 
-        webviewBinding.tabWebview.setOnTouchEventListener(WebviewTouchListener(webviewBinding, mainViewModel))
-        webviewBinding.tabWebview.setOnOverScrolledListener(WebviewTouchListener(webviewBinding, mainViewModel))
+        webviewBinding.webView.setOnTouchEventListener(WebviewTouchListener(webviewBinding, mainViewModel))
+        webviewBinding.webView.setOnOverScrolledListener(WebviewTouchListener(webviewBinding, mainViewModel))
 
         with(webviewBinding) {
             swipeRefresh.setOnRefreshListener(RefreshListener(this@WebviewFragment, this@WebviewFragment.webviewModel, this, mainViewModel))
         }
     }
 
-    override fun handleUrl(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         // A null url becomes "" and still goes through the checks below.
         val cleanUrl = url?.let { FragmentUtils.normalizeUrl(it) }.orEmpty()
         val targetItem = mainViewModel.navigationList?.get(webviewModel.selectedIndex)
@@ -183,16 +184,16 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         if (webviewModel.isErrorShown && !webviewModel.isPageLoading && mainViewModel.isUrlInNavigation(url, index = index)) {
             // forceReload is cleared on every path out of this method, so one set flag serves a
             // single navigation.
-            if (AppManager.forceReload || homeFeedViewModel.isStale(index) || !homeFeedViewModel.hasRefreshInterval(index)) {
+            if (ConnectivityChecker.configurationChanged || homeFeedViewModel.isStale(index) || !homeFeedViewModel.hasRefreshInterval(index)) {
                 loadUrl(this, url)
                 // The index is marked fetched only after a reload was started, which feeds the
                 // isStale check on later calls.
                 homeFeedViewModel.markFetched(index)
             }
-            AppManager.forceReload = false
+            ConnectivityChecker.configurationChanged = false
             return
         }
-        AppManager.forceReload = false
+        ConnectivityChecker.configurationChanged = false
     }
 
     fun checkNetwork(): Boolean {
@@ -206,13 +207,13 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         }
     }
 
-    override fun handleAppLink(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         url?.let { handleExternalUrl(it) }
         // The link is always reported as handled, even for a null url.
         return true
     }
 
-    override fun setLoadingFlag() {
+    override fun onLoadError() {
         webviewModel.isLoading.set(true)
     }
 
@@ -271,11 +272,11 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         activity?.supportFragmentManager?.let { dialog.show(it, "PopupDialogBottomSheetFragment") }
     }
 
-    override fun onMessageLoad(url: String?) {
+    override fun onPageVisible(url: String?) {
         resetLoadingState()
     }
 
-    override fun onUrlLoaded(webview: WebView?, url: String?) {
+    override fun onLoadFinished(webview: WebView?, url: String?) {
             if (url.isNullOrBlank()) return
 
                         // The continueboot URL triggers a reload of the URL taken from the
@@ -302,24 +303,24 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
             return
         }
 
-        val webView = webviewBinding.tabWebview
+        val webView = webviewBinding.webView
         webView.onResume()
         url?.let { webView.loadUrl(it) }
     }
 
-    override fun onPageCommitted(webView: WebView, url: String) {}
+    override fun onRedirect(webView: WebView, url: String) {}
     override fun onPageFinished(view: WebView?, js: String) {}
 
     override fun onPageLoaded(webview: WebView?, url: String?) {
         webviewModel.isPageLoading = false
     }
 
-    override fun onPageLoadStart(webview: WebView?, url: String?) {}
+    override fun onReceivedTitle(webview: WebView?, url: String?) {}
     override fun onPageReady(view: WebView?) {
         f_2.R(view)
     }
 
-    override fun onLoadError(errMessage: String?, code: Int?) {
+    override fun onError(errMessage: String?, code: Int?) {
         resetLoadingState()
         context?.let {
             f_2.A0(it, code)
@@ -328,8 +329,8 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
 
     override fun goBackIfPossible(): Boolean {
         // True means the back press was consumed by the WebView history.
-        return if (webviewBinding.tabWebview.canGoBack()) {
-            webviewBinding.tabWebview.goBack()
+        return if (webviewBinding.webView.canGoBack()) {
+            webviewBinding.webView.goBack()
             true
         } else {
             false
@@ -341,16 +342,16 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onMessage(jsContent: String) {
-        webViewClient.loadJsContent(webviewBinding.tabWebview, jsContent)
+        webViewClient.loadJsContent(webviewBinding.webView, jsContent)
     }
 
-    override fun onUrlReceived(url: String) {}
+    override fun onPageStart(url: String?) {}
     override fun onTitleChanged(position: String) {}
     override fun onScriptLoaded(view: WebView?, functionName: String) {
         (activity as? MainActivity)?.evaluateScript(functionName, view, webViewClient)
     }
 
-    override fun onLinkVisited(url: String) {}
+    override fun onMailTo(url: String) {}
     override fun onSubmit(url: String?) {}
     override fun onReload() {}
     override fun onRaceIdReceived(raceId: String) {}
@@ -421,7 +422,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     override fun hasFeature(raceId: String): Boolean {
         if (this.activity is MainActivity) {
             (activity as? MainActivity)?.openRaceFooterWithDefaults(itemId = raceId,
-                raceTab = MemoTab.MY_VALREMEX.index)
+                tabId = MemoTab.MY_VALREMEX.index)
 
         }
         // This returns true even when the host is not a MainActivity.
@@ -440,7 +441,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
             if (this is MainActivity) {
                 openRaceFooterWithDefaults(
                     itemId = raceId,
-                    raceTab = MemoTab.RACE_MEMO.index)
+                    tabId = MemoTab.RACE_MEMO.index)
             }
         }
     }
@@ -489,7 +490,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
 
     override fun onScriptReceived(js: String) {}
 
-    override fun openExternalUrl(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         // True is returned whether or not the host is a MainActivity.
         return true
@@ -543,7 +544,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
 
 
     fun scrollToTop(animated: Boolean) {
-        with(webviewBinding.tabWebview) {
+        with(webviewBinding.webView) {
             if (animated) {
                 // This animates scrollY from its current value to 0 over 200 ms. The non-animated
                 // branch sets it inside a coroutine on lifecycleScope.
@@ -571,18 +572,18 @@ private fun loadUrl(webviewFragment: WebviewFragment, it: String) {
     FragmentUtils.launch(webviewFragment.lifecycleScope) {
         delay(100L)
         webviewFragment.webviewModel.isLoading.set(true)
-        webviewFragment.webviewBinding.tabWebview.loadUrl(it)
+        webviewFragment.webviewBinding.webView.loadUrl(it)
 
     }
 }
 fun pauseVideo(webviewFragment: WebviewFragment) {
     with(webviewFragment) {
         if (!webviewModel.isPageLoading) {
-            val currentUrl = webviewBinding.tabWebview.url
+            val currentUrl = webviewBinding.webView.url
             if (currentUrl.isNullOrBlank()) return
             // The JS pause runs before onPause. Both are skipped while a page is loading or when
             // the WebView has no URL.
-            webViewClient.evaluateJs(webviewBinding.tabWebview, "tvPauseVideo()")
-            webviewBinding.tabWebview.onPause()
+            webViewClient.evaluateJs(webviewBinding.webView, "tvPauseVideo()")
+            webviewBinding.webView.onPause()
         }
     } }

@@ -13,7 +13,7 @@ import app.resources2.DrawableIds
 import app.resources2.StyleableIds
 import jp.co.welrefen.base.entity.DataRaceItem
 import jp.co.welrefen.base.entity.SectionDataAnalysis
-import viewutil.FragmentUtils
+import util.FragmentUtils
 
 /**
  * Collapsible section. The header comes from SectionAnalysisBinding, the body from

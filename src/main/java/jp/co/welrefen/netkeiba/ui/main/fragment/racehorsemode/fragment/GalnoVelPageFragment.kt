@@ -41,7 +41,7 @@ import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.dataanalysis.DataAnalysis
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.lineage.LineageFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.stablereport.StableReportFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTimeFragment
-import l4.transact
+import androidx.fragment.app.commit as transact
 import app.session.SessionManager2
 import app.webview.bind.WebviewResultListener
 import app.netutil.NetUtils
@@ -68,7 +68,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     /**
      * Reading the binding before onCreateView or after onDestroyView throws.
      */
-    private val binding: GalnoVelBinding
+    val binding: GalnoVelBinding
         get() = bindingOrNull ?: error("Trying to access the binding outside of the view lifecycle.")
 
     private var adapter: GalnoVelAdapter? = null
@@ -76,7 +76,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     /**
      * This is this page's index into galnoVelDataSource and isLoadedMoreList.
      */
-    private var position: Int = 0
+    var position: Int = 0
     private var nestedScrollCallback: NestedScrollCallback? = null
     private var stateGalnoVel: String? = ""
     private val threeFirst = arrayListOf<String>()
@@ -113,14 +113,14 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         // tick layout is closed only when a race id is known, and the server call also needs a
         // horse number.
         horseArguments?.let { race ->
-            galnoVelModeViewModel.galnoVelDataSource.find { it.horseNumber == race.horseNumber }?.markType =
+            galnoVelModeViewModel.galnoVelDataSource.find { it.umaban == race.umaban }?.mark =
                 horseMark
-            val horseNumber = race.horseNumber
+            val horseNumber = race.umaban
             mainViewModel.horseMarkLiveData.value = Pair(horseNumber, horseMark)
             pageViewModel.raceId?.let { raceId ->
                 pageViewModel.customTickLayout.set(false)
                 horseNumber?.let {
-                    pageViewModel.changeMarkUsingPage(raceId, horseNumber, horseMark)
+                    pageViewModel.submitMark(raceId, horseNumber, horseMark)
                 }
             }
         }
@@ -284,63 +284,63 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         // The position comes from the arguments and must be a valid index into
         // galnoVelDataSource, or this throws.
         val horseArgument = galnoVelModeViewModel.galnoVelDataSource[position]
-        // The values are copied into a separate GalnoVelArguments, so the isChecked and isMarked
+        // The values are copied into a separate GalnoVelArguments, so the isChecked and isEditMode
         // changes below apply to this page's object and not to the data source entry.
         horseArguments =
             GalnoVelArguments(
-                horseArgument.horseNumber,
-                horseArgument.frameNumber,
-                horseArgument.raceId,
+                horseArgument.seq,
+                horseArgument.umaban,
+                horseArgument.wakuban,
                 horseArgument.horseId,
                 horseArgument.horseName,
-                horseArgument.sexName,
+                horseArgument.sex,
                 horseArgument.age,
-                horseArgument.horseWeight,
+                horseArgument.tozai,
                 horseArgument.sireId,
                 horseArgument.sireName,
                 horseArgument.mareId,
                 horseArgument.mareName,
                 horseArgument.bmsId,
                 horseArgument.bmsName,
-                horseArgument.jockeyId,
+                horseArgument.jockeyCd,
                 horseArgument.jockeyName,
-                horseArgument.burdenWeight,
-                horseArgument.trainerId,
+                horseArgument.futan,
+                horseArgument.trainerCd,
                 horseArgument.trainerName,
-                horseArgument.ownerId,
+                horseArgument.ownerCd,
                 horseArgument.ownerName,
-                horseArgument.breederId,
+                horseArgument.breederCd,
                 horseArgument.breederName,
+                horseArgument.trainerSyozoku,
+                horseArgument.weight,
+                horseArgument.weightFugo,
+                horseArgument.weightSa,
+                horseArgument.ijyoCd,
+                horseArgument.ninki,
                 horseArgument.odds,
-                horseArgument.popularity,
-                horseArgument.imageUrl,
-                horseArgument.coatColor,
-                horseArgument.cancelStatus,
-                horseArgument.birthday,
-                horseArgument.weightDiff,
-                horseArgument.trainerArea,
-                horseArgument.prizeMoney,
+                horseArgument.yosoNinki,
+                horseArgument.yosoOdds,
                 horseArgument.isChecked,
-                horseArgument.isMarked,
-                horseArgument.isFavorite,
-                horseArgument.markType
+                horseArgument.isEditMode,
+                horseArgument.isFavourite,
+                horseArgument.mark
             )
         binding.setGalnoVel(horseArguments)
         binding.setRace(galnoVelModeViewModel.galnoVelDataSource[position])
         // stateGalnoVel must hold a number or be null here. A null stays null, but any other
         // non-numeric text makes toInt throw.
         binding.setIsRaceCancel(stateGalnoVel?.toInt())
-        binding.setOddText(galnoVelModeViewModel.horseLabJapaneseRaceResponse?.oddsType)
+        binding.setOddText(galnoVelModeViewModel.oddsResponse?.oddsType)
         pageViewModel.horseArguments = horseArguments
         // A cancel status of "1", "2" or "3" marks the horse as cancelled; any other value,
         // including null, does not.
         horseArguments?.let { model ->
             pageViewModel.isCancelled.set(
-                "1" == model.cancelStatus || "2" == model.cancelStatus || "3" == model.cancelStatus
+                "1" == model.ijyoCd || "2" == model.ijyoCd || "3" == model.ijyoCd
             )
 
             // horse mark
-            model.isMarked = NetUtils.getMarkMode(
+            model.isEditMode = NetUtils.getMarkMode(
                 requireContext(),
                 model.horseId,
                 cookieSharedPrefsDataSource
@@ -349,7 +349,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
 
             // MARK_0, MARK_99 and any unknown value count as unchecked, and every other mark
             // counts as checked. Unknown values are shown as MARK_0.
-            when (model.markType) {
+            when (model.mark) {
                 MarkValue.MARK_0.value -> {
                     model.isChecked = false
                     pageViewModel.checked.set(model.isChecked)
@@ -405,7 +405,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                 }
             }
 
-            // The binding is set again so the isChecked and isMarked values changed above reach
+            // The binding is set again so the isChecked and isEditMode values changed above reach
             // the layout.
             binding.setGalnoVel(model)
         }
@@ -671,6 +671,15 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         }
     }
 
+    /*
+    * A tapped past race row opens that race's result page.
+    */
+    override fun onItemClicked(raceResult: RaceResult) {
+        (activity as? MainActivity)?.apply {
+            openUrl(getString(StringIds.link_race_result, raceResult.raceId.orEmpty()))
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // nestedScrollCallback stays null under any other parent, and all scroll callbacks then do
@@ -713,7 +722,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             (activity as? MainActivity)?.apply {
                 val formattedUrl = getString(
                     StringIds.link_horse_mode_trainer,
-                    horseArguments?.trainerId.orEmpty()
+                    horseArguments?.trainerCd.orEmpty()
                 )
                 openUrl(formattedUrl)
             }
@@ -729,7 +738,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             (activity as? MainActivity)?.apply {
                 val formattedUrl = getString(
                     StringIds.link_horse_mode_owner,
-                    horseArguments?.ownerId.orEmpty()
+                    horseArguments?.ownerCd.orEmpty()
                 )
                 openUrl(formattedUrl)
             }
@@ -745,7 +754,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             (activity as? MainActivity)?.apply {
                 val formattedUrl = getString(
                     StringIds.link_horse_mode_breeder,
-                    horseArguments?.breederId.orEmpty()
+                    horseArguments?.breederCd.orEmpty()
                 )
                 openUrl(formattedUrl)
             }
@@ -771,16 +780,16 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                     pageViewModel.checked.set(horseArguments.isChecked)
                 }
                 // race result
-                galnoVelModeViewModel.galnoVelDataSource.find { it.horseNumber == horseArguments.horseNumber }
-                    ?.markType = markType
+                galnoVelModeViewModel.galnoVelDataSource.find { it.umaban == horseArguments.umaban }
+                    ?.mark = markType
                 // mark setting
-                val horseNumber = horseArguments.horseNumber
+                val horseNumber = horseArguments.umaban
                 mainViewModel.horseMarkLiveData.value = Pair(horseNumber, markType)
                 val raceId = pageViewModel.raceId
                 // The server is updated only when both the race id and the horse number are known.
                 // The local state above changes either way.
                 if (raceId != null && horseNumber != null) {
-                    pageViewModel.changeMarkUsingPage(raceId, horseNumber, markType)
+                    pageViewModel.submitMark(raceId, horseNumber, markType)
                 }
             }
         } else if (view?.id == ViewIds.imv_check_option) {
@@ -814,7 +823,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             (activity as? MainActivity)?.apply {
                 val formattedUrl = getString(
                     StringIds.link_jockey,
-                    horseArguments?.jockeyId.orEmpty()
+                    horseArguments?.jockeyCd.orEmpty()
                 )
 
                 openUrl(formattedUrl)
@@ -824,7 +833,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                 it.setEnableViewPager2(true)
             }
             parentFragmentManager.transact {
-                pageViewModel.addToFavorite(galnoVelModeViewModel.horseLabJapaneseRaceResponse)
+                pageViewModel.addToFavorite(galnoVelModeViewModel.oddsResponse)
             }
         }
         // Accessing the binding fails outside of the view lifecycle.
@@ -839,7 +848,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         @JvmStatic
         fun findResultsById(id: String, raceResults: List<RaceResultResponseItem>): List<RaceResult>? {
             for (raceResult in raceResults) {
-                if (raceResult.id == id) {
+                if (raceResult.horseId == id) {
                     return raceResult.raceResults
                 }
             }

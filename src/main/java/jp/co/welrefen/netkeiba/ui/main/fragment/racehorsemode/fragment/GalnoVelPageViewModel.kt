@@ -7,8 +7,8 @@ import app.api3.RemoteApi
 import app.model.enums.RaceTab
 import app.dalvimex.GalnoVelCallback
 import app.session.SessionManager2
-import user.UserRepository
-import rxutil.DisposableBag
+import app.user.UserRepository
+import disposable.DisposableBag
 import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.base.entity.GalnoVelArguments
 import kotlinx.coroutines.internal.f_2
@@ -36,7 +36,7 @@ class GalnoVelPageViewModel(
      * The page starts on the information tab.
      */
     private val _tabSelectedFlag = ObservableField(RaceTab.TAB_INFORMATION.value)
-    val tabSelected: ObservableField<Int> get() = _tabSelectedFlag
+    val selectedTabData: ObservableField<Int> get() = _tabSelectedFlag
 
     private val _resultLiveData = MutableLiveData<Any?>()
     val resultLiveData: MutableLiveData<Any?>  get() = _resultLiveData
@@ -53,16 +53,36 @@ class GalnoVelPageViewModel(
     private val _selectedItem = ObservableField<Any?>()
     val selectedItem: ObservableField<Any?> get() = _selectedItem
 
-    private val _dismissEvent = SingleEventLiveData()
-    val dismissEvent: SingleEventLiveData get() = _dismissEvent
+    private val _dismissEvent = SingleEventLiveData<Any?>()
+    val dismissEvent: SingleEventLiveData<Any?> get() = _dismissEvent
 
     var title: String = ""
     var tabPosition: Int = 0
-    var headerRaceTraining: HeaderRaceTraining? = null
-    private val errorEvent = SingleEventLiveData()
+    var currentRaceTraining: HeaderRaceTraining? = null
+    private val errorEvent = SingleEventLiveData<Any?>()
     private val disposables = DisposableBag(0)
 
-    var galnoVelArguments: GalnoVelArguments? = null
+    var horseArguments: GalnoVelArguments? = null
+
+    /**
+     * The tab last selected on the page; -1 after the view is destroyed, so the next selection is
+     * never skipped as a repeat.
+     */
+    var selectedTab: Int = -1
+    var raceId: String? = null
+
+    /** Whether the mark option row is open. */
+    val customTickLayout = ObservableField(false)
+    /** The mark shown for the horse (a MarkValue value). */
+    val markType = ObservableField<String>()
+    val isCancelled = ObservableField(false)
+    val checked = ObservableField(false)
+    /** Whether the horse is among the race's first three. */
+    val threeFirst = ObservableField(false)
+    val isProgressing = ObservableField(false)
+    val isFavorite = ObservableField(false)
+    /** A string resource id to show as a snackbar; 0 shows nothing. */
+    val toastValue = MutableLiveData<Int>()
 
     fun submitMark(
         raceId: String,
@@ -70,7 +90,7 @@ class GalnoVelPageViewModel(
         mark: String,
     ) {
         // nkAuth is read at call time, so each submit uses whatever session value is current.
-        val nkAuth = cookieSharedPrefsDataSource.nkAuth
+        val nkAuth = cookieSharedPrefsDataSource.getNkAuth()
 
         raceRepository.submitBet(
             raceId,
@@ -88,7 +108,7 @@ class GalnoVelPageViewModel(
      */
     override fun onCleared() {
         resultLiveData.value = null
-        galnoVelArguments = null
+        horseArguments = null
         disposables.clear()
         disposables.dispose()
         super.onCleared()

@@ -35,38 +35,38 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
     }
     var url: String? = null
 
-    override fun onUrlLoaded(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
-    override fun onLoadError(url: String?, status: Int?) {
+    override fun onError(url: String?, status: Int?) {
     }
 
-    override fun isExternalUrl(url: String?): Boolean = false
+    override fun onLinkIntercepted(url: String?): Boolean = false
 
-    override fun onUrlChanged(url: String?) {
+    override fun onPageStart(url: String?) {
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
     }
 
-    override fun onUrlVisited(url: String) {
+    override fun onMailTo(url: String) {
     }
 
-    override fun shouldBlockUrl(url: String): Boolean = false
+    override fun shouldIntercept(url: String): Boolean = false
 
-    override fun onLinkClicked(url: String?) {
+    override fun onPageVisible(url: String?) {
     }
 
-    override fun onPageVisible(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
     }
 
-    override fun onCloseRequested() {
+    override fun onLoadError() {
     }
 
-    override fun onPageStarted(view: WebView?, url: String?) {
+    override fun onReceivedTitle(view: WebView?, url: String?) {
     }
 
-    override fun handleUrl(client: String?): Boolean {
+    override fun handleExternalLink(client: String?): Boolean {
         // A null URL returns false. Returning true means the URL was handled here and not loaded
         // by the WebView.
         return client?.let { url ->

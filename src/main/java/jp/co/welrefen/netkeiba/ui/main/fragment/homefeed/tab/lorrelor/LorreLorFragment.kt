@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.announcement.AnnouncementAdapter
-import app.announcement.SlideTopClickTarget
+import app.announcement.LorreLorInfoListener
 import com.google.android.gms.ads.AdSize
 import com.google.firebase.perf.metrics.Trace
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,14 +24,14 @@ import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragmen
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
 import observer.InformationObserver
-import performance.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.lorrelor.LorreLorCymevoObserver
 import app.lorrelor.LorreLorListener
 import app.lorrelor.LorreLorObserver
-import resources.R
+import jp.co.welrefen.netkeiba.R
 
 @AndroidEntryPoint
-class LorreLorFragment : Hilt_LorreLorFragment(), SlideTopClickTarget {
+class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
 
     lateinit var lorreLorBinding: LorreLorFragmentBinding
 
@@ -50,7 +50,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), SlideTopClickTarget {
         childFragmentManager.findFragmentById(R.id.fragment_race_top_internal_webview) as InternalWebviewFragment
     }
     lateinit var informationAdapter: AnnouncementAdapter
-    lateinit var performanceTrace: Trace
+    var performanceTrace: Trace? = null
     @Inject
     lateinit var appManager: ConnectivityChecker
 
@@ -59,8 +59,8 @@ class LorreLorFragment : Hilt_LorreLorFragment(), SlideTopClickTarget {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        performanceTrace = PerformanceTracer.createTrace("trace_native")
-        performanceTrace.putAttribute("native", "id3")
+        performanceTrace = PerformanceTracer.startTrace("trace_native")
+        performanceTrace?.putAttribute("native", "id3")
         lorreLorBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_race_top,
@@ -81,7 +81,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), SlideTopClickTarget {
         informationAdapter = AnnouncementAdapter(this)
         lorreLorBinding.recyclerView.adapter = informationAdapter
         lorreLorBinding.refreshLayout.setOnRefreshListener(LorreLorListener(this))
-        internalWebviewFragment.binding.webView.settings.apply {
+        internalWebviewFragment.binding.internalWebview.settings.apply {
             builtInZoomControls = false
             setSupportZoom(false)
         }
@@ -193,7 +193,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), SlideTopClickTarget {
             mainViewModel.isMaintenance = !isMaintenance
             val model = lorreLorViewModel
             model.isLoading.set(true)
-            val data = model.cymevoRepository.fetchInformation(
+            val data = model.cymevoRepository.observeCymevoDetail(
                 "",
                 "",
                 "",

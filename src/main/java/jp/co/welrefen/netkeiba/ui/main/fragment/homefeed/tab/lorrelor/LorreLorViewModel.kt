@@ -38,7 +38,7 @@ class LorreLorViewModel @Inject constructor(
     var cymevoDate = ""
 
     fun loadCymevoList() {
-        val data = cymevoRepository.fetchCymevoList()
+        val data = cymevoRepository.fetchLatestCymevo()
         // The index tells LorreLorCallback which request finished: 0 for the cymevo list, 1 for
         // today's races.
         val callback = LorreLorCallback(this, 0)
@@ -48,7 +48,7 @@ class LorreLorViewModel @Inject constructor(
     }
 
     fun loadTodayRaces() {
-        val data = cymevoRepository.fetchTodayRaces()
+        val data = cymevoRepository.fetchCymevoSchedule()
         val callback = LorreLorCallback(this, 1)
         data.subscribeWith(callback)
 

@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
 import app.billing.ObserverFunctionAdapter
-import perf.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
@@ -47,7 +47,7 @@ import app.home.top.TopViewModelLoadCallback
 class TopFragment : Hilt_TopFragment(), View.OnClickListener {
 
     lateinit var topBinding: HomeFeedTopBaseBinding
-    lateinit var perfTrace: Trace
+    var perfTrace: Trace? = null
 
     lateinit var appManager: ConnectivityChecker
 
@@ -55,7 +55,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
 
     val mainViewModel: MainViewModel by activityViewModels()
 
-    private val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * The webview is looked up by tag in the parent's child manager, not this fragment's. The cast
@@ -69,13 +69,13 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        perfTrace = PerformanceTracer.metric("trace_native")
-        perfTrace.putAttribute("native", "id2")
+        perfTrace = PerformanceTracer.startTrace("trace_native")
+        perfTrace?.putAttribute("native", "id2")
         topBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_top, container, false)
-        topBinding.viewModel = topViewModel
+        topBinding.setViewModel(topViewModel)
 
         // postValue delivers asynchronously, not before this method returns.
-        mainViewModel.getShowUpdateLiveData().postValue(mainViewModel.isTabUrlAllowed(tab = "top"))
+        mainViewModel.showUpdateLiveData.postValue(mainViewModel.isTabUrlAllowed(tab = "top"))
         return topBinding.root
     }
 
@@ -89,7 +89,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
 
         topBinding.tvSolvoToMore.setOnClickListener(this)
         topBinding.ivLogo.setOnClickListener(this)
-        val settings = internalWebviewFragment.binding.webView.settings
+        val settings = internalWebviewFragment.binding.internalWebview.settings
         settings.builtInZoomControls = false
         settings.setSupportZoom(false)
 
@@ -150,7 +150,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
     }
 
     fun loadFooter() {
-        internalWebviewFragment.setCallBack(TopFragmentAction(this, 1))
+        internalWebviewFragment.onCloseCallback = { TopFragmentAction(this, 1).invoke() }
         internalWebviewFragment.loadUrlIfOnline(getString(StringIds.link_webview_common_footer_top))
     }
 
@@ -223,9 +223,9 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    override fun getBannerAds(adsType: String): List<Triple<FrameLayout, AdSize, String>>? {
+    override fun getAdSlots(adsType: String): List<Triple<FrameLayout, AdSize, String>>? {
         val cookieSharedPrefsDataSource = mainViewModel.cookieDataSource
-        // The native design returns null, so no banner slots are used. getInfeedAds fills the same
+        // The native design returns null, so no banner slots are used. getNativeTemplatePairs fills the same
         // two frames with native templates instead.
         return if (cookieSharedPrefsDataSource.getAppli()?.adsDesign == "native") null else arrayListOf<Triple<FrameLayout, AdSize, String>>().apply {
             add(Triple<FrameLayout, AdSize, String>(topBinding.adFrameTop, AdSize.BANNER, getString(StringIds.netkeiba_top1st)))
@@ -233,8 +233,8 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
         }
     }
 
-    override fun getInfeedAds(): List<Pair<View, String>> = arrayListOf<Pair<View, String>>().apply {
-        add(Pair<View, String>(topBinding.templateView, getString(StringIds.netkeiba_top_infeed)))
+    override fun getNativeTemplatePairs(): List<Pair<TemplateView, String>> = arrayListOf<Pair<TemplateView, String>>().apply {
+        add(Pair<TemplateView, String>(topBinding.templateView, getString(StringIds.netkeiba_top_infeed)))
         val cookieSharedPrefsDataSource = mainViewModel.cookieDataSource
         if (cookieSharedPrefsDataSource.getAppli()?.adsDesign == "native") {
             // Any banner left in the frame is removed before the hidden template is added. Each
@@ -245,7 +245,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
                     isVisible = false
                     tag = 2
                 }
-                add(Pair<View, String>(templateView, getString(StringIds.netkeiba_top1st_native)))
+                add(Pair<TemplateView, String>(templateView, getString(StringIds.netkeiba_top1st_native)))
                 addView(templateView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             topBinding.adFrameMiddle.apply {
@@ -253,7 +253,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
                 val templateView = TemplateView(requireContext(), LayoutIds.ad_medium_template).apply {
                     isVisible = false
                 }
-                add(Pair<View, String>(templateView, getString(StringIds.netkeiba_top_001_native)))
+                add(Pair<TemplateView, String>(templateView, getString(StringIds.netkeiba_top_001_native)))
                 addView(templateView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
@@ -265,8 +265,8 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
                 if (activity is MainActivity) {
                     (activity as MainActivity).let {
                         if (it.currentTabIndex != MainTab.HOME.index) it.selectHomeTab(true)
-                        it.updateTabIndex("${it.mainViewModel.getTabLiveData().value?.index}")
-                        (it.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as? HomeFeedFragment)?.openDeepLink("", "race")
+                        it.updateTabIndex("${it.mainViewModel.tabLiveData.value?.index}")
+                        (it.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as? HomeFeedFragment)?.openNavigation("", "race")
                     }
                 }
             }
@@ -282,10 +282,10 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
     fun fetchTopData(isCymevoUpdateNeeded: Boolean) {
         // When offline, every loading indicator is cleared and downloadEvent gets false, so
         // nothing is left waiting on a fetch that never started.
-        if (appManager.isNetworkAvailable) {
+        if (appManager.isNetworkAvailable()) {
             with(topViewModel) {
                 isRefreshing.set(true)
-                val observable = cymevoRepository.fetchCymevo()
+                val observable = cymevoRepository.fetchLatestCymevo()
                 val topViewModelLoadCallback = TopViewModelLoadCallback(this, isCymevoUpdateNeeded)
                 // The subscription is handed to the ViewModel's disposables rather than to the
                 // view.

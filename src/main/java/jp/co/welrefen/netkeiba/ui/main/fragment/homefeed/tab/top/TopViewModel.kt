@@ -10,7 +10,8 @@ import kotlinx.coroutines.internal.f_2
 import app.session.SessionManager2
 import api.race.RaceApiService
 import app.home.top.TopViewModelCallback
-import user.UserRepository
+import jp.co.welrefen.base.api.common.ErrorState
+import app.user.UserRepository
 
 /**
  * Holds tab state that survives view recreation. The fragment resets loaded and isError when its
@@ -35,7 +36,7 @@ class TopViewModel(
 
     val headerData = MutableLiveData<Any>()
 
-    val adTracker = SingleEventLiveData<String>()
+    val adTracker = SingleEventLiveData<Boolean>()
 
     val liveData = MutableLiveData<Any>()
 
@@ -62,7 +63,7 @@ class TopViewModel(
 
     val isEmpty = ObservableField(false)
 
-    val adsTracker = SingleEventLiveData<String>()
+    val adsTracker = SingleEventLiveData<ErrorState>()
 
     /**
      * The two requests are independent, so either may complete first. Both subscriptions go into

@@ -1,0 +1,26 @@
+package app.galnovel.ui
+
+import app.result.ErrorHandlingObserver
+import jp.co.welrefen.base.api.common.ErrorState
+import jp.co.welrefen.base.entity.BookmarkHorse
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeViewModel
+
+/**
+ * Delivers a horse mode request's result to the view model. Kind 2 is the race's bookmarked
+ * horses (RemoteApi.streamLive), posted to bookmarkLiveData. postValue lets this run off the main
+ * thread. Errors of every kind go to eventLiveData.
+ */
+class RaceDataObserver(
+    val viewModel: GalnoVelModeViewModel,
+    val kind: Int,
+) : ErrorHandlingObserver() {
+    override fun showData(data: Any) {
+        when (kind) {
+            2 -> viewModel.bookmarkLiveData.postValue(data as BookmarkHorse)
+        }
+    }
+
+    override fun showError(errorState: ErrorState) {
+        viewModel.eventLiveData.postValue(errorState)
+    }
+}

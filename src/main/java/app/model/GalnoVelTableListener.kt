@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * Callbacks of the entry table rows (GalnoVelTableAdapter) to the table fragment.
+ */
+interface GalnoVelTableListener {
+    /** A tapped cell: the row index and the link it opens. */
+    fun onCellClick(index: Int, url: String)
+
+    /** Shows the race table's popup with the message. */
+    fun showPopup(message: String?)
+}

@@ -1,0 +1,6 @@
+package slidepager
+
+/**
+ * Implemented by the screen that hosts the headline page indicator (IndicatorAdapter).
+ */
+interface IndicatorListener
