@@ -3,7 +3,7 @@ package calnorel
 import androidx.lifecycle.Observer
 import app.resources2.DrawableIds
 import jp.co.welrefen.netkeiba.ui.modules.guideracehorseinfo.CalnoRelHorseInfoFragment
-import util.mute
+import util.FragmentUtils
 
 /**
  * Panel 0 drives the express status section; any other index drives the race form section.
@@ -16,30 +16,30 @@ class GalnoVelVisibilityObserver(
         when (panelIndex) {
             0 -> {
                 // True sets the drop-up icon and false the drop-down icon; either way the same
-                // flag is passed unchanged to mute on the content.
+                // flag shows or hides the content.
                 if (value) {
-                    fragment.binding.btnDropUpExpressStatus.setBackgroundResource(
+                    fragment.binding.firstArrowImage.setBackgroundResource(
                         DrawableIds.ic_img_drop_up_race_horse
                     )
-                    fragment.binding.llContent.mute(value)
+                    FragmentUtils.setVisible(fragment.binding.firstContentLayout, value)
                 } else {
-                    fragment.binding.btnDropUpExpressStatus.setBackgroundResource(
+                    fragment.binding.firstArrowImage.setBackgroundResource(
                         DrawableIds.ic_img_drop_down_race_horse
                     )
-                    fragment.binding.llContent.mute(value)
+                    FragmentUtils.setVisible(fragment.binding.firstContentLayout, value)
                 }
             }
             else -> {
                 if (value) {
-                    fragment.binding.btnDropUpRaceForm.setBackgroundResource(
+                    fragment.binding.secondArrowImage.setBackgroundResource(
                         DrawableIds.ic_img_drop_up_race_horse
                     )
-                    fragment.binding.llContentTwo.mute(value)
+                    FragmentUtils.setVisible(fragment.binding.secondContentLayout, value)
                 } else {
-                    fragment.binding.btnDropUpRaceForm.setBackgroundResource(
+                    fragment.binding.secondArrowImage.setBackgroundResource(
                         DrawableIds.ic_img_drop_down_race_horse
                     )
-                    fragment.binding.llContentTwo.mute(value)
+                    FragmentUtils.setVisible(fragment.binding.secondContentLayout, value)
                 }
             }
         }

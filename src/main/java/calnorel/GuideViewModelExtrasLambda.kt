@@ -15,7 +15,7 @@ class GuideViewModelExtrasLambda(
         val owner: ViewModelStoreOwner = viewModelLazy.value
         val hasExtraCreationSupport = owner as? HasDefaultViewModelProviderFactory
         val extras = if (hasExtraCreationSupport != null) {
-            hasExtraCreationSupport.getDefaultViewModelCreationExtras()
+            hasExtraCreationSupport.defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }

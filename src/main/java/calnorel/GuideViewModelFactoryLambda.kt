@@ -18,7 +18,7 @@ class GuideViewModelFactoryLambda(
         val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? =
             owner as? HasDefaultViewModelProviderFactory
         val defaultFactory: ViewModelProvider.Factory? =
-            hasDefaultViewModelProviderFactory?.getDefaultViewModelProviderFactory()
-        return defaultFactory ?: fragment.getDefaultViewModelProviderFactory()
+            hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
+        return defaultFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

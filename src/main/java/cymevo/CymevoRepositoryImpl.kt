@@ -36,14 +36,14 @@ class CymevoRepositoryImpl(
         return cymevoRemoteDataSource.observeCymevoUpdates(groupId, cymevoId, cymevoDate, fetch)
     }
 
-    override fun fetchLatestCymevo(): BillingOperation<*> {
+    override fun fetchLatestCymevo(): BillingOperation {
         return cymevoRemoteDataSource.fetchLatestCymevo()
     }
 
     override fun fetchGroupCymevo(
         groupId: String,
         userSession: String
-    ): BillingOperation<*> {
+    ): BillingOperation {
         return cymevoRemoteDataSource.fetchGroupCymevo(
             groupId,
             userSession
@@ -57,14 +57,14 @@ class CymevoRepositoryImpl(
     override fun fetchGroupStatus(
         userSession: String,
         groupId: String
-    ): BillingOperation<*> {
+    ): BillingOperation {
         return cymevoRemoteDataSource.fetchGroupStatus(
             userSession,
             groupId
         )
     }
 
-    override fun fetchCymevoSchedule(): BillingOperation<*> {
+    override fun fetchCymevoSchedule(): BillingOperation {
         return cymevoRemoteDataSource.fetchCymevoSchedule()
     }
 }

@@ -17,13 +17,13 @@ public class LoginWebViewRunnable(
             if (this.fragment.getContext() != null) {
               this.fragment.commonWebviewBinding.webView.onResume()
               // The web view is resumed before the last URL is reloaded.
-              this.fragment.commonWebviewBinding.webView.loadUrl(this.fragment.urlLoaded)
+              this.fragment.commonWebviewBinding.webView.loadUrl(this.fragment.urlLoaded.toString())
             }
           }
           else -> {
             if (this.fragment.getContext() != null) {
               // The flag is cleared before the login page starts loading.
-              this.fragment.viewModel.flag.set(false)
+              this.fragment.commonWebViewModel.isError.set(false)
               this.fragment.commonWebviewBinding.webView.loadUrl(this.fragment.getString(StringIds.link_premium_user_login))
             }
           }

@@ -11,7 +11,7 @@ import ui.binding.BaseBindingAdapter
 import ui.binding.BindingViewHolder
 
 class RaceHeldAdapter(
-    val itemListener: EventLog
+    val itemListener: WeekHeldListener
 ) : BaseBindingAdapter() {
     override fun bindItem(holder: BindingViewHolder, item: Any) {
         val cymevo = item as Cymevo

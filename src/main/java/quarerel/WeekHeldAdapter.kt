@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CymevoListBindingBase
 import app.resources2.LayoutIds
 import jp.co.welrefen.base.entity.CymevoList
+import jp.co.welrefen.base.entity.CymevoResult
+import java.text.SimpleDateFormat
+import kotlin.math.roundToInt
 import ui.binding.BaseBindingAdapter
 import ui.binding.BindingViewHolder
 
 class WeekHeldAdapter(
-    val itemListener: EventLog
+    val itemListener: WeekHeldListener
 ) : BaseBindingAdapter() {
 
     /**
@@ -58,6 +61,27 @@ class WeekHeldAdapter(
                 parent.context
             ), LayoutIds.rv_item_held_of_week, parent, false
         )
+    }
+
+    /**
+     * Shows the weeks of a CymevoResult that start less than 7 days after its first week. A null
+     * or empty list keeps the rows shown; an unparsable date drops that week.
+     */
+    fun setHeldOfWeeks(heldOfWeeks: Any) {
+        val weeks = (heldOfWeeks as CymevoResult).cymevoList
+        if (weeks.isNullOrEmpty()) return
+        val format = SimpleDateFormat("yyyyMMdd")
+        val firstDate = weeks[0].cymevoDate ?: String()
+        items.clear()
+        items.addAll(weeks.filter {
+            try {
+                val start = format.parse(firstDate)!!
+                ((format.parse(it.cymevoDate ?: String())!!.time - start.time) / 86400000L).toDouble().roundToInt() < 7
+            } catch (e: Exception) {
+                false
+            }
+        })
+        notifyDataSetChanged()
     }
 
 }

@@ -3,7 +3,7 @@ package racelist
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.CymevoResult
 import jp.co.welrefen.netkeiba.ui.main.fragment.racelist.RaceListViewModel
-import main.ApiResultObserver
+import app.main.ViewModelCallback as ApiResultObserver
 import app.result.ErrorHandlingObserver
 
 /**
@@ -12,10 +12,10 @@ import app.result.ErrorHandlingObserver
 class RaceListSubscriber(
     val viewModel: RaceListViewModel,
     val clickType: Int,
-) : ErrorHandlingObserver<Any>() {
+) : ErrorHandlingObserver() {
 
     // オブザバメイン関数
-    override fun onSuccess(t: Any) {
+    override fun showData(t: Any) {
         // Both types route through requestRaceList, and the cast requires a CymevoResult.
         when (clickType) {
             0 -> requestRaceList(t as CymevoResult)
@@ -24,15 +24,15 @@ class RaceListSubscriber(
     }
 
     // エラー時処理
-    override fun onError(error: ErrorState) {
+    override fun showError(error: ErrorState) {
         when (clickType) {
             // Only type 0 resets the view model before publishing the error.
             0 -> {
-                viewModel.reset()
-                viewModel.errorState.postValue(error)
+                viewModel.resetState()
+                viewModel.raceListLiveData.postValue(error)
             }
             else -> {
-                viewModel.errorState.postValue(error)
+                viewModel.raceListLiveData.postValue(error)
             }
         }
     }
@@ -42,8 +42,8 @@ class RaceListSubscriber(
             0 -> {
                 // postValue delivers on the main thread later, so observers see the result after
                 // reset() has already run.
-                viewModel.cymevoResult.postValue(t)
-                viewModel.reset()
+                viewModel.resultLiveData.postValue(t)
+                viewModel.resetState()
             }
             else -> {
                 viewModel.isLoading.set(true)

@@ -8,8 +8,8 @@ import jp.co.welrefen.netkeiba.ui.modules.solvoto.SolvoToFragment
  * Mode 0 expects a List<Race> and fills both adapters; any other mode expects an Int page index.
  */
 class PageListObserver(
-    private val mode: Int,
-    private val fragment: SolvoToFragment
+    private val fragment: SolvoToFragment,
+    private val mode: Int
 ) : Observer<Any> {
 
     override fun onChanged(t: Any) {

@@ -4,8 +4,8 @@ import android.view.View
 import jp.co.welrefen.netkeiba.ui.modules.solvoto.SolvoToFragment
 
 class PageSwipeClickListener(
-    private val mode: Int,
-    private val fragment: SolvoToFragment
+    private val fragment: SolvoToFragment,
+    private val mode: Int
 ) : View.OnClickListener {
 
     /**

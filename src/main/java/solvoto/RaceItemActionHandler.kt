@@ -19,10 +19,10 @@ class RaceItemActionHandler(
         pos: Int
     ) {
         // pos indexes pageAdapter.items and must be in range. Every branch reads that race except
-        // VOST_REFENTENCE, which opens one fixed URL. Tabs not listed here do nothing.
+        // REFERENCE_VIDEO, which opens one fixed URL. Tabs not listed here do nothing.
         when (type) {
             // 直前情報タブ
-            RaceTab.LIVE -> {
+            RaceTab.RACE_TABLE -> {
                 // A syusai "30" race opens the abroad URL template with false. Any other race
                 // opens the race footer instead of a URL.
                 if (fragment.pageAdapter.items[pos].syusai == "30") {
@@ -74,7 +74,7 @@ class RaceItemActionHandler(
             }
 
             // 展開
-            RaceTab.EXTENSION -> {
+            RaceTab.RESULT -> {
                 // A race without menu3Link opens nothing.
                 fragment.pageAdapter.items[pos].menu3Link?.let {
                     fragment.openUrl(it, true)
@@ -82,7 +82,7 @@ class RaceItemActionHandler(
             }
 
             // 競馬新聞
-            RaceTab.NEWS_PAPER -> {
+            RaceTab.HORSE_RACING_NEWSPAPER -> {
                 if (fragment.pageAdapter.items[pos].syusai == "30") {
                     fragment.openUrl(
                         String.format(
@@ -120,7 +120,7 @@ class RaceItemActionHandler(
             }
 
             // 参考動画
-            RaceTab.VOST_REFENTENCE -> {
+            RaceTab.REFERENCE_VIDEO -> {
                 fragment.openUrl(
                     fragment.requireContext().getString(
                         StringIds.link_race_reference_video

@@ -24,7 +24,7 @@ class RacePageChangeListener(
             // 一覧を選択状態にして、該当の場所にスクロールさせる
             val selectNo =
                 if (fragment.pageAdapter.items.size == 0) 0 else position % (fragment.pageAdapter.items.size)
-            fragment.raceAdapter.setSelectedPosition(selectNo)
+            fragment.raceAdapter.selectPosition(selectNo)
             fragment.binding.pageRecycler.smoothScrollToPosition(selectNo)
 
             fragment.currentPage = selectNo

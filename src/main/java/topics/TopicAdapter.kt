@@ -8,7 +8,7 @@ import jp.co.welrefen.base.entity.Topic
 import ui.binding.BaseBindingAdapter
 import ui.binding.BindingViewHolder
 
-class TopicAdapter(private val onItemClick: TopicClickHandler) : BaseBindingAdapter() {
+class TopicAdapter(val onItemClick: TopicClickHandler) : BaseBindingAdapter() {
     override fun bindItem(viewHolder: BindingViewHolder, item: Any) {
         val topic = item as Topic
         (viewHolder.binding as TopicItemBinding).run {

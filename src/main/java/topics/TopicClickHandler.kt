@@ -15,7 +15,7 @@ class TopicClickHandler(
     "handleClickTopic(Ljp/co/welrefen/base/entity/Topic;)V",
     0
 ),
-    Function1<Topic, Unit> {
+    Function1<Topic, Any?> {
     /**
      * Opens the topic URL only when the fragment is hosted by MainActivity and the URL is
      * non-null; otherwise the click does nothing.

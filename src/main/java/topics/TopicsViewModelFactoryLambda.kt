@@ -16,7 +16,7 @@ class TopicsViewModelFactoryLambda(
     override fun invoke(): ViewModelProvider.Factory {
         val owner: ViewModelStoreOwner = viewModelLazy.value
         val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory
-        return hasDefaultViewModelProviderFactory?.getDefaultViewModelProviderFactory()
-            ?: fragment.getDefaultViewModelProviderFactory()
+        return hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

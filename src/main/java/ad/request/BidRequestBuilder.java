@@ -34,7 +34,7 @@ import app.location.LocationProvider;
 import app.network.ConnectionType;
 import app.network.PictureStorer;
 import app.network.ResponseListener;
-import app.network.SiteInfo;
+import com.pubmatic.sdk.common.models.POBApplicationInfo;
 import app.notification.bridge.MultiTargetAdapter;
 import util.FragmentUtils;
 import util.StringUtils;
@@ -716,30 +716,30 @@ public final class BidRequestBuilder implements ResponseListener, BidCallback {
             putIfNotEmpty(app, "bundle", (String)((AppInfo)this.privacy).bundle);
          }
 
-         SiteInfo siteInfo = g_2.g().d;
+         POBApplicationInfo siteInfo = g_2.g().d;
          if (siteInfo != null) {
-            putIfNotEmpty(app, "domain", (String)siteInfo.domain);
-            URL storeUrl = (URL)siteInfo.storeUrl;
+            putIfNotEmpty(app, "domain", siteInfo.getDomain());
+            URL storeUrl = siteInfo.getStoreURL();
             if (storeUrl != null) {
                putIfNotEmpty(app, "storeurl", storeUrl.toString());
             } else {
                POBLog.warn("POBRequestBuilder", "Missing \"storeURL\" in the request. It is required for platform identification");
             }
 
-            Boolean paid = (Boolean)siteInfo.paid;
+            Boolean paid = siteInfo.isPaid();
             if (paid != null) {
                // The boolean is sent as 1 or 0.
                app.put("paid", paid ? 1 : 0);
             }
 
-            String categories = (String)siteInfo.categories;
+            String categories = siteInfo.getCategories();
             if (categories != null) {
                // The split does no trimming. For example, "IAB1, IAB2" gives "IAB1" and " IAB2".
                app.put("cat", new JSONArray(categories.split(",")));
             }
 
-            if (!FragmentUtils.isNullOrEmpty((String)siteInfo.keywords)) {
-               app.put("keywords", (String)siteInfo.keywords);
+            if (!FragmentUtils.isNullOrEmpty(siteInfo.getKeywords())) {
+               app.put("keywords", siteInfo.getKeywords());
             }
          }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
-import jp.co.welrefen.netkeiba.utils.ads.preload.StartApsRequestObserver
+import jp.co.welrefen.netkeiba.utils.ads.preload.ApsLifecycleObserver
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -51,17 +51,17 @@ class AdmobPreLoader(val activity: MainActivity) {
         // Ref holders let the observer read and change the flag and the job.
         val firstCall = Ref.BooleanRef()
         firstCall.element = true
-        val coroutine = Ref.ObjectRef<Job>()
-        // Runs only while the owner is started; a value of 30 from getAutoRefreshSeconds waits
+        val coroutine = Ref.ObjectRef<Job?>()
+        // Runs only while the owner is started; a value of 30 from getRefreshInterval waits
         // 30000 ms before resuming.
         coroutine.element = lifecycleOwner.lifecycleScope.launchWhenStarted {
             val mainViewModel = activity.mainViewModel
-            val delayMs = mainViewModel.getAutoRefreshSeconds() * 1000L
+            val delayMs = mainViewModel.getRefreshInterval() * 1000L
             delay(delayMs)
             apsAdRequest.resumeAutoRefresh()
         }
 
-        lifecycleOwner.lifecycle.addObserver(StartApsRequestObserver(firstCall, coroutine, apsAdRequest))
+        lifecycleOwner.lifecycle.addObserver(ApsLifecycleObserver(firstCall, coroutine, apsAdRequest))
 
 
     }
@@ -109,7 +109,7 @@ class AdmobPreLoader(val activity: MainActivity) {
                     DTBAdRequest(activity).apply {
                         // Auto-refresh is set, then paused right after the bid request;
                         // startApsRequestWithLifecycle resumes it later.
-                        setAutoRefresh(activity.mainViewModel.getAutoRefreshSeconds())
+                        setAutoRefresh(activity.mainViewModel.getRefreshInterval())
 
                         setSizes(
                             DTBAdSize(

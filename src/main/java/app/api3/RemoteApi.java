@@ -4,9 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import app.rx2.DoOnNextObservable;
-import app.rx2.BillingOperation;
-import app.response.MultiSourceObservable;
+import jp.co.welrefen.base.entity.GalnoVel;
 
 /**
  * The methods return raw Observable types, so callers must cast the items they receive.
@@ -19,14 +17,14 @@ public interface RemoteApi {
     Observable streamLive(String matchId, String quality, boolean muted);
 
     /**
-     * postComment and submitPurchase return MultiSourceObservable. Its type field decides how the
-     * wrapped source is subscribed.
+     * postComment and submitPurchase return a source made with Observable.create around the
+     * zipped requests.
      */
-    MultiSourceObservable postComment(String matchId, String channelId, String body, boolean replyToAll, String clientTs, String visibility);
+    Observable postComment(String matchId, String channelId, String body, boolean replyToAll, String clientTs, String visibility);
 
-    MultiSourceObservable submitPurchase(String productId, String token, String currency, boolean useTrial, String receiptData, String jwsToken, String quote);
+    Observable submitPurchase(String productId, String token, String currency, boolean useTrial, String receiptData, String jwsToken, String quote);
 
-    DoOnNextObservable fetchSession(String sessionId, ArrayList userIds, String siteUrl, String tld, String currencyCode);
+    Observable fetchSession(String sessionId, ArrayList<GalnoVel> userIds, String siteUrl, String tld, String currencyCode);
 
     /**
      * clearCache and logEvent return nothing, so callers get no completion or error signal from
@@ -36,17 +34,17 @@ public interface RemoteApi {
 
     void logEvent(String name, String category, String action, String label);
 
-    BillingOperation fetchJockey(String matchId);
+    Observable fetchJockey(String matchId);
 
-    BillingOperation fetchTrainer(String matchId, String ts);
+    Observable fetchTrainer(String matchId, String ts);
 
-    BillingOperation fetchOdds(String matchId, String segVal);
+    Observable fetchOdds(String matchId, String segVal);
 
-    BillingOperation fetchRaceCard(String matchId);
+    Observable fetchRaceCard(String matchId);
 
-    BillingOperation fetchNews(String newsId);
+    Observable fetchNews(String newsId);
 
-    BillingOperation fetchVideo(String videoId);
+    Observable fetchVideo(String videoId);
 
-    BillingOperation submitBet(String matchId, String alertId, int configuration, String resultData, String networkType);
+    Observable submitBet(String matchId, String alertId, int configuration, String resultData, String networkType);
 }

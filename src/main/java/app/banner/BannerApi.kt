@@ -1,7 +1,7 @@
 package app.banner
 
 /**
- * The banner service NetworkModule.provideBannerService creates. No code in the app calls an
- * endpoint of it, so it declares none.
+ * The service NetworkModule.provideBannerService creates: the top page's race API (flash results,
+ * race lists and details), on the appli base URL.
  */
-interface BannerApi
+typealias BannerApi = top.data.RaceApi

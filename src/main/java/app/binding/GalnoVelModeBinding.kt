@@ -34,7 +34,7 @@ import app.model.enums.MarkValue
 import app.model.enums.RaceTab
 import app.race.odds.GalnoVelViews
 import galnovel.ui.GalnoVelBindingAdapters
-import galnovel.ui.WakubanLookup
+import app.model.enums.WakubanLookup
 import util.StringUtils
 import util.FragmentUtils
 import kotlinx.coroutines.internal.f_2
@@ -414,12 +414,12 @@ class GalnoVelModeBinding private constructor(
                     futan = argumentStat.futan
                     breederName = argumentStat.breederName
                     bmsName = argumentStat.bmsName
-                    editMode = argumentStat.editMode
+                    editMode = argumentStat.isEditMode
                     weightSa = argumentStat.weightSa
                     wakuban = argumentStat.wakuban
                     age = argumentStat.age
                     mareName = argumentStat.mareName
-                    favourite = argumentStat.favourite
+                    favourite = argumentStat.isFavourite
                 }
                 if ((dirtyFlags and 0x4100L) != 0L) {
                     // Bits above 0x4000 record which branch a derived value took during this pass.
@@ -511,7 +511,7 @@ class GalnoVelModeBinding private constructor(
         var selectedMark: String? = null
         if ((dirtyFlags and 0x443fL) != 0L) {
             if ((dirtyFlags and 0x4401L) != 0L) {
-                val hideOdds = vModelStat?.hideOdds
+                val hideOdds = vModelStat?.isCancelled
                 // Registering each field or LiveData under its fixed slot lets onFieldChange mark
                 // the matching bit. When viewModel is null, the registration is made with null,
                 // and changes from the previous field no longer arrive.
@@ -523,7 +523,7 @@ class GalnoVelModeBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x4402L) != 0L) {
-                val showMarkOptions = vModelStat?.showMarkOptions
+                val showMarkOptions = vModelStat?.customTickLayout
                 updateRegistration(1, showMarkOptions)
                 val show = ViewDataBinding.safeUnbox(showMarkOptions?.get())
                 if ((dirtyFlags and 0x4402L) != 0L) {
@@ -534,12 +534,12 @@ class GalnoVelModeBinding private constructor(
                 markOptionsVisibility = if (!show) 8 else 0
             }
             if ((dirtyFlags and 0x4404L) != 0L) {
-                val selectedMarkField = vModelStat?.selectedMark
+                val selectedMarkField = vModelStat?.markType
                 updateRegistration(2, selectedMarkField)
                 selectedMark = selectedMarkField?.get()
             }
             if ((dirtyFlags and 0x4408L) != 0L) {
-                val showFooter = vModelStat?.showFooter
+                val showFooter = vModelStat?.stateLiveData
                 updateLiveDataRegistration(3, showFooter)
                 val show = ViewDataBinding.safeUnbox(showFooter?.value)
                 if ((dirtyFlags and 0x4408L) != 0L) {
@@ -548,7 +548,7 @@ class GalnoVelModeBinding private constructor(
                 footerVisibility = if (!show) 8 else 0
             }
             if ((dirtyFlags and 0x4410L) != 0L) {
-                val checkedState = vModelStat?.checkedState
+                val checkedState = vModelStat?.checked
                 updateRegistration(4, checkedState)
                 checkDrawable = AppCompatResources.getDrawable(
                     imvCheck.context,
@@ -557,7 +557,7 @@ class GalnoVelModeBinding private constructor(
                 )
             }
             if ((dirtyFlags and 0x4420L) != 0L) {
-                val selectedTab = vModelStat?.selectedTab
+                val selectedTab = vModelStat?.selectedTabData
                 updateRegistration(5, selectedTab)
                 // Each tab is considered selected when selectedTab equals its RaceTab value. A
                 // null selectedTab is unboxed to 0 before the comparison. The RaceTab values are
@@ -675,8 +675,8 @@ class GalnoVelModeBinding private constructor(
         if ((dirtyFlags and 0x6000L) != 0L) {
             if (horseStat != null) {
                 jockeyName = horseStat.jockeyName
-                jockeyCode = horseStat.jockeyCode
-                jockeyChangeFlag = horseStat.jockeyChangeFlag
+                jockeyCode = horseStat.jockeyCd
+                jockeyChangeFlag = horseStat.norikawari
             }
             jockeyHidden = TextUtils.isEmpty(jockeyName)
             if ((dirtyFlags and 0x6000L) != 0L) {
@@ -713,7 +713,7 @@ class GalnoVelModeBinding private constructor(
 
         var recordText: String? = null
         if ((dirtyFlags and 0x1000000000000L) != 0L) {
-            val record = resulItemStat?.record
+            val record = resulItemStat?.senseki
             recordText = String.format(
                 tvRecord.resources.getString(StringIds.string_format_horse_senseki),
                 record
@@ -739,7 +739,7 @@ class GalnoVelModeBinding private constructor(
 
         var winCountText: String? = null
         if ((dirtyFlags and 0x1000000000000000L) != 0L) {
-            val winCount = resulItemStat?.winCount
+            val winCount = resulItemStat?.win
             winCountText = String.format(
                 tvWinCount.resources.getString(StringIds.string_format_horse_win),
                 winCount
@@ -829,14 +829,14 @@ class GalnoVelModeBinding private constructor(
             // arguments must be non-null whenever 0x4100 is set. The !! throws otherwise, and this
             // includes the first pass that follows invalidateAll.
             val galnoVel = argumentStat!!
-            val popularityEmpty = FragmentUtils.isEmptyText(galnoVel.popularity)
-            val expectedPopularity = galnoVel.expectedPopularity
+            val popularityEmpty = FragmentUtils.isEmptyText(galnoVel.ninki)
+            val expectedPopularity = galnoVel.yosoNinki
             // Example: popularity empty and expectedPopularity "3" shows "3". Both empty shows
             // "**". Otherwise popularity is shown, even when expectedPopularity is also set.
             val popularText = if (popularityEmpty && FragmentUtils.isEmptyText(expectedPopularity)) {
                 "**"
             } else {
-                val popularity = galnoVel.popularity
+                val popularity = galnoVel.ninki
                 if (FragmentUtils.isEmptyText(popularity) && !FragmentUtils.isEmptyText(expectedPopularity)) {
                     expectedPopularity.toString()
                 } else {
@@ -868,19 +868,18 @@ class GalnoVelModeBinding private constructor(
             val wakubanView = tvWakuban
             // WakubanLookup.find is called for the background and again for the text color. A null
             // wakuban only forces white text. An unknown wakuban, where find returns null, leaves
-            // both background and text color as they were. A found style must have a non-null
-            // backgroundColor, or the !! throws.
+            // both background and text color as they were.
             if (wakuban != null) {
-                val style = WakubanLookup.find(wakuban)
+                val style = WakubanLookup.findByValue(wakuban)
                 if (style != null) {
-                    wakubanView.setBackgroundResource(style.backgroundColor!!)
+                    wakubanView.setBackgroundResource(style.backgroungColor)
                 }
             }
             if (wakuban == null) {
                 wakubanView.setTextColor(ContextCompat.getColor(wakubanView.context, ColorIds.white))
             }
             if (wakuban != null) {
-                val style = WakubanLookup.find(wakuban)
+                val style = WakubanLookup.findByValue(wakuban)
                 if (style != null) {
                     wakubanView.setTextColor(ContextCompat.getColor(wakubanView.context, style.textColor))
                 }

@@ -15,7 +15,7 @@ import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import jp.co.welrefen.base.entity.PedigreeResponseItem
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
-import kc.PedigreeVariable
+import viewmodel.PedigreeVariable
 import kotlinx.coroutines.internal.f_2
 
 /**
@@ -39,8 +39,8 @@ class PedigreeLineageBindingImpl private constructor(bindingComponent: DataBindi
      */
     private var dirtyFlags: Long = -1
 
-    val sireHeader: RvHeaderLineageBrotherBinding
-    val damHeader: RvHeaderLineageBrotherBinding
+    val sireHeader: EmptyContentBinding
+    val damHeader: EmptyContentBinding
     val sireContainer: ConstraintLayout
     val lnDistance: TextView
     val lnSpeed: TextView
@@ -89,7 +89,7 @@ class PedigreeLineageBindingImpl private constructor(bindingComponent: DataBindi
         var viewModelIsShared = false
         if (dirtyFlagsNotZeroPedigreeOrViewModel) {
             if (viewModel != null) {
-                viewModelIsShared = viewModel.isShared
+                viewModelIsShared = viewModel.isSharing
             }
         }
 
@@ -296,9 +296,9 @@ class PedigreeLineageBindingImpl private constructor(bindingComponent: DataBindi
     init {
         setContainedBinding(this.lnPedigree)
         (os[0] as LinearLayout).tag = null
-        this.sireHeader = os[31] as RvHeaderLineageBrotherBinding
+        this.sireHeader = os[31] as EmptyContentBinding
         setContainedBinding(this.sireHeader)
-        this.damHeader = os[32] as RvHeaderLineageBrotherBinding
+        this.damHeader = os[32] as EmptyContentBinding
         setContainedBinding(this.damHeader)
         this.sireContainer = os[15] as ConstraintLayout
         this.sireContainer.tag = null

@@ -588,21 +588,21 @@ class RaceDetailBindingImpl2 private constructor(
                 var headCount: String? = null
                 if (race != null) {
                     previousRace = race.previousRace
-                    distance = race.distance
-                    gradeType = race.gradeType
-                    raceNumber = race.raceNumber
-                    weather = race.weather
-                    trackCondition = race.trackCondition
+                    distance = race.kyori
+                    gradeType = race.gradeCd
+                    raceNumber = race.raceNum
+                    weather = race.tenko
+                    trackCondition = race.shibaBaba ?: race.dirtBaba
                     nextRace = race.nextRace
-                    startTime = race.startTime
-                    raceClass = race.raceClass
+                    startTime = race.start
+                    raceClass = race.jyoken
                     statusColor = race.statusColor
-                    iconUrl = race.iconUrl
+                    iconUrl = race.imageUrl
                     raceName = race.raceName
                     raceSubtitle = race.raceSubtitle
-                    courseType = race.courseType
-                    headCount = race.headCount
-                    courseText = race.courseText
+                    courseType = race.trackKubun
+                    headCount = race.tosu
+                    courseText = race.course
                 }
                 // With a null race, previousRace and nextRace stay null, so both arrows turn off.
                 hasPrevious = previousRace != null
@@ -627,7 +627,7 @@ class RaceDetailBindingImpl2 private constructor(
                 if (race != null) {
                     statusText = race.statusText
                     statusIcon = race.statusIcon
-                    statusFlag = race.statusFlag
+                    statusFlag = race.state
                 }
                 val statusDirty = localSync0 and 0x244800L
                 if (statusDirty != 0L) {
@@ -706,11 +706,11 @@ class RaceDetailBindingImpl2 private constructor(
                 raceMenuItem7 = ViewDataBinding.getFromList(raceList, 7) as ItemMenu?
             }
             // A null item counts as enabled.
-            val raceMenuItem3Disabled = raceMenuItem3 != null && raceMenuItem3.disabled
+            val raceMenuItem3Disabled = raceMenuItem3 != null && raceMenuItem3.isSelected
             if (raceListDirty != 0L) {
                 localSync0 = localSync0 or (if (raceMenuItem3Disabled) Long.MIN_VALUE else 4611686018427387904L)
             }
-            raceMenuItem5Disabled = raceMenuItem5 != null && raceMenuItem5.disabled
+            raceMenuItem5Disabled = raceMenuItem5 != null && raceMenuItem5.isSelected
             if ((localSync0 and 0x208000L) != 0L) {
                 if (raceMenuItem5Disabled) {
                     localSync0 = localSync0 or 0x2000000L or 0x800000000000000L
@@ -720,7 +720,7 @@ class RaceDetailBindingImpl2 private constructor(
                     localSync1 = localSync1 or 0x100000L
                 }
             }
-            raceMenuItem6Disabled = raceMenuItem6 != null && raceMenuItem6.disabled
+            raceMenuItem6Disabled = raceMenuItem6 != null && raceMenuItem6.isSelected
             val raceListStillDirty = localSync0 and 0x208000L
             if (raceListStillDirty != 0L) {
                 localSync1 = if (raceMenuItem6Disabled) {
@@ -729,15 +729,15 @@ class RaceDetailBindingImpl2 private constructor(
                     localSync1 or 0x4000L or 65536L
                 }
             }
-            val raceMenuItem1Updated = raceMenuItem1 != null && raceMenuItem1.hasUpdate()
+            val raceMenuItem1Updated = raceMenuItem1 != null && raceMenuItem1.isNew
             if (raceListStillDirty != 0L) {
                 localSync0 = localSync0 or (if (raceMenuItem1Updated) 536870912L else 268435456L)
             }
-            val raceMenuItem2Updated = raceMenuItem2 != null && raceMenuItem2.hasUpdate()
+            val raceMenuItem2Updated = raceMenuItem2 != null && raceMenuItem2.isNew
             if ((localSync0 and 0x208000L) != 0L) {
                 localSync0 = localSync0 or (if (raceMenuItem2Updated) 2251799813685248L else 1125899906842624L)
             }
-            val raceMenuItem7Updated = raceMenuItem7 != null && raceMenuItem7.hasUpdate()
+            val raceMenuItem7Updated = raceMenuItem7 != null && raceMenuItem7.isNew
             if ((localSync0 and 0x208000L) != 0L) {
                 localSync1 = localSync1 or (if (raceMenuItem7Updated) 2L else 1L)
             }
@@ -874,13 +874,13 @@ class RaceDetailBindingImpl2 private constructor(
                 dateMenuItem5 = ViewDataBinding.getFromList(dateList, 5) as ItemMenu?
                 dateMenuItem0 = ViewDataBinding.getFromList(dateList, 0) as ItemMenu?
             }
-            dateMenuItem5Disabled = dateMenuItem5 != null && dateMenuItem5.disabled
+            dateMenuItem5Disabled = dateMenuItem5 != null && dateMenuItem5.isSelected
             if (dateListDirty != 0L) {
                 // 0x10000000000 (item 5 not disabled) gates reading dateList[6]. A disabled item 5
                 // already sets the mark.
                 localSync0 = localSync0 or (if (dateMenuItem5Disabled) 2199023255552L else 1099511627776L)
             }
-            dateMenuItem0Updated = dateMenuItem0 != null && dateMenuItem0.hasUpdate()
+            dateMenuItem0Updated = dateMenuItem0 != null && dateMenuItem0.isNew
             if ((localSync0 and 0x280000L) != 0L) {
                 // 0x40 in localSync1 (item 0 not updated) gates reading dateList[1].
                 localSync1 = localSync1 or (if (dateMenuItem0Updated) 128L else 64L)
@@ -915,19 +915,19 @@ class RaceDetailBindingImpl2 private constructor(
 
         var nextRaceText: String? = null
         if ((localSync0 and 0x2000000000L) != 0L) {
-            nextRaceText = nextRace?.getRaceNumber() + "R"
+            nextRaceText = nextRace?.raceNum + "R"
         }
         var racetrackName: String? = null
         if ((localSync0 and 0x200000000000L) != 0L && race != null) {
-            racetrackName = race.getRacetrackName()
+            racetrackName = race.jyo
         }
-        val raceDateText = if ((localSync0 and 0x80000000000000L) != 0L && race != null) race.getDateText() else null
+        val raceDateText = if ((localSync0 and 0x80000000000000L) != 0L && race != null) race.raceDateView else null
         var otherDateText: String? = null
         var otherDateSubText: String? = null
         if ((localSync0 and 0x40004000000000L) != 0L) {
-            otherDateText = if ((localSync0 and 0x40000000000000L) != 0L && otherDateItem != null) otherDateItem.getDateText() else null
+            otherDateText = if ((localSync0 and 0x40000000000000L) != 0L && otherDateItem != null) otherDateItem.cymevoDate else null
             if ((localSync0 and 0x4000000000L) != 0L && otherDateItem != null) {
-                otherDateSubText = otherDateItem.getDateSubText()
+                otherDateSubText = otherDateItem.youbi
             }
         }
         var bannerNotClosed = false
@@ -954,26 +954,26 @@ class RaceDetailBindingImpl2 private constructor(
         }
         var previousRaceText: String? = null
         if ((localSync0 and 0x20000000000000L) != 0L) {
-            previousRaceText = previousRace?.getRaceNumber() + "R"
+            previousRaceText = previousRace?.raceNum + "R"
         }
         var raceDateSubText: String? = null
         if ((localSync0 and 0x8000000000L) != 0L && race != null) {
-            raceDateSubText = race.getDateSubText()
+            raceDateSubText = race.youbi
         }
         var dateMenuItem6Marked = false
         if ((localSync0 and 0x10000000000L) != 0L) {
             val dateMenuItem6 = if (dateList != null) ViewDataBinding.getFromList(dateList, 6) as ItemMenu? else null
-            dateMenuItem6Marked = dateMenuItem6 != null && dateMenuItem6.hasUpdate()
+            dateMenuItem6Marked = dateMenuItem6 != null && dateMenuItem6.isNew
         }
         // menuDialog4's mark is on when raceList item 5 or item 6 is disabled.
         val raceMenuMarked = if ((localSync0 and 0x208000L) != 0L) (raceMenuItem5Disabled || raceMenuItem6Disabled) else false
         var dateMenuItem1Marked = false
         if ((localSync1 and 0x40L) != 0L) {
             val dateMenuItem1 = if (dateList != null) ViewDataBinding.getFromList(dateList, 1) as ItemMenu? else null
-            dateMenuItem1Marked = dateMenuItem1 != null && dateMenuItem1.hasUpdate()
+            dateMenuItem1Marked = dateMenuItem1 != null && dateMenuItem1.isNew
         }
         val statusTextEmpty = if ((localSync0 and 0x400000000L) != 0L) TextUtils.isEmpty(statusText) else false
-        val otherRacetrackName = if ((localSync0 and 0x100000000000L) != 0L && otherJyoItem != null) otherJyoItem.getRacetrackName() else null
+        val otherRacetrackName = if ((localSync0 and 0x100000000000L) != 0L && otherJyoItem != null) otherJyoItem.jyo else null
         val statusTextDirty = localSync0 and 0x244800L
         // Text hides when the flag is "1" or when statusText is null or empty. The false branch
         // only applies when the status views are not rebound this pass.
@@ -1075,7 +1075,7 @@ class RaceDetailBindingImpl2 private constructor(
         var dateMenuItem2Marked = false
         if ((localSync0 and 0x100000000L) != 0L) {
             val dateMenuItem2 = if (dateList != null) ViewDataBinding.getFromList(dateList, 2) as ItemMenu? else null
-            dateMenuItem2Marked = dateMenuItem2 != null && dateMenuItem2.hasUpdate()
+            dateMenuItem2Marked = dateMenuItem2 != null && dateMenuItem2.isNew
         }
         val dateMenuMarkDirty = localSync0 and 0x280000L
         if (dateMenuMarkDirty != 0L) {
@@ -1096,7 +1096,7 @@ class RaceDetailBindingImpl2 private constructor(
             if (dateList != null) {
                 dateMenuItem3 = ViewDataBinding.getFromList(dateList, 3) as ItemMenu?
             }
-            dateMenuItem3Marked = dateMenuItem3 != null && dateMenuItem3.hasUpdate()
+            dateMenuItem3Marked = dateMenuItem3 != null && dateMenuItem3.isNew
         }
         if (dateMenuMarkDirty != 0L) {
             if (dateMenuItem2Marked) {
@@ -1143,7 +1143,7 @@ class RaceDetailBindingImpl2 private constructor(
             menuDialog1.setItemMenu(raceMenuItem3)
             menuDialog2.setItemMenu(raceMenuItem1)
             menuDialog3.setItemMenu(raceMenuItem2)
-            menuDialog4.setShowMark(raceMenuMarked)
+            menuDialog4.setUserFree(raceMenuMarked)
             menuDialog4.setItemMenu(raceMenuItem0)
             menuDialog5.setItemMenu(raceMenuItem4)
             lnRaceMenuItem3.visibility = raceMenuItem3Visibility
@@ -1170,8 +1170,8 @@ class RaceDetailBindingImpl2 private constructor(
             imgTableLoaded.visibility = loadedVisibility
         }
         if (dateMenuMarkDirty != 0L) {
-            menuDialog1.setShowMark(dateMenuItem3Marked)
-            menuDialog5.setShowMark(dateMenuItem6Marked)
+            menuDialog1.setUserFree(dateMenuItem3Marked)
+            menuDialog5.setUserFree(dateMenuItem6Marked)
         }
         if ((localSync0 and 0x244a00L) != 0L) {
             FragmentUtils.bindStatusIcon(mboundView27, statusIcon, statusSelected, statusHidden, statusText, statusFlag)

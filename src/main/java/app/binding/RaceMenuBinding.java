@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
+import jp.co.welrefen.base.entity.ItemMenu;
 import jp.co.welrefen.base.entity.OtherDateItem;
 import jp.co.welrefen.base.entity.OtherJyoItem;
 import jp.co.welrefen.base.entity.Race;
@@ -39,59 +40,59 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
     public OtherDateItem otherDateItem;
     public OtherJyoItem otherJyoItem;
     /**
-     * Raw List: element types are not checked here, so readers must cast each item.
+     * The race and date menu items; the implementation reads them by position.
      */
-    public List raceList;
-    public List dateList;
+    public List<ItemMenu> raceList;
+    public List<ItemMenu> dateList;
 
     public final FrameLayout frameLayout1;
     public final FrameLayout frameLayout2;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
+    public final TextView tvRaceMenuItem6;
+    public final TextView tvRaceMenuItem5;
+    public final TextView tvNextRace;
+    public final TextView tvNextRaceNew;
     public final ImageView imageView1;
     public final RelativeLayout relativeLayout1;
-    public final TextView textView5;
-    public final TextView textView6;
+    public final TextView tvPreviousRace;
+    public final TextView tvPreviousRaceNew;
     public final ConstraintLayout constraintLayout1;
-    public final TextView textView7;
-    public final TextView textView8;
+    public final TextView tvTabIpat;
+    public final TextView tvTabBulletinBoard;
     public final FrameLayout frameLayout3;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final ImageView imageView4;
-    public final ImageView imageView5;
-    public final ImageView imageView6;
-    public final ImageView imageView7;
-    public final ImageView imageView8;
-    public final ImageView imageView9;
-    public final ImageView imageView10;
-    public final LinearLayout linearLayout1;
+    public final ImageView imgMenuTable;
+    public final ImageView imgTableLoaded;
+    public final ImageView imgCloud;
+    public final ImageView imgDetail;
+    public final ImageView imgDownUpRaceMenu;
+    public final ImageView imgIconDownDateNew;
+    public final ImageView imgIconDownRacetrackNew;
+    public final ImageView imgNext;
+    public final ImageView imgPrevious;
+    public final LinearLayout lnRaceInfo;
     public final RelativeLayout relativeLayout2;
-    public final CardView cardView;
+    public final CardView cardRaceStatus;
     public final LinearLayout linearLayout2;
     public final LinearLayout linearLayout3;
     /**
      * These are bindings of included layouts, not views; reach their views through their own
      * fields.
      */
-    public final RaceMenuItemBinding menuItem1;
-    public final RaceMenuItemBinding menuItem2;
-    public final RaceMenuItemBinding menuItem3;
-    public final RaceMenuItemBinding menuItem4;
-    public final RaceMenuItemBinding menuItem5;
-    public final LinearLayout linearLayout4;
-    public final ConstraintLayout constraintLayout2;
-    public final LinearLayout linearLayout5;
-    public final LinearLayout linearLayout6;
-    public final RelativeLayout relativeLayout3;
-    public final LinearLayout linearLayout7;
-    public final LinearLayout linearLayout8;
-    public final LinearLayout linearLayout9;
-    public final LinearLayout linearLayout10;
-    public final LinearLayout linearLayout11;
-    public final LinearLayout linearLayout12;
+    public final ItemMenuDialogBinding menuDialog1;
+    public final ItemMenuDialogBinding menuDialog2;
+    public final ItemMenuDialogBinding menuDialog3;
+    public final ItemMenuDialogBinding menuDialog4;
+    public final ItemMenuDialogBinding menuDialog5;
+    public final LinearLayout lnNative;
+    public final ConstraintLayout lnParent;
+    public final LinearLayout lnParentScroll;
+    public final LinearLayout lnRaceMenuItem3;
+    public final RelativeLayout rlRaceMenuItem1;
+    public final LinearLayout lnWebviewFooter;
+    public final LinearLayout lnWebviewNewspaper;
+    public final LinearLayout lnRaceMenuItem2;
+    public final LinearLayout lnRaceMenuItem6;
+    public final LinearLayout lnRaceMenuItem7;
+    public final LinearLayout lnRaceMenuItem5;
     public final MenuView menuView1;
     public final MenuView menuView2;
     public final MenuView menuView3;
@@ -107,22 +108,22 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
     public final SmartNestedScrollView scrollView;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
-    public final TextView textView9;
-    public final RelativeLayout relativeLayout4;
-    public final TextView textView10;
-    public final RelativeLayout relativeLayout5;
-    public final RelativeLayout relativeLayout6;
-    public final TextView textView11;
-    public final TextView textView12;
-    public final TextView textView13;
-    public final TextView textView14;
-    public final TextView textView15;
-    public final TextView textView16;
-    public final TextView textView17;
-    public final TextView textView18;
-    public final TextView textView19;
-    public final TextView textView20;
-    public final TextView textView21;
+    public final TextView tvDate;
+    public final RelativeLayout rlDateNew;
+    public final TextView tvHeldRacetrack;
+    public final RelativeLayout rlHeldRacetrackNew;
+    public final RelativeLayout rlShowDetail;
+    public final TextView tvDateNew;
+    public final TextView tvGood;
+    public final TextView tvRaceName;
+    public final TextView tvStartTime;
+    public final TextView tvRaceNumber;
+    public final TextView tvWeather;
+    public final TextView tvCourse;
+    public final TextView tvHeldRacetrackNew;
+    public final TextView tvRaceClass;
+    public final TextView tvDistance;
+    public final TextView tvHeadCount;
     /**
      * Plain View, so only generic view properties apply without a cast.
      */
@@ -131,14 +132,14 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
     /**
      * Eight separate web views, each with its own load state.
      */
-    public final CustomWebView webView1;
-    public final CustomWebView webView2;
-    public final CustomWebView webView3;
-    public final CustomWebView webView4;
-    public final CustomWebView webView5;
-    public final CustomWebView webView6;
-    public final CustomWebView webView7;
-    public final CustomWebView webView8;
+    public final CustomWebView webviewDataAnalysis;
+    public final CustomWebView webviewExpected;
+    public final CustomWebView webviewFooter;
+    public final CustomWebView webviewNewspaper;
+    public final CustomWebView webviewOddsBuy;
+    public final CustomWebView webviewStableComment;
+    public final CustomWebView webviewTimeIndex;
+    public final CustomWebView webviewTraining;
 
     /**
      * Parameters must arrive in exactly this order. Many neighbours share a type, such as
@@ -152,8 +153,8 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
             ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
             ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10,
             LinearLayout linearLayout1, RelativeLayout relativeLayout2, CardView cardView, LinearLayout linearLayout2,
-            LinearLayout linearLayout3, RaceMenuItemBinding menuItem1, RaceMenuItemBinding menuItem2,
-            RaceMenuItemBinding menuItem3, RaceMenuItemBinding menuItem4, RaceMenuItemBinding menuItem5,
+            LinearLayout linearLayout3, ItemMenuDialogBinding menuItem1, ItemMenuDialogBinding menuItem2,
+            ItemMenuDialogBinding menuItem3, ItemMenuDialogBinding menuItem4, ItemMenuDialogBinding menuItem5,
             LinearLayout linearLayout4, ConstraintLayout constraintLayout2, LinearLayout linearLayout5,
             LinearLayout linearLayout6, RelativeLayout relativeLayout3, LinearLayout linearLayout7,
             LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10,
@@ -172,48 +173,48 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 14);
         this.frameLayout1 = frameLayout1;
         this.frameLayout2 = frameLayout2;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.tvRaceMenuItem6 = textView1;
+        this.tvRaceMenuItem5 = textView2;
+        this.tvNextRace = textView3;
+        this.tvNextRaceNew = textView4;
         this.imageView1 = imageView1;
         this.relativeLayout1 = relativeLayout1;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.tvPreviousRace = textView5;
+        this.tvPreviousRaceNew = textView6;
         this.constraintLayout1 = constraintLayout1;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
+        this.tvTabIpat = textView7;
+        this.tvTabBulletinBoard = textView8;
         this.frameLayout3 = frameLayout3;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
-        this.imageView10 = imageView10;
-        this.linearLayout1 = linearLayout1;
+        this.imgMenuTable = imageView2;
+        this.imgTableLoaded = imageView3;
+        this.imgCloud = imageView4;
+        this.imgDetail = imageView5;
+        this.imgDownUpRaceMenu = imageView6;
+        this.imgIconDownDateNew = imageView7;
+        this.imgIconDownRacetrackNew = imageView8;
+        this.imgNext = imageView9;
+        this.imgPrevious = imageView10;
+        this.lnRaceInfo = linearLayout1;
         this.relativeLayout2 = relativeLayout2;
-        this.cardView = cardView;
+        this.cardRaceStatus = cardView;
         this.linearLayout2 = linearLayout2;
         this.linearLayout3 = linearLayout3;
-        this.menuItem1 = menuItem1;
-        this.menuItem2 = menuItem2;
-        this.menuItem3 = menuItem3;
-        this.menuItem4 = menuItem4;
-        this.menuItem5 = menuItem5;
-        this.linearLayout4 = linearLayout4;
-        this.constraintLayout2 = constraintLayout2;
-        this.linearLayout5 = linearLayout5;
-        this.linearLayout6 = linearLayout6;
-        this.relativeLayout3 = relativeLayout3;
-        this.linearLayout7 = linearLayout7;
-        this.linearLayout8 = linearLayout8;
-        this.linearLayout9 = linearLayout9;
-        this.linearLayout10 = linearLayout10;
-        this.linearLayout11 = linearLayout11;
-        this.linearLayout12 = linearLayout12;
+        this.menuDialog1 = menuItem1;
+        this.menuDialog2 = menuItem2;
+        this.menuDialog3 = menuItem3;
+        this.menuDialog4 = menuItem4;
+        this.menuDialog5 = menuItem5;
+        this.lnNative = linearLayout4;
+        this.lnParent = constraintLayout2;
+        this.lnParentScroll = linearLayout5;
+        this.lnRaceMenuItem3 = linearLayout6;
+        this.rlRaceMenuItem1 = relativeLayout3;
+        this.lnWebviewFooter = linearLayout7;
+        this.lnWebviewNewspaper = linearLayout8;
+        this.lnRaceMenuItem2 = linearLayout9;
+        this.lnRaceMenuItem6 = linearLayout10;
+        this.lnRaceMenuItem7 = linearLayout11;
+        this.lnRaceMenuItem5 = linearLayout12;
         this.menuView1 = menuView1;
         this.menuView2 = menuView2;
         this.menuView3 = menuView3;
@@ -229,41 +230,41 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.textView9 = textView9;
-        this.relativeLayout4 = relativeLayout4;
-        this.textView10 = textView10;
-        this.relativeLayout5 = relativeLayout5;
-        this.relativeLayout6 = relativeLayout6;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.textView19 = textView19;
-        this.textView20 = textView20;
-        this.textView21 = textView21;
+        this.tvDate = textView9;
+        this.rlDateNew = relativeLayout4;
+        this.tvHeldRacetrack = textView10;
+        this.rlHeldRacetrackNew = relativeLayout5;
+        this.rlShowDetail = relativeLayout6;
+        this.tvDateNew = textView11;
+        this.tvGood = textView12;
+        this.tvRaceName = textView13;
+        this.tvStartTime = textView14;
+        this.tvRaceNumber = textView15;
+        this.tvWeather = textView16;
+        this.tvCourse = textView17;
+        this.tvHeldRacetrackNew = textView18;
+        this.tvRaceClass = textView19;
+        this.tvDistance = textView20;
+        this.tvHeadCount = textView21;
         this.segment1 = segment1;
         this.segment2 = segment2;
-        this.webView1 = webView1;
-        this.webView2 = webView2;
-        this.webView3 = webView3;
-        this.webView4 = webView4;
-        this.webView5 = webView5;
-        this.webView6 = webView6;
-        this.webView7 = webView7;
-        this.webView8 = webView8;
+        this.webviewDataAnalysis = webView1;
+        this.webviewExpected = webView2;
+        this.webviewFooter = webView3;
+        this.webviewNewspaper = webView4;
+        this.webviewOddsBuy = webView5;
+        this.webviewStableComment = webView6;
+        this.webviewTimeIndex = webView7;
+        this.webviewTraining = webView8;
     }
 
     /**
      * Writing the public fields directly raises no dirty flag, so no rebind follows; change values
      * through these setters.
      */
-    public abstract void setRaceList(List raceList);
+    public abstract void setRaceList(List<ItemMenu> raceList);
 
-    public abstract void setDateList(List dateList);
+    public abstract void setDateList(List<ItemMenu> dateList);
 
     public abstract void setMainViewModel(MainViewModel mainViewModel);
 

@@ -54,7 +54,7 @@ interface RaceApi {
      * session.
      */
     @p_2("/v1.1/race/{race_id}/mark")
-    fun postMark(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String, @t_2("seq") seq: Int, @t_2("mark") mark: String, @t_2("umaban") umaban: String): Observable<ResultResponse>
+    fun postMark(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String, @t_2("seq") seq: Int, @t_2("mark") mark: String, @t_2("umaban") umaban: String?): Observable<ResultResponse>
 
     @f_2("/v1.1/race/{race_id}/myrace")
     fun fetchRegistered(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String?): Observable<RaceRegisteredResponse>
@@ -69,7 +69,7 @@ interface RaceApi {
      * Six arguments, all Strings; the order here is the order callers must supply them in.
      */
     @f_2("/v1.1/race/{race_id}/odds")
-    fun fetchOdds(@s_2("race_id") raceId: String, @t_2("user_key") userkey: String, @t_2("action") action: String, @t_2("premium") premium: String, @t_2("baken_type") bakentyp: String, @t_2("race_state") racestate: String): Observable<OddsResponse>
+    fun fetchOdds(@s_2("race_id") raceId: String, @t_2("user_key") userkey: String?, @t_2("action") action: String, @t_2("premium") premium: String, @t_2("baken_type") bakentyp: String, @t_2("race_state") racestate: String): Observable<OddsResponse>
 
 
     @f_2("/v1.1/race/{race_id}/training")

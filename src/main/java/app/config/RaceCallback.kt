@@ -15,8 +15,8 @@ import app.api2.DispatchLambda
 import app.ui.lambdas.DelayedModelCall
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.filedata.FileRepositoryImpl
-import app.files.FileWriterLambda
-import app.files.LocalFileRepository
+import app.files.writeAtomically
+import app.files.writeBufferedSource
 import app.model.enums.MemoTab
 import app.model.enums.ProductType
 import app.model.enums.TabCode
@@ -29,7 +29,7 @@ import app.tasks.e_2
 import app.tasks.g_2
 import app.tasks.h_2
 import com.android.billingclient.api.Purchase
-import app.http.core.v0_2
+import okhttp3.ResponseBody as v0_2
 import e.o_2
 import app.http.l_2
 import java.io.File
@@ -69,7 +69,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 // The timer is cancelled and the sheet hidden before the purchase is handled.
                 PopupDialogBottomSheetFragment.cancelTimerAndHide(self)
                 billingClientLifecycle.handleValidPurchases(triple)
-                val skuDetails = ((billingClientLifecycle.billingHelper as MutableLiveData<*>).value) as HashMap<String, AugmentedSkuDetails>?
+                val skuDetails = billingClientLifecycle.lazyBillingHelper.value
                 if (skuDetails != null) {
                     val products = (triple.first as Purchase).products
                     // Only the first product of the purchase is looked up in the SKU map.
@@ -144,18 +144,18 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 // Null data gives Result2(null, IOException()), while a failed write gives
                 // Result2(null, null), so callers can tell the two apart.
                 val result = if ((p1 as Result2<*>).data != null) {
-                    val dataSource = (owner as FileRepositoryImpl).storeDataSource
+                    val dataSource = (owner as FileRepositoryImpl).fileStoreDataSource
                     val responseBody = p1.data as v0_2
                     val name = arg as String
                     val filesDir = dataSource.context.filesDir
                     // downloaded movies are kept under <filesDir>/movies/<name>.mp4
                     val absolutePath = File(filesDir, "movies").absolutePath
                     val fileToSave = File(absolutePath, StringUtils.concat(name, ".mp4"))
-                    val source = responseBody.e()
+                    val source = responseBody.source()
                     try {
-                        LocalFileRepository.writeAtomically(source,
+                        writeAtomically(source,
                             fileToSave,
-                            FileWriterLambda.WRITE_FILE)
+                            writeBufferedSource)
                         Result2(fileToSave, null)
                     } catch (e: IOException) {
                         e.printStackTrace()

@@ -1,7 +1,7 @@
 package app.config
 
-import app.repository.RaceRepository
-import app.result.Result
+import app.api3.RemoteApi as RaceRepository
+import app.result.Result2 as Result
 import app.sharedprefs.SharedPrefsHolder
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -9,10 +9,17 @@ import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
 import jp.co.welrefen.base.entity.BookmarkHorse
+import jp.co.welrefen.base.entity.DataRaceItem
 import jp.co.welrefen.base.entity.Mark
 import jp.co.welrefen.base.entity.OddsResponse
+import jp.co.welrefen.base.entity.PedigreeResponseItem
 import jp.co.welrefen.base.entity.Race
 import jp.co.welrefen.base.entity.GalnoVel
+import jp.co.welrefen.base.entity.RaceRegisteredResponse
+import jp.co.welrefen.base.entity.RaceResultResponseItem
+import jp.co.welrefen.base.entity.RaceTrainingResponse
+import jp.co.welrefen.base.entity.ResultResponse
+import jp.co.welrefen.base.entity.StableReportItem
 import top.schedulers.RxSchedulers
 
 class RaceRepositoryImpl(
@@ -32,10 +39,10 @@ class RaceRepositoryImpl(
      * logEvent edits these cached lists in place.
      */
     private var premiumHorsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
-    private var harsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
+    private var harsesCache: HashMap<String, Pair<List<RaceResultResponseItem>?, Long>> = HashMap()
     private var bookmarksCache: HashMap<String, Pair<BookmarkHorse?, Long>> = HashMap()
 
-    override fun fetchRaceCard(raceId: String): Observable<Result<Race>> {
+    override fun fetchRaceCard(raceId: String): Observable<Result<List<StableReportItem>>> {
         return raceApi.fetchReport(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
@@ -53,13 +60,13 @@ class RaceRepositoryImpl(
     override fun fetchTrainer(
         raceId: String,
         userSession: String
-    ): Observable<Result<List<GalnoVel>>> {
+    ): Observable<Result<RaceRegisteredResponse>> {
         return raceApi.fetchRegistered(raceId, userSession).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
     }
 
-    override fun fetchJockey(raceId: String): Observable<Result<Map<String, String>?>> {
+    override fun fetchJockey(raceId: String): Observable<Result<List<DataRaceItem>>> {
         return raceApi.fetchData(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
@@ -71,19 +78,19 @@ class RaceRepositoryImpl(
         quality: Int,
         mark: String,
         amount: String?
-    ): Observable<Result<BaseResponse>> {
+    ): Observable<Result<ResultResponse>> {
         return raceApi.postMark(raceId, userSession, quality, mark, amount).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
     }
 
-    override fun fetchNews(raceId: String): Observable<Result<List<RaceNews>>> {
+    override fun fetchNews(raceId: String): Observable<Result<List<RaceTrainingResponse>>> {
         return raceApi.fetchTraining(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
     }
 
-    override fun fetchVideo(raceId: String): Observable<Result<Map<String, String>?>> {
+    override fun fetchVideo(raceId: String): Observable<Result<List<PedigreeResponseItem>>> {
         return raceApi.fetchPedigree(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
@@ -139,7 +146,7 @@ class RaceRepositoryImpl(
         raceId: String,
         userSession: String,
         isForce: Boolean
-    ): Observable<Result<BookmarkHorse?>> {
+    ): Observable<Result<BookmarkHorse>> {
         // isForce drops the entry first, so the remote response stores a fresh one.
         val src2 = if (isForce) {
             bookmarksCache.remove(raceId)
@@ -206,7 +213,7 @@ class RaceRepositoryImpl(
         sessionSPHorseCodeAlreadySet: String?,
         premium: String,
         raceState: String
-    ): Observable<Result<OddsResponse?>> {
+    ): Observable<Result<OddsResponse>> {
         // Same request as fetchHorseOdds, with the action fixed to "init".
         return raceApi.fetchOdds(
             raceId,
@@ -241,7 +248,7 @@ class RaceRepositoryImpl(
     override fun observeFavorites(
         raceId: String,
         isForce: Boolean
-    ): Observable<Result<List<GalnoVel>?>> {
+    ): Observable<Result<List<RaceResultResponseItem>>> {
         val src2 = if (isForce) {
             harsesCache.remove(raceId)
             null
@@ -358,7 +365,7 @@ class RaceRepositoryImpl(
     fun fetchBookmarksRemote(
         raceId: String,
         userSession: String
-    ): Observable<Result<BookmarkHorse?>> {
+    ): Observable<Result<BookmarkHorse>> {
         return raceApi.fetchBookmark(raceId, userSession).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
             .observeOn(rxSchedulers.main)
@@ -377,7 +384,7 @@ class RaceRepositoryImpl(
         action: String,
         premium: String,
         raceState: String
-    ): Observable<Result<OddsResponse?>> {
+    ): Observable<Result<OddsResponse>> {
         return raceApi.fetchOdds(
             raceId,
             sessionSPHorseCode,
@@ -454,12 +461,12 @@ class RaceRepositoryImpl(
             return Result(null, horsesError)
         }
         // The table mode flag is read from prefs on every merge and copied onto each horse.
-        val isModeHorseTable = raceSharedPrefsDataSource.prefs.getBoolean("MODE_HORSE_TABLE")
+        val isModeHorseTable = raceSharedPrefsDataSource.sharedPrefsApi.getBoolean("MODE_HORSE_TABLE")
         val horses = horsesResult.data
         horses?.forEach { horse ->
-            horse.isModeHorseTable = isModeHorseTable
+            horse.isEditMode = isModeHorseTable
             // A missing bookmark result or horseList leaves every horse unbookmarked.
-            horse.isBookmarked = bookmarkResult.data?.horseList?.contains(horse.horseId) == true
+            horse.isFavourite = bookmarkResult.data?.horseList?.contains(horse.horseId) == true
             // Marks with a null or empty seq are skipped. The first mark with a matching seq wins,
             // and a horse without one keeps its current mark.
             marksResult?.data

@@ -30,19 +30,19 @@ class GalnoVelObserver(
                 }
                 val currentTab = fragment.tabViewModel().currentTab
                 // selectedTab is synced before any switch decision.
-                fragment.pageViewModel().selectedTab.set(currentTab)
+                fragment.pageViewModel.selectedTab.set(currentTab)
 
                 // On the information tab the tab is only recorded as lastTab, and no module switch
                 // starts.
                 if (fragment.tabViewModel().currentTab == RaceTab.TAB_INFORMATION.value) {
                     fragment.tabViewModel().currentTab = currentTab
-                    fragment.pageViewModel().lastTab = currentTab
+                    fragment.pageViewModel.lastTab = currentTab
                 } else {
                     // lastTab is updated first, so repeated emissions for the same tab never start
                     // a second switch.
-                    if (fragment.pageViewModel().lastTab != fragment.tabViewModel().currentTab) {
-                        fragment.pageViewModel().lastTab = fragment.tabViewModel().currentTab
-                        fragment.pageViewModel().isTabSwitching.value = true
+                    if (fragment.pageViewModel.lastTab != fragment.tabViewModel().currentTab) {
+                        fragment.pageViewModel.lastTab = fragment.tabViewModel().currentTab
+                        fragment.pageViewModel.isTabSwitching.value = true
                         fragment.prepareTabSwitch()
                         // isTabSwitching stays true for about 350 ms: 300 ms before the module is
                         // shown, then 50 ms more. For tab 2 the tag is "GalnoVelModuleFragment2".
@@ -52,7 +52,7 @@ class GalnoVelObserver(
                             val tag = "GalnoVelModuleFragment$currentTab"
                             fragment.showModuleFragment(tag)
                             delay(50)
-                            fragment.pageViewModel().isTabSwitching.value = false
+                            fragment.pageViewModel.isTabSwitching.value = false
                         }
                     }
                 }
@@ -104,10 +104,10 @@ class GalnoVelObserver(
                 if (pos == null || pos != fragment.position) {
                     return
                 }
-                val pair = fragment.pageViewModel().selectedTab.get() as Int?
+                val pair = fragment.pageViewModel.selectedTab.get() as Int?
                 val currentTab = fragment.tabViewModel().currentTab
                 if (pair == null || pair != currentTab) {
-                    fragment.pageViewModel().selectedTab.set(fragment.tabViewModel().currentTab)
+                    fragment.pageViewModel.selectedTab.set(fragment.tabViewModel().currentTab)
                 }
             }
         }

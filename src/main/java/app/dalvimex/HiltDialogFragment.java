@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager;
-import app.hilt.lifecycle.HiltViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.FragmentUtils;
-import dagger.hilt.android.internal.managers.i_2;
-import dagger.hilt.android.internal.managers.m_2;
 
 /**
  * Base dialog fragment that supplies Hilt-generated components.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements ComponentManager {
-  public m_2 componentContext;
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextReady;
 
-  public volatile i_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -30,18 +30,18 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
 
   /**
    * Double-checked locking: the volatile field makes the unlocked read see a fully built manager,
-   * so at most one i_2 is ever created.
+   * so at most one manager is ever created.
    */
   @Override
   public final Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new i_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.E();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
@@ -57,7 +57,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
    */
   public final void ensureComponentManager() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentUtils.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,7 +80,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
     if (!injected) {
       injected = true;
       // Injection has no work left; the casts check the component and fragment types.
-      CallHandle callHandle = (CallHandle) generatedComponent();
+      PopupImageInjector callHandle = (PopupImageInjector) generatedComponent();
       // Any subclass other than PopupImageFragment fails here with ClassCastException.
       PopupImageFragment fragment = (PopupImageFragment) this;
       callHandle.getClass();
@@ -91,25 +91,25 @@ public abstract class HiltDialogFragment extends DialogFragment implements Compo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater so inflated views see the component-aware context.
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A context created earlier must belong to the same activity.
-    m_2 componentContext = this.componentContext;
+    ContextWrapper componentContext = this.componentContext;
     // A retained fragment re-attached to a new activity would keep the old wrapper, so that case
     // fails fast.
     FragmentUtils.checkState(
-        componentContext == null || i_2.b(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentManager();
     if (!injected) {
       injected = true;
       // Injection has no work left; the casts check the component and fragment types.
-      CallHandle callHandle = (CallHandle) generatedComponent();
+      PopupImageInjector callHandle = (PopupImageInjector) generatedComponent();
       PopupImageFragment fragment = (PopupImageFragment) this;
       callHandle.getClass();
     }

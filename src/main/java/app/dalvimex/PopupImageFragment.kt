@@ -97,8 +97,8 @@ class PopupImageFragment : HiltDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            val request = com.bumptech.glide.b.c(context).g(this@PopupImageFragment).k(imageUrl)
-            request.z(PopupImageTarget(this, this@PopupImageFragment), null, request, d0.i_2.a)
+            val request = com.bumptech.glide.Glide.with(this@PopupImageFragment).load(imageUrl)
+            request.into(PopupImageTarget(this, this@PopupImageFragment))
 
             // Tapping the image opens the link and closes the popup. Both close controls only
             // dismiss.

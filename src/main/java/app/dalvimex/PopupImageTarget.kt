@@ -1,24 +1,25 @@
 package app.dalvimex
 
 import android.graphics.drawable.Drawable
-import a0.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import androidx.core.view.isVisible
 import app.binding.ImageTextBinding
 
 class PopupImageTarget(
     private val binding: ImageTextBinding,
     private val fragment: PopupImageFragment
-) : c_2() {
+) : CustomTarget<Drawable>() {
 
-    override fun b(
-        resource: Any
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable>?
     ) {
-        // The close controls appear only once the resource arrives. The resource must be a
-        // Drawable or the cast throws.
+        // The close controls appear only once the image arrives.
         binding.imvClose.isVisible = true
         binding.buttonClose.isVisible = true
-        fragment.fitImage(resource as Drawable)
+        fragment.fitImage(resource)
     }
 
-    override fun e(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

@@ -69,7 +69,7 @@ class RacePageActionLambda(
             1 -> {
                 // A null favourites list or a missing horse id ends the call with no change.
                 val favoriteIds = p1 as List<*>? ?: return Unit
-                val horseId = fragment.pageViewModel().horseArguments?.horseId ?: return Unit
+                val horseId = fragment.pageViewModel.horseArguments?.horseId ?: return Unit
                 val isLiked = favoriteIds.contains(horseId)
                 fragment.binding.likeIcon.setImageResource(if (isLiked) DrawableIds.icon_like_horse else DrawableIds.icon_unlike_horse)
                 // Every RaceFooterFragment in the activity is searched, because each may hold its
@@ -161,7 +161,7 @@ class RacePageActionLambda(
                 val transaction = p1 as FragmentTransaction
                 val popupContainer = ViewIds.popupContainer
                 PopupLikeFragment()
-                val horseId = fragment.pageViewModel().horseArguments?.horseId
+                val horseId = fragment.pageViewModel.horseArguments?.horseId
                 val popupFragment = PopupLikeFragment()
                 popupFragment.horseId = horseId
                 transaction.add(popupContainer, popupFragment)

@@ -1,6 +1,8 @@
 package app.di;
 
+import app.billing.callbacks.PopupDialogInjector;
 import app.dalvimex.GalnoVelPageComponent;
+import app.dalvimex.PopupImageInjector;
 import app.dalvimex.PopupLikeFragmentComponent;
 import app.evtefen.EvteFenFragmentComponent;
 import app.racetable.RaceTableListener2;
@@ -27,7 +29,9 @@ public final class ActivityComponentImpl implements
         , TutorialFragmentComponent
         , SplashNavFragment_GeneratedInjector
         , DeleteAccountInjector
-        , NotificationTutorialInjector {
+        , NotificationTutorialInjector
+        , PopupImageInjector
+        , PopupDialogInjector {
 
     public final AppComponent appComponent;
     /**

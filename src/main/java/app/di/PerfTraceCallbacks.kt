@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.session.SessionManager2
 import com.google.firebase.perf.metrics.Trace
-import perf.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import jp.co.welrefen.netkeiba.ui.home.HomeActivity
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.splash.SplashActivity

@@ -1,22 +1,23 @@
 package app.filedata
 
-import androidx.activity.result.a_2
 import app.config.RaceCallback
+import app.files.FileRepository
 import app.files.LocalFileRepository
 import app.filedata.RemoteDataSource
-import app.remote.AppConfig2
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
+import top.schedulers.AppRxSchedulers
 
 class FileRepositoryImpl(
-    private val fileRemoteDataSource: RemoteDataSource,
-    private val fileStoreDataSource: LocalFileRepository
-) : FileRepository {
+    private val fileRemoteDataSource: FileRepository,
+    val fileStoreDataSource: LocalFileRepository
+) : RemoteDataSource {
     /**
      * Config always comes from the remote data source, never from the local store.
      */
-    override val config: AppConfig2
-        get() = fileRemoteDataSource.config
+    override fun getConfig(): Flowable<Int> =
+        fileRemoteDataSource.config
 
     override fun saveEndPoint(name: String) {
         fileStoreDataSource.saveEndPoint(name)
@@ -25,7 +26,7 @@ class FileRepositoryImpl(
     /**
      * Returns only what the local store holds; nothing is fetched here.
      */
-    override fun getItems(): List<*> {
+    override fun getItems(): List<*>? {
         return fileStoreDataSource.items
     }
 
@@ -38,11 +39,11 @@ class FileRepositoryImpl(
         fileName: String
     ): Observable<Any> {
         val download =
-            fileRemoteDataSource.fileApi.download(url).retrofitResponseToResult()
-        val schedulers = fileRemoteDataSource.rxSchedulers
+            fileRemoteDataSource.fileApi.fetchFile(url)!!.retrofitResponseToResult()
+        val schedulers = fileRemoteDataSource.rxSchedulers as AppRxSchedulers
         // Both the subscription and the map step run on the io scheduler. Subscribers must switch
         // threads themselves before touching views.
         return download.subscribeOn(schedulers.ioScheduler).observeOn(schedulers.ioScheduler)
-            .map(a_2(8, RaceCallback(1, this, fileName)))
+            .map { RaceCallback(1, this, fileName).invoke(it) as Any }
     }
 }

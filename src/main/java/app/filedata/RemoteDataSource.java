@@ -4,17 +4,18 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import config.AppConfig2;
+import io.reactivex.Flowable;
 
 /**
- * Raw List and Observable: element types are unchecked, so callers must cast.
+ * Raw List and Observable: element types are unchecked, so callers must cast. getConfig is the
+ * download progress stream.
  */
 public interface RemoteDataSource {
     List getItems();
 
     void saveEndPoint(String str);
 
-    AppConfig2 getConfig();
+    Flowable<Integer> getConfig();
 
     String resolveUrl(String str);
 

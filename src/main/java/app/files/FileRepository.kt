@@ -1,19 +1,15 @@
 package app.files
 
-import oblanex.i0_2
 import app.filedata.RemoteDataSource
-import i8.a0_2
-import i8.j_2
-import i8.m_2
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import top.schedulers.AppRxSchedulers
 import top.schedulers.RxSchedulers
-import z7.d_2
 
 class FileRepository(
-    private val fileApi: FileApi,
-    private val rxSchedulers: RxSchedulers,
-    private val downloadProgressFlowable: d_2<*>
+    val fileApi: FileApi,
+    val rxSchedulers: RxSchedulers,
+    private val downloadProgressFlowable: Flowable<Int>
 ) : RemoteDataSource {
     override fun fetchItems(url: String, fileName: String): Observable<Any?>? {
         TODO("Not yet implemented")
@@ -28,22 +24,21 @@ class FileRepository(
     }
 
     // Subscribes to the download progress on one scheduler and delivers it on the other.
-    override fun getConfig(): d_2<*> {
+    override fun getConfig(): Flowable<Int> {
         // This cast throws ClassCastException unless the injected schedulers are AppRxSchedulers.
         val schedulers = rxSchedulers as AppRxSchedulers
-        val subscribeScheduler = schedulers.subscribeScheduler()
+        val subscribeScheduler = schedulers.ioScheduler
         // A missing subscribe scheduler fails here, before any stream is built.
         if (subscribeScheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        // The last argument is true only when downloadProgressFlowable is not a j_2.
-        val subscribed = a0_2(downloadProgressFlowable, subscribeScheduler, downloadProgressFlowable !is j_2)
-        val observeScheduler = schedulers.observeScheduler()
-        val bufferSize = d_2.a
-        i0_2.G(bufferSize, "bufferSize")
+        // Requests are forwarded on the scheduler too unless the source is a Flowable.create one.
+        val subscribed = downloadProgressFlowable.subscribeOn(subscribeScheduler)
+        val observeScheduler = schedulers.mainScheduler
+        val bufferSize = Flowable.bufferSize()
         // The stream is subscribed on the subscribe scheduler and delivered on the observe
         // scheduler.
-        return m_2(subscribed, observeScheduler, bufferSize, 1)
+        return subscribed.observeOn(observeScheduler, false, bufferSize)
     }
 
     override fun resolveUrl(name: String): String {

@@ -1,13 +1,15 @@
 package app.files
 
 import java.io.File
-import app.io.h_2
+import okio.Source as h_2
+import okio.buffer
+import okio.sink
 
 /** Writes the whole buffered source into the destination file. */
 val writeBufferedSource: (h_2, File) -> Unit = { bufferedSource, dst ->
-    z6.b.d(z6.b.r(dst)).use {
+    dst.sink().buffer().use {
         // The use block closes this sink even if writing throws.
-        it.w(bufferedSource)
+        it.writeAll(bufferedSource)
         it.close()
     }
 }

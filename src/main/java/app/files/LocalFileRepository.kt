@@ -5,8 +5,8 @@ import app.filedata.RemoteDataSource
 import io.reactivex.Observable
 import java.io.File
 import java.io.IOException
-import app.io.h_2
-import z7.d_2
+import io.reactivex.Flowable
+import okio.Source as h_2
 
 // Writes through a temporary file next to the target, then moves it into place.
 fun writeAtomically(source: h_2, target: File, writer: (h_2, File) -> Unit) {
@@ -50,7 +50,7 @@ fun writeAtomically(source: h_2, target: File, writer: (h_2, File) -> Unit) {
     }
 }
 
-class LocalFileRepository(private val context: Context) : RemoteDataSource {
+class LocalFileRepository(val context: Context) : RemoteDataSource {
 
     override fun saveEndPoint(name: String) {
         val movieDir = File(context.filesDir, "movies").absolutePath;
@@ -64,7 +64,7 @@ class LocalFileRepository(private val context: Context) : RemoteDataSource {
          };
     }
 
-    override fun getConfig(): d_2<*> {
+    override fun getConfig(): Flowable<Int> {
         TODO("Not yet implemented")
     }
 

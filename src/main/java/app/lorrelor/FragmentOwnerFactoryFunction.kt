@@ -1,7 +1,6 @@
 package app.lorrelor
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ class FragmentOwnerFactoryFunction(
     private val ownerLazy: Lazy<ViewModelStoreOwner>,
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerLazy)
+        val owner = ownerLazy.value
         // Only owners implementing HasDefaultViewModelProviderFactory can supply a factory; any
         // other owner leaves null here.
         val provider = if (owner is HasDefaultViewModelProviderFactory) {

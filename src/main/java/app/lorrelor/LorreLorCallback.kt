@@ -9,7 +9,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.lorrelor.LorreLorVi
 class LorreLorCallback(
     private val viewModel: LorreLorViewModel,
     private val kind: Int,
-) : ErrorHandlingObserver<Any>() {
+) : ErrorHandlingObserver() {
     override fun showError(errorState: ErrorState) {
         when (kind) {
             0 -> {

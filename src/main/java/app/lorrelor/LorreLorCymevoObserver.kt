@@ -10,20 +10,22 @@ import kotlin.Lazy
 class LorreLorCymevoObserver(
     private val fragment: LorreLorFragment,
     private val viewModelLazy: Lazy<TopViewModel>,
-) : Observer<CymevoResult> {
-    override fun onChanged(result: CymevoResult?) {
+) : Observer<Any> {
+    override fun onChanged(result: Any) {
         LorreLorFragment.DEFAULT_POSITION
-        // Detaching before anything else makes this one-shot, so later cymevoData emissions never
+        // Detaching before anything else makes this one-shot, so later liveData emissions never
         // trigger another reload through this observer.
-        viewModelLazy.value.cymevoData.removeObserver(this)
+        viewModelLazy.value.liveData.removeObserver(this)
         val f = fragment
         // Skips the reload while a load is already running, so two loads never overlap; the
         // fetched mark below is then skipped too.
         if (f.lorreLorViewModel.isLoading.get() == false) {
             f.loadRaceInfo(
-                isForceRefresh = false,
-                isRefreshCymevo = true,
-                slideList = viewModelLazy.value.slideData.value,
+                isAdsRefresh = false,
+                isMaintenance = true,
+                // slideData holds the top page's CymevoResult, not a list, so this passes null
+                // and the race info load then fetches today's races itself.
+                nowInformationList = viewModelLazy.value.slideData.value as? List<Any>,
             )
             // Only reached when a load was started here.
             f.homeFeedViewModel.markFetched(f.lorreLorViewModel.position)

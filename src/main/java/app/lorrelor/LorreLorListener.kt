@@ -26,16 +26,16 @@ class LorreLorListener(val fragment: LorreLorFragment)
         } else if (fragment.lorreLorBinding.refreshLayout.isRefreshing && fragment.lorreLorViewModel.isLoading.get() == false) {
             fragment.lorreLorViewModel.isRefreshing.set(true)
             (fragment.childFragmentManager.findFragmentById(ViewIds.fragment_guide_race_list) as CalnoRelListFragment)
-                    .viewModel.statusLiveData.postValue(false)
+                    .viewModel.store.postValue(false)
             fragment.loadRaceInfo(true, false, null)
-            fragment.loadFooterWebview()
+            fragment.loadInternalWebView()
             (fragment.homeFeedViewModel as HomeFeedViewModel).markFetched(fragment.lorreLorViewModel.position)
         } else {
             fragment.lorreLorBinding.refreshLayout.isRefreshing = false
         }
     }
 
-    override fun onScrollChange(view: NestedScrollView?, scrollX: Int, top: Int, oldScrollX: Int,
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, top: Int, oldScrollX: Int,
                                 oldY: Int) {
         view?.let {
             (fragment.mainViewModel.tabCache.get("id3") as List<JsLazyLoad>?)

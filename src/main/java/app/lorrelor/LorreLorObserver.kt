@@ -40,7 +40,7 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                 (data as List<Any>?)?.let { item ->
                     fragment.lorreLorBinding.refreshLayout.isRefreshing = false
                     (fragment.childFragmentManager.findFragmentById(ViewIds.fragment_race_feature) as SolvoToFragment)
-                            .viewModel.featureListLiveData.postValue(item)
+                            .viewModel.features.postValue(item)
                 }
             }
 
@@ -50,12 +50,12 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                     // An empty announcement or a count of 0 swaps the roles of viewSpace and the
                     // information list.
                     if (item.announcementDetailt.isNullOrEmpty() || (item.count != null && item.count == 0)) {
-                        f_2.D0(fragment.lorreLorBinding.viewSpace)
-                        f_2.G(fragment.lorreLorBinding.raceInformationRcv)
+                        f_2.D0(fragment.lorreLorBinding.emptyView)
+                        f_2.G(fragment.lorreLorBinding.recyclerView)
                     } else {
-                        f_2.D0(fragment.lorreLorBinding.raceInformationRcv)
+                        f_2.D0(fragment.lorreLorBinding.recyclerView)
                         fragment.informationAdapter.setAnnouncement(item)
-                        f_2.G(fragment.lorreLorBinding.viewSpace)
+                        f_2.G(fragment.lorreLorBinding.emptyView)
                     }
                 }
             }
@@ -72,9 +72,9 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                 if (fragment.mainViewModel.tabLiveData.value == MainTab.HOME) {
                     // A null pageId never equals position, so the page is marked unselected.
                     if (pageId != fragment.lorreLorViewModel.position) {
-                        fragment.internalWebviewFragment.onPageUnselected()
+                        fragment.internalWebviewFragment.pauseVideo()
                     } else {
-                        fragment.internalWebviewFragment.onPageSelected()
+                        fragment.internalWebviewFragment.resumeVideo()
                         val sessionId = fragment.mainViewModel.getSessionId()
                         // A new non-empty session id while idle is stored in both view models
                         // before a forced refresh. Otherwise a refresh happens only if needed and
@@ -84,11 +84,11 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                             fragment.lorreLorViewModel.cymevoDate = sessionId
                             fragment.mainViewModel.currentTabId = sessionId
                             fragment.lorreLorBinding.refreshLayout.isRefreshing = false
-                            fragment.refreshData(true, true)
+                            fragment.refreshOnScroll(true, true)
                         } else {
-                            fragment.refreshIfNeeded()
+                            fragment.refreshData()
                             fragment.mainViewModel.showUpdateLiveData
-                                    .postValue(MainViewModel.isTabUrlAllowed(fragment.mainViewModel, null, "race", 1))
+                                    .postValue(fragment.mainViewModel.isTabUrlAllowed(tab = "race"))
                         }
                     }
                 }
@@ -101,10 +101,10 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                         // position matches. Any other URL on the home tab unselects it.
                         if (url.contains("HomeFeedFragment")
                                 && fragment.mainViewModel.badgeCountLiveData.value == fragment.lorreLorViewModel.position) {
-                            fragment.internalWebviewFragment.onPageSelected()
-                            fragment.refreshIfNeeded()
+                            fragment.internalWebviewFragment.resumeVideo()
+                            fragment.refreshData()
                         } else {
-                            fragment.internalWebviewFragment.onPageUnselected()
+                            fragment.internalWebviewFragment.pauseVideo()
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                         && fragment.mainViewModel.badgeCountLiveData.value ==
                         fragment.lorreLorViewModel.position }
                         ?.let {
-                            fragment.internalWebviewFragment.onPageUnselected()
+                            fragment.internalWebviewFragment.pauseVideo()
                         }
             }
 
@@ -127,14 +127,14 @@ class LorreLorObserver(val fragment: LorreLorFragment, val type: Int)
                     val noAds = UrlParser.isAdFree(userInfo)
                     // The ad-free status drives both containers together. Ads are destroyed when
                     // hidden and loaded when shown.
-                    fragment.lorreLorBinding.adViewContainer.visibility =
+                    fragment.lorreLorBinding.bottomFrame.visibility =
                             if (noAds) View.GONE else  View.VISIBLE
-                    fragment.lorreLorBinding.adRaceViewContainer.visibility =
+                    fragment.lorreLorBinding.topFrame.visibility =
                             if (noAds) View.GONE else  View.VISIBLE
                     if (noAds) {
                         fragment.destroyAds()
                     } else {
-                        AdFragment.loadAds(fragment)
+                        with(AdFragment) { fragment.loadAds() }
                     }
                 }
             }

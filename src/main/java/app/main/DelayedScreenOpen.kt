@@ -8,7 +8,7 @@ suspend fun delayedScreenOpen(
     screenName: String,
 ) {
     // Waits 500 ms only when no tab fragment is shown. Otherwise the URL opens at once.
-    if (!activity.isTabFragmentShown())
+    if (!activity.isTabFragmentAdded())
         delay(500)
     activity.openUrl(screenName)
 }

@@ -3,7 +3,7 @@ package app.main
 import app.resources2.StringIds
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import kotlinx.coroutines.internal.f_2
-import kotlinx.coroutines.internal.n_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IpatDownloadJob(
@@ -22,7 +22,7 @@ class IpatDownloadJob(
                 password,
                 pinCode
             )
-        withContext(n_2.a) {
+        withContext(Dispatchers.Main) {
             // This reset runs on both success and failure. It clears the true posted to
             // pushLiveData when the download started.
             activity.mainViewModel.currentUrl = ""

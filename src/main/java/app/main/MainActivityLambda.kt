@@ -113,26 +113,26 @@ class MainActivityLambda(private val activity: MainActivity, private val mode: I
                         loginEvent.postValue(false)
                         showUpdateLiveData.postValue(
                             isTabUrlAllowed(
-                                "race"
+                                tab = "race"
                             )
                         )
                     }
                     if (navigationList?.get(it)?.id == "top" && tabLiveData.value == MainTab.HOME) {
                         showUpdateLiveData.postValue(
                             isTabUrlAllowed(
-                                "top"
+                                tab = "top"
                             )
                         )
                     }
                 }
             }
         } else if (mode == 3) {
-            activity.getMainViewModel().repository.prefsManager
+            activity.getMainViewModel().userSharedPrefsDataSource.sharedPrefsApi
                 .putBoolean("PREFS_REQUEST_NOTIFICATION_PERMISSION", true)
             // The event is logged only when the setting is true, after the preference has been
             // saved.
             if (userSetting)
-                with(activity.appsflyerUtils) { appsFlyerLib.logEvent(context, "setting_push", null) }
+                with(activity.appsFlyerManager) { appsFlyer.logEvent(context, "setting_push", null) }
         }
     }
 }

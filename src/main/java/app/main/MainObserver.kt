@@ -17,7 +17,7 @@ import app.model.enums.ProductType
 import app.model2.PurchaseError
 import app.resources2.StringIds
 import app.rx2.UrlParser
-import app.util.parsePrice
+import util.FragmentUtils
 import java.lang.ref.WeakReference
 import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -48,14 +48,14 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     val page = mvm.navigationList?.get(currentPageData)?.id
                     if (page == "race" && mvm.tabLiveData.value == MainTab.HOME) {
 
-                        mvm.showUpdateLiveData.postValue(MainViewModel.isTabUrlAllowed(mvm, null, "race", 1))
+                        mvm.showUpdateLiveData.postValue(mvm.isTabUrlAllowed(tab = "race"))
 
                         // This always posts false, because this branch runs only when the flag is
                         // true.
                         mvm.showPopupLiveData.postValue(!showRaceMarathonPage)
                     } else {
                         if (mvm.navigationList?.get(currentPageData)?.id == "top" && mvm.tabLiveData.value == MainTab.HOME) {
-                            mvm.showUpdateLiveData.postValue(MainViewModel.isTabUrlAllowed(mvm, null, "top", 1))
+                            mvm.showUpdateLiveData.postValue(mvm.isTabUrlAllowed(tab = "top"))
                         }
                     }
                 }
@@ -70,7 +70,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                 // the top index, size - 1.
                 for (i in fragments.size - 1 downTo 0) {
                     if (activity.mainViewModel.tabLiveData.value == MainTab.TV_LIVE &&
-                        i == fragments.size - 1 && activity.mainViewModel.currentTab != MainTab.TV_LIVE
+                        i == fragments.size - 1 && activity.mainViewModel.previousTab != MainTab.TV_LIVE
                     ) {
                         val currentFragment = fragments[i].tag
                         currentFragment?.let {
@@ -81,11 +81,11 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
 
                     }
 
-                    // Unlike the TV_LIVE check, this one needs a non-null currentTab, so the first
+                    // Unlike the TV_LIVE check, this one needs a non-null previousTab, so the first
                     // HOME selection logs nothing here.
                     if (activity.mainViewModel.tabLiveData.value == MainTab.HOME &&
-                        i == fragments.size - 1 && activity.mainViewModel.currentTab != MainTab.HOME &&
-                        activity.mainViewModel.currentTab != null
+                        i == fragments.size - 1 && activity.mainViewModel.previousTab != MainTab.HOME &&
+                        activity.mainViewModel.previousTab != null
                     ) {
                         val currentFragment = fragments[i].tag
                         currentFragment?.let {
@@ -128,7 +128,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                 }
                 // Runs only when no visible fragment passed the check. On the next emission, the
                 // screen-view checks compare against the tab stored here.
-                activity.mainViewModel.currentTab = it
+                activity.mainViewModel.previousTab = it
             }
         }
 
@@ -172,7 +172,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                             }
                             // Runs whenever isCertainUser is false, even when the ad view already
                             // existed.
-                            activity.viewTreeHelper.refresh()
+                            activity.viewTreeHelper.fillPools()
                         }
                             val userAuthKey =
                                 activity.mainViewModel.lastCheckMillis
@@ -234,7 +234,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                                }
                                activity.mainViewModel.showAnnouncement = false
                                activity.mainViewModel.showTutorial = false
-                               val disposable = activity.mainViewModel.userRepository.fetchUserObservable()
+                               val disposable = activity.mainViewModel.userRepository.fetchUser()
                                    .subscribeWith(
                                        MainViewModelCallback(
                                            activity.mainViewModel,
@@ -267,12 +267,12 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     // A null or zero mode does nothing.
                     if (it != 0) {
                         val mvm =activity.mainViewModel
-                        val newTabId = mvm.cookieDataSource.getSessionCookie()
+                        val newTabId = mvm.cookieDataSource.getCookie()
                         // An empty cookie or an unchanged id skips the fetch. Storing the id
                         // before fetching stops repeat emissions from refetching.
                         if (newTabId.isNotEmpty() && newTabId != mvm.currentTabId) {
                             mvm.currentTabId = newTabId
-                                val disposable = mvm.userRepository.fetchNavigation(newTabId, true)
+                                val disposable = mvm.userRepository.getUserInfo(newTabId, true)
                                     .subscribeWith(MainViewModelCallback(mvm, 5))
                                 f_2.U(mvm.disposables, disposable)
                         }
@@ -283,7 +283,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
 
         6 -> {
             // Only the Triple type is checked at runtime; its component types are not.
-            var validPurchases = item as Triple<Purchase, *, ProductType>
+            var validPurchases = item as Triple<Purchase, String, ProductType?>
                 validPurchases.let {
                     // The purchase is handled before the SKU lookup, so it goes through even when
                     // no details are cached.
@@ -291,11 +291,11 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     // Details are looked up by the first product, and an empty product list
                     // throws. With no cached details, neither price tracking nor the user refetch
                     // runs.
-                    activity.billingClientLifecycle.billingSkus.value?.get(it.first.products.first())?.let {
+                    activity.billingClientLifecycle.lazyBillingHelper.value?.get(it.first.products.first())?.let {
                         if (validPurchases.third == ProductType.CONSUMABLE) {
                             activity.trackPurchase(
                                 it.priceCurrencyCode.toString(),
-                                it.price?.parsePrice() ?: 0.0,
+                                it.price?.let { price -> FragmentUtils.parsePrice(price) } ?: 0.0,
                             )
                         } else if (validPurchases.third == ProductType.SUBSCRIPTION) {
                             activity.mainViewModel.fetchUser(

@@ -55,7 +55,7 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
     }
     override fun onCancel(raceId: String) {
         // Only the memo tab is chosen here; the link and menu keep the helper's default values.
-        activity.openRaceFooterWithDefaults(raceId, memoTabIndex = MemoTab.RACE_MEMO.index)
+        activity.openRaceFooterWithDefaults(raceId, tabId = MemoTab.RACE_MEMO.index)
     }
     override fun onResult(raceId: String, url: String) {
         activity.openRaceFooterWithDefaults(raceId, url)
@@ -76,7 +76,7 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
         // 必要なら実装
     }
     override fun onResponse(raceId: String, type: String, link: String) {
-        activity.openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_TRAINING.value, type=type)
+        activity.openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_TRAINING.value, categoryItem=type)
     }
     override fun evaluateScript(raceId: String, link: String) {
         activity.openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_DATA_ANALYTICS.value)
@@ -84,7 +84,7 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
     override fun showDialog(raceId: String, yosokaId: String, link: String) {
         // This uses the same menu as callFunction, but also passes yosokaId so a specific
         // predictor can be selected.
-        activity.openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_RACE_CAPTURE.value, yoso=yosokaId)
+        activity.openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_RACE_CAPTURE.value, dataYosokaId=yosokaId)
 
     }
     override fun onDismiss2(url: String) {
@@ -125,7 +125,7 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
      * This always returns true after opening the footer on the MY_VALREMEX memo tab.
      */
     override fun hasFeature(raceId: String): Boolean {
-        activity.openRaceFooterWithDefaults(raceId, memoTabIndex = MemoTab.MY_VALREMEX.index)
+        activity.openRaceFooterWithDefaults(raceId, tabId = MemoTab.MY_VALREMEX.index)
         return true
     }
     override fun logMessage(raceId: String, url: String) {
@@ -157,11 +157,11 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
         activity.openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_TIME_INDEX.value)
     }
 
-    override fun openGalnoVel(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         activity.openGalnoVelMode(raceId, horseId)
     }
 
-    override fun openGalnoVelLocal(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         activity.openGalnoVelLocal(raceId, horseId)
     }
 

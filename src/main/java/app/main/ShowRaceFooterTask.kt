@@ -8,6 +8,6 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
  */
 class ShowRaceFooterTask(val activity: MainActivity) :Runnable {
     override fun run() {
-        MainActivity.refreshTabFragment(activity, RaceFooterFragment::class.java.simpleName, 2)
+        activity.refreshTabFragment(RaceFooterFragment::class.java.simpleName)
     }
 }

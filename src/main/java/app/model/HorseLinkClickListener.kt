@@ -47,7 +47,7 @@ class HorseLinkClickListener(
                 }
 
                 if (!isFastTap && fragment.activity is MainActivity) {
-                    val vm = fragment.getGalnoVelTableViewModel()
+                    val vm = fragment.viewModel
                     val hid = vm.selectedRaceId
                     val Oid = fragment.raceId
                     // The horse mode opens only when no race is selected or the selected race is

@@ -53,13 +53,13 @@ class TableButtonClickListener(
                 // Unlike the sort branches, this path casts adapter.listener.
                 val fragment = adapter.listener as GalnoVelTableFragment
 
-                if (fragment.getGalnoVelTableViewModel().isPremium()) {
+                if (fragment.viewModel.isPremium()) {
                     fragment.onUpdateOdds?.let { it() }
                 } else {
                     // The `!!` throws if the free count has no value yet. With zero or fewer free
                     // updates left, no update runs. The premium modal or a no-network error is
                     // shown instead.
-                    if (fragment.getGalnoVelTableViewModel().remainingFreeCount.value!! <= 0) {
+                    if (fragment.viewModel.remainingFreeCount.value!! <= 0) {
                         fragment.galnoVelTableAdapter.shouldShowUpdateOdds = false
 
                         if (fragment.appManager.isNetworkAvailable()) {
@@ -90,7 +90,7 @@ class TableButtonClickListener(
                         }
                         // Cleared so a later tap can try again. This listener leaves the flag set
                         // on both update paths.
-                        fragment.getGalnoVelTableViewModel().isUpdatingOdds = false
+                        fragment.viewModel.isUpdatingOdds = false
                     } else {
                         fragment.onUpdateOdds?.let { it() }
                     }

@@ -12,9 +12,9 @@ import top.data.NewsApi
 import app.prefs.AuthSharedPrefs
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import jp.co.welrefen.netkeiba.R
 import okhttp3.Cache
 import okhttp3.Interceptor

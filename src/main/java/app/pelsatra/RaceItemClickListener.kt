@@ -25,18 +25,18 @@ class RaceItemClickListener(
                 val link = String.format(
                     fragment.requireContext().getString(
                         StringIds.link_block_carousel,
-                        fragment.pageAdapter.items[position].linkId
+                        fragment.pageAdapter.items[position].specialId
                     )
                 )
-                fragment.openLink(link, true)
+                fragment.openUrl(link, true)
             }
             1 -> {
                 val fragment = adapter.onBlockSolvoToClickListener.fragment
                 val race: Race = fragment.pageAdapter.items[position]
                 // A missing or non-numeric state makes the click do nothing.
                 val state = race.state?.toIntOrNull() ?: return
-                // Only categories "30" and "10" react; any other category ignores the click.
-                if (race.category == "30") {
+                // Only syusai "30" and "10" react; any other value ignores the click.
+                if (race.syusai == "30") {
                     // A numeric state of 50 or more opens the result page; below 50 opens odds.
                     val link = if (state >= 50) {
                         String.format(
@@ -53,8 +53,8 @@ class RaceItemClickListener(
                             )
                         )
                     }
-                    fragment.openLink(link, false)
-                } else if (race.category == "10") {
+                    fragment.openUrl(link, false)
+                } else if (race.syusai == "10") {
                     if (state < 50) {
                         // If the host is not a MainActivity, nothing opens.
                         val activity = fragment.activity as? MainActivity
@@ -62,14 +62,14 @@ class RaceItemClickListener(
                             val link = String.format(
                                 fragment.getString(StringIds.link_menu_buy_odds_id5, race.raceId)
                             )
-                            activity.openWebPage(race.raceId, link, Id5Menu.ID5_MENU_BUY_ODDS.value)
+                            activity.openWebPage(race.raceId.orEmpty(), link, Id5Menu.ID5_MENU_BUY_ODDS.value)
                         }
                     } else {
                         val link = String.format(
                             fragment.requireContext().getString(StringIds.link_race_result, race.raceId)
                         )
                         val activity = fragment.activity as? MainActivity
-                        activity?.openWebPage(race.raceId, link, Id5Menu.ID5_MENU_RESULT_REFUND.value)
+                        activity?.openWebPage(race.raceId.orEmpty(), link, Id5Menu.ID5_MENU_RESULT_REFUND.value)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import solvoto.RaceItemActionHandler
 import ui.binding.IndexedBindingAdapter
 
 @Suppress("UNREACHABLE_CODE")
-internal class TabAdapter : IndexedBindingAdapter {
+class TabAdapter : IndexedBindingAdapter {
     /**
      * Holds whichever listener the constructor received. TabClickHandler casts it back according
      * to its own kind.
@@ -116,8 +116,8 @@ internal class TabAdapter : IndexedBindingAdapter {
                 binding as CymevoItemBinding
                 item as Cymevo
                 binding.apply {
-                    cymevo = item
-                    selected = selectedPosition == position
+                    setSelectItem(item)
+                    setSelectedFlag(selectedPosition == position)
                     // Kind 3 reaches the else branch of TabClickHandler, which treats the item as
                     // a Cymevo.
                     root.setOnClickListener(TabClickHandler(this@TabAdapter,item,position,3))

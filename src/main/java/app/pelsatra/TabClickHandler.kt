@@ -28,7 +28,7 @@ internal class TabClickHandler (val adapter :IndexedBindingAdapter, val item: An
               // Moves the pager by the same distance as the tab jump. With currentItem 5,
               // currentPage 2 and a tap on position 4, newPage is 7.
               val newPage = position - _handler.fragment.currentPage + currentItem
-              _handler.fragment.viewModel.pagePosition.postValue(newPage)
+              _handler.fragment.viewModel.loader.postValue(newPage)
               // currentPage has to follow newPage, or the next tap would measure its offset from
               // the old page.
               _handler.fragment.currentPage = newPage

@@ -11,8 +11,12 @@ import com.squareup.moshi.Moshi
  */
 class SharedPrefsApi(context: Context, val moshi: Moshi) {
 
-    private val prefs: SharedPreferences =
+    /** The preferences file itself, for callers that read or edit other value types (Int ...). */
+    val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    private val prefs: SharedPreferences
+        get() = sharedPreferences
 
     fun getString(key: String, defaultValue: String = ""): String =
         prefs.getString(key, defaultValue) ?: defaultValue
@@ -26,6 +30,10 @@ class SharedPrefsApi(context: Context, val moshi: Moshi) {
 
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
+    }
+
+    fun remove(key: String) {
+        prefs.edit().remove(key).apply()
     }
 
     /** Same as [putString]; the cookie store writes through this name. */

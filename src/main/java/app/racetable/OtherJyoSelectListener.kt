@@ -25,13 +25,13 @@ class OtherJyoSelectListener(private val fragment: Fragment, private val kind: I
 
                         val tableFragment = galnoVelTableFragment
                         tableFragment.raceIdHorse = it
-                        refreshRaceData(it)
-                        // The history top is read after refreshRaceData, and both the history
+                        reloadRace(it)
+                        // The history top is read after reloadRace, and both the history
                         // record and the load-time refresh use that entry.
                         val param = raceTableViewModel.urlPages.peek()
-                        recordHistory(it, param)
-                        loadTriple(it, needsCreate = false)
-                        refreshLoadTimes(it, param)
+                        pushRacePage(it, param)
+                        reloadCurrentTab(it, isVerified = false)
+                        resetLoadTimes(it, param)
                     }
                 }
             }

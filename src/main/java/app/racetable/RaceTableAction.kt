@@ -35,17 +35,17 @@ class RaceTableAction(private val fragment: RaceTableFragment, private val kind:
                 // same race only switches tab.
                 if ((oldParam).third != (newParam).third) {
                     if ((oldParam).first == (newParam).first) {
-                        newParam.third?.let { fragment.onRaceChanged(it, newParam, true) }
+                        newParam.third?.let { fragment.switchRace(it, newParam, true) }
                     } else {
                         (newParam).third?.let {
-                            fragment.refreshRaceData(it, param = newParam) }
+                            fragment.reloadRace(it, triple = newParam) }
                     }
                 } else {
-                    fragment.dispatchTab(newParam)
+                    fragment.restoreTab(newParam)
                 }
             }
             else -> {
-                fragment.refreshRaceData(fragment.raceId, true)
+                fragment.reloadRace(fragment.raceId, true)
             }
         }
     }

@@ -24,7 +24,7 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
                 fragment.context?.let { StringUtils.showError(ErrorCode.NO_INTERNET, it) }
             } else if (fragment.binding.swipeRefresh.isRefreshing) {
                 fragment.raceTableViewModel.isLoadingRace.set(true)
-                fragment.refreshRaceData(fragment.raceId, isSwipeRefresh = true)
+                fragment.reloadRace(fragment.raceId, forceLoad = true)
                 fragment.raceTableViewModel.isSwipeRefresh.set(true)
 
                 fragment.raceTableViewModel.isSortEnabled = false

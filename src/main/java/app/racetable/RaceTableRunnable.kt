@@ -242,7 +242,7 @@ class RaceTableRunnable(
                 fragment.loadFooterPage(footerUrl)
 
                 // This runs right after the footer load starts, in the same pass.
-                fragment.refreshRaceData(raceId)
+                fragment.reloadRace(raceId)
             }
 
             1 -> {
@@ -464,12 +464,12 @@ class RaceTableRunnable(
 
                 // A refresh of the same raceId with fixed flags and a null last argument. Setup
                 // calls it with raceId alone.
-                fragment.refreshRaceData(
+                fragment.reloadRace(
                     fragment.raceId,
                     true,
                     false,
                     false,
-                    null
+                    triple = null
                 )
 
                 // Nothing is scheduled when handler is null. If handler exists but timeoutRunnable

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.j1_2
-import kotlinx.coroutines.y0_2
 
 /**
  * Scroll listener used by [RaceTableFragment].
@@ -60,7 +58,7 @@ class RaceTableScrollListener(
                         val job = jobRef.element
                         // The previous job is cancelled only when this check passes; otherwise it
                         // keeps running and only the reference below is replaced.
-                        if (job != null && (job as j1_2).y() is y0_2) {
+                        if (job != null && !job.isCompleted) {
                             jobRef.element?.cancel()
                         }
                         // launchWhenResumed runs the refresh only while the fragment is at least

@@ -10,7 +10,7 @@ import app.rx.BaseFlowable;
 
 import app.rx2.ObservableWrapper;
 import app.rx2.PassThroughObservable;
-import app.rx2.UrlParser;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
 import app.flowable.BufferedFlowable;
 import app.flowable.DropFlowable;
@@ -85,7 +85,7 @@ public final class RxCallAdapter implements Suspendable {
                 return new ObservableWrapper(observable);
             }
             if (this.isCompletable) {
-                return new UrlParser();
+                return new ObservableIgnoreElementsCompletable(observable);
             }
             return observable;
         }

@@ -24,7 +24,7 @@ abstract class ErrorHandlingObserver : Observer<Any>, Disposable {
     val upstream = AtomicReference<Disposable?>()
     override fun onNext(value: Any) {
         // Any value that is not a Result2 throws ClassCastException here.
-        val result = value as Result2
+        val result = value as Result2<*>
         val data = result.data
         if (data != null) {
             showData(data)

@@ -3,8 +3,8 @@ package app.result
 /**
  * Observers read data first; error is consulted only when data is null.
  */
-data class Result2(
-    @JvmField val data: Any?, @JvmField val error: Throwable?
+data class Result2<out T>(
+    @JvmField val data: T?, @JvmField val error: Throwable?
 ) {
     /**
      * Prints as "Result" rather than the default "Result2" form.

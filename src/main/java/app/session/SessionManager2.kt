@@ -27,6 +27,9 @@ class SessionManager2(
         return if (userOddsKeyPref.isEmpty()) null else userOddsKeyPref
     }
 
+    /** The stored cookie text, "" when none is stored. */
+    fun getCookie(): String = sharedPrefsApi.getString("COOKIE")
+
     /**
      * get nkauth from the stored cookie
      * @return nkauth string

@@ -12,7 +12,7 @@ class VideoPreparedListener(
     override fun onPrepared(mp: MediaPlayer?) {
         activity.isPlaying = true
         videoView.start()
-        val value = activity.playbackViewModel.value
+        val value = activity.playbackViewModel
         // start() runs before the autoPlay check, so without autoPlay the video starts and pauses
         // at once while isPlaying stays true.
         if (!value.autoPlay) {

@@ -57,14 +57,14 @@ public interface WebViewBridge {
     void onEventData(String event, String data);
 
     void onResult(String key, String value);
-    void onDismiss(String tag);
+    void onDismiss2(String url);
 
     void setItem(String key, String value);
     void removeValue(String key, String value);
     void onPageReady(WebView view);
     void onScriptLoaded(WebView view, String scriptPath);
 
-    void onMessage(String name, String value);
+    void onGalnoVel(String raceId, String horseId);
     void onBack();
     /**
      * This is the only method that takes a typed YosoTab rather than a string.

@@ -183,7 +183,7 @@ class PageWebViewClient(val controller: WebViewController, urlParser: UrlParser)
                 return true
             }
         }
-        if (controller.appDeeplink.handleUrl(url = url, parser = parser, tracker = tracker, view = webView)) {
+        if (controller.appDeeplink.handleUrl(urlString = url, urlParser = parser, callback = tracker, view = webView)) {
             return true
         }
         if (controller.interceptLinks && controller.callback?.handleExternalLink(url) == true) {

@@ -71,6 +71,16 @@ class WebViewController(
         }
     }
 
+    /** A result handed on from the host's onActivityResult: see onFileChooserResult. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        onFileChooserResult(requestCode, resultCode, data)
+    }
+
+    /** Runs the script in the page, as evaluateJs does. */
+    fun loadJsContent(webView: WebView, js: String) {
+        evaluateJs(webView, js)
+    }
+
     companion object {
         const val NO_RESULT = 0
     }

@@ -1,5 +1,7 @@
 package galnovel.ui
 
+import app.model.enums.GatePalette as ColorStyle
+
 class WakubanLookup {
 
     companion object {

@@ -1,7 +1,7 @@
 package top.data
 
 /**
- * The horse detail service NetworkModule.provideHorseDetailService creates. No code in the app
- * calls an endpoint of it, so it declares none.
+ * The service NetworkModule.provideHorseDetailService creates: the per-race API (horses, marks,
+ * odds, training ...) that app.config.RaceRepositoryImpl calls, on the appli base URL.
  */
-interface HorseRaceApi
+typealias HorseRaceApi = app.config.RaceApi

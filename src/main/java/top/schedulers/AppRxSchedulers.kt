@@ -31,4 +31,10 @@ class AppRxSchedulers(): RxSchedulers {
     val ioScheduler: Scheduler
         get() = Schedulers.io()
 
+    override val io: Scheduler
+        get() = ioScheduler
+
+    override val main: Scheduler
+        get() = mainScheduler
+
 }

@@ -1,7 +1,13 @@
 package top.schedulers
 
+import io.reactivex.Scheduler
+
 /**
- * The schedulers the repositories run their calls on. Callers cast it to AppRxSchedulers to read
- * them, so it declares no members.
+ * The schedulers the repositories run their calls on: io for the request, main for the delivery.
+ * Most callers cast it to AppRxSchedulers and read ioScheduler / mainScheduler instead.
  */
-interface RxSchedulers
+interface RxSchedulers {
+    val io: Scheduler
+
+    val main: Scheduler
+}

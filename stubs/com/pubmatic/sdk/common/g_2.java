@@ -5,6 +5,7 @@
 // network info.
 package com.pubmatic.sdk.common;
 
+import com.pubmatic.sdk.common.models.POBApplicationInfo;
 import java.util.Map;
 
 public class g_2 {
@@ -15,7 +16,7 @@ public class g_2 {
     public boolean a;
     public boolean b;
     public boolean c = true;
-    public Object d;
+    public POBApplicationInfo d;
     public Map e;
 
     public static g_2 g() {

@@ -9,13 +9,13 @@ import app.webclient.WebViewController;
 public abstract class FragmentInjector {
 
     public static void injectPresenter(
-            DialogFragmentHost dialogFragmentHost,
+            PopupDialogBottomSheetFragment dialogFragmentHost,
             ConnectivityChecker appManager) {
         dialogFragmentHost.connectivityChecker = appManager;
     }
 
     public static void injectNavigator(
-            DialogFragmentHost dialogFragmentHost,
+            PopupDialogBottomSheetFragment dialogFragmentHost,
             WebViewController navigator) {
         dialogFragmentHost.webViewClient = navigator;
     }

@@ -7,24 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentHolder;
+import android.content.ContextWrapper;
 import app.di.ActivityComponentImpl;
-import app.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.manager.ConnectivityChecker;
 import app.ui.BottomSheetMenuFragment;
 import util.FragmentUtils;
 
 /**
- * Base for bottom-sheet fragments that builds its component lazily and fills DialogFragmentHost
+ * Base for bottom-sheet fragments that builds its component lazily and fills PopupDialogBottomSheetFragment
  * fields on attach.
  */
-public abstract class InjectableFragment extends BottomSheetMenuFragment implements ComponentHolder {
+public abstract class InjectableFragment extends BottomSheetMenuFragment implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
-    public volatile dagger.hilt.android.internal.managers.i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
-    public dagger.hilt.android.internal.managers.m_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Object generatedComponent() {
@@ -33,11 +35,11 @@ public abstract class InjectableFragment extends BottomSheetMenuFragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -52,7 +54,7 @@ public abstract class InjectableFragment extends BottomSheetMenuFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -60,24 +62,24 @@ public abstract class InjectableFragment extends BottomSheetMenuFragment impleme
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.m_2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * The flag is set before injecting, so a repeated onAttach injects only once. The casts
-     * require this instance to be a DialogFragmentHost.
+     * require this instance to be a PopupDialogBottomSheetFragment.
      */
     public final void inject() {
         if (!injected) {
             injected = true;
-            DialogFragmentHost_GeneratedInjector injector = (DialogFragmentHost_GeneratedInjector) this.generatedComponent();
-            DialogFragmentHost fragmentHost = (DialogFragmentHost) this;
+            PopupDialogInjector injector = (PopupDialogInjector) this.generatedComponent();
+            PopupDialogBottomSheetFragment fragmentHost = (PopupDialogBottomSheetFragment) this;
 
             ActivityComponentImpl fragmentComponent = (ActivityComponentImpl) injector;
-            FragmentInjector.injectPresenter(fragmentHost, (ConnectivityChecker) fragmentComponent.component.connectivityCheckerProvider.get());
-            FragmentInjector.injectNavigator(fragmentHost, fragmentComponent.parent.webViewController());
+            FragmentInjector.injectPresenter(fragmentHost, (ConnectivityChecker) fragmentComponent.appComponent.connectivityCheckerProvider.get());
+            FragmentInjector.injectNavigator(fragmentHost, fragmentComponent.activityComponent.webViewController());
         }
     }
 
@@ -92,16 +94,16 @@ public abstract class InjectableFragment extends BottomSheetMenuFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapping context rather than the plain one.
-        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a wrapper already exists around a different activity, which is what a retained
         // fragment reattached elsewhere would cause.
-        FragmentUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

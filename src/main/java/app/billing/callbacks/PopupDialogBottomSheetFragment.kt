@@ -55,18 +55,18 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
 
     private lateinit var binding: WebViewFragmentBinding
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private var bottomSheetDialog: PopupSheetDialog? = null
-    private var billingLifecycle: BillingClientLifecycle? = null
+    var billingLifecycle: BillingClientLifecycle? = null
     private var connectivityChecker: ConnectivityChecker? = null
     private lateinit var webViewClient: WebViewController
     private val urlMatcher = UrlParser()
     private var contentUrl: String = ""
     private var heightPercent: Int = 0
     private var backgroundColor: String = ""
-    var jsListener: StringCallback? = null
+    var callBack: StringCallback? = null
 
     override fun onError(url: String?, progress: Int?) {
     }
@@ -78,20 +78,20 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onSubmit(url: String) {
     }
-    override fun openYosoTab(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, tabMenuYoso.value)
     }
     override fun onRedirect(webView: WebView, url: String) {
     }
-    override fun openMyValremex(raceId: String): Boolean {
+    override fun hasFeature(raceId: String): Boolean {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openRaceFooter(raceId, tab = MemoTab.MY_VALREMEX.index)
         }
         return true
     }
-    override fun onJsEvaluated(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
     }
-    override fun openTimeIndex(raceId: String, url: String) {
+    override fun setItem(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_TIME_INDEX.value)
     }
     override fun onMailTo(url: String) {
@@ -104,10 +104,10 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onPageVisible(url: String?) {
     }
-    override fun openStableComment(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_STABLE_COMMENT.value)
     }
-    override fun openRaceCapture(raceId: String, url: String) {
+    override fun callFunction(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_RACE_CAPTURE.value)
     }
     override fun onPageLoaded(view: WebView?, url: String?) {
@@ -118,48 +118,48 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         }
         return true
     }
-    override fun onPositionChanged(position: String) {
+    override fun onShare(position: String) {
     }
-    override fun openHorse(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openHorseDetail(raceId, horseId)
     }
-    override fun openDataAnalytics(raceId: String, link: String) {
+    override fun evaluateScript(raceId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_DATA_ANALYTICS.value)
     }
-    override fun openResultRefund(raceId: String, link: String) {
+    override fun openUrl(raceId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_RESULT_REFUND.value)
     }
-    override fun openBulletinBoard(raceId: String, url: String) {
+    override fun logMessage(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_BULLETIN_BOARD.value)
     }
-    override fun openYosoka(raceId: String, yosokaId: String, link: String) {
+    override fun showDialog(raceId: String, yosokaId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_RACE_CAPTURE.value, yosokaId)
     }
-    override fun onRaceChanged(raceId: String) {
+    override fun onSelect(raceId: String) {
     }
     override fun onLoadFinished(view: WebView?, url: String?) {
     }
-    override fun openRace(raceId: String, url: String) {
+    override fun onResult(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url)
     }
-    override fun openExpected(raceId: String, url: String) {
+    override fun onEventData(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_EXPECTED.value)
     }
     override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openWebPage(url)
         return true
     }
-    override fun openTraining(raceId: String, type: String, link: String) {
+    override fun onResponse(raceId: String, type: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_MENU_TRAINING.value, type = type)
     }
-    override fun onJsReceived(js: String) {
+    override fun onDismiss2(js: String) {
     }
     override fun onReceivedTitle(view: WebView?, url: String?) {
     }
-    override fun openNewspaper(raceId: String, url: String) {
+    override fun onSave(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_NEWSPAPER.value)
     }
-    override fun openEvteFen(raceId: String) {
+    override fun onCancel(raceId: String) {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openRaceFooter(raceId, tab = MemoTab.RACE_MEMO.index)
         }
@@ -167,7 +167,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun onPageReady(view: WebView?) {
         WebViewExtensions.handlePageReady(view)
     }
-    override fun onOpenPage(url: String?): Boolean {
+    override fun canOpen(url: String?): Boolean {
         dismissAllowingStateLoss()
         (activity as? MainActivity)?.openPage(url, false)
         return true
@@ -215,13 +215,13 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         }
     }
 
-    override fun pageError(errorCode: Int, url: String, failingUrl: String?) {
+    override fun onError(errorCode: Int, url: String, failingUrl: String?) {
         val popup = NetUtils.newDialogFragment(errorCode, url, failingUrl)
         activity?.supportFragmentManager?.let {
             popup.show(it, "PopupDialogBottomSheetFragment")
         }
     }
-    override fun onPageCommitted(view: WebView?, url: String?) {
+    override fun onUrlChanged(view: WebView?, url: String?) {
         WebViewExtensions.handlePageCommitted(url, view)
     }
 
@@ -229,10 +229,10 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onTitleChanged(url: String) {
     }
-    override fun onHorseSelected(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openGalnoVelMode(raceId, horseId)
     }
-    override fun onPurchase(type: String, productId: String, goods_cd: String) {
+    override fun onRequest(type: String, productId: String, goods_cd: String) {
         val viewModel = mainViewModel
         viewModel.fetchUser(
             { billingViewModel.startPurchase(viewModel.userId, type, productId, goods_cd) },
@@ -256,12 +256,12 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         if (url != null && activity is MainActivity) {
             when {
                 urlMatcher.matches(url, UrlPattern.BUY_MORE) -> {
-                    jsListener?.onMessage(buildCallbackScript(url))
+                    callBack?.onMessage(buildCallbackScript(url))
                     return true
                 }
 
                 urlMatcher.matches(url, UrlPattern.EXEC_FUNC_PARENT_VIEW) -> {
-                    jsListener?.onMessage(buildCallbackScript(url))
+                    callBack?.onMessage(buildCallbackScript(url))
                     return true
                 }
 
@@ -296,7 +296,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
             if (mainActivity.currentTabIndex != MainTab.HOME.index) {
                 mainActivity.showHomeTab(true)
             }
-            (activity as? BaseActivity)?.logTabEvent(mainViewModel.currentTab.value?.index.toString())
+            (activity as? BaseActivity)?.popFragmentsByTag(mainViewModel.tabLiveData.value?.index.toString())
             mainActivity.openHomeFeedUrl(url, "")
         }
     }
@@ -453,7 +453,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         }
     }
 
-    override fun restorePurchases() {
+    override fun onReload() {
         billingLifecycle?.queryPurchases {
             cancelTimerAndHide()
         }

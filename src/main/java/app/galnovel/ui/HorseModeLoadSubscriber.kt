@@ -5,7 +5,6 @@ import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.base.entity.Race
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeViewModel
-import androidx.navigation.d_2
 import kotlinx.coroutines.internal.f_2
 
 /**
@@ -24,47 +23,39 @@ class HorseModeLoadSubscriber(
         viewModel.errorState.postValue(errorState)
     }
 
-    override fun showData(data: Any?) {
+    override fun showData(data: Any) {
         val race = data as Race
-        val userId = viewModel.session.userId()
+        val userId = viewModel.cookieSharedPrefsDataSource.getUserOddsKey()
         // A null race state would be sent as the text "null".
         val state = race.state.toString()
-        d_2.x(
-            raceId,
-            "raceId",
-            premium,
-            "premium",
-            state,
-            "state"
-        )
         viewModel.loadingFlag.set(true)
 
         // This follow-up request is made on every successful load, using the same premium and
         // state strings.
-        val observable = viewModel.remoteApi.postComment(
-            raceId, premium, viewModel.session.snsUserId(), cached,
+        val observable = viewModel.raceRepository.postComment(
+            raceId, premium, viewModel.cookieSharedPrefsDataSource.getNkAuth(), cached,
             userId, state
         )
-        val subscriber = HorseModeStateSubscriber(viewModel, state, cached)
+        val subscriber = RaceDataObserver(viewModel, 0)
         observable.subscribeWith(subscriber)
-        f_2.U(viewModel.compositeDisposable, subscriber)
+        f_2.U(viewModel.disposables, subscriber)
 
-        viewModel.tokubetsuRace = race.tokubetsuRace
+        viewModel.raceGroup = race.tokubetsuRace
         viewModel.raceLiveData.postValue(race)
-        viewModel.raceState = race.state
-        viewModel.souteiRelease = race.souteiRelease
-        // Training time and lap are left empty, and isTopHorse is always true for this header.
+        viewModel.raceType = race.state
+        viewModel.souteiFilter = race.souteiRelease
+        // Result and rank are left empty, and isCurrentHeader is always true for this header.
         viewModel.headerRaceTraining = HeaderRaceTraining(
             cymevoDate = race.cymevoDate,
-            jyoCode = race.jyo,
+            jyo = race.jyo,
             raceNum = race.raceNum,
             raceName = race.raceName,
             jyoken = race.jyoken,
             gradeCd = race.gradeCd,
-            raceTrainTime = "",
-            raceTrainLap = "",
+            result = "",
+            jyuni = "",
             raceId = race.raceId,
-            isTopHorse = true
+            isCurrentHeader = true
         )
     }
 }

@@ -26,7 +26,7 @@ class HorseModeStartRunnable(
                     fragment.binding.tabLayout.layoutParams as RelativeLayout.LayoutParams
                 // The margin is stored before the drag listener receives the same params object,
                 // so it holds the value before any drag.
-                fragment.horseModeViewModel.topMargin = layoutParams.topMargin
+                fragment.horseModeViewModel.popupTopMargin = layoutParams.topMargin
                 fragment.binding.tabLayout.setOnTouchListener(RaceDragTouchListener(fragment, layoutParams, 1))
                 fragment.webViewClient.attach(fragment.binding.syncUserOddsKeyWebView, fragment.activity)
                 val webSettings = fragment.binding.syncUserOddsKeyWebView.settings

@@ -27,8 +27,8 @@ import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
 import app.webclient.WebViewController
 import javax.inject.Inject
-import jp.co.welrefen.base.ui.BaseActivity
-import jp.co.welrefen.base.ui.BaseFragment
+import ads.BaseActivity
+import base.BaseFragment
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewViewModel
@@ -112,7 +112,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
 
     }
 
-    override fun onOpenYoso(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
         (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, url, tabMenuYoso.value)
     }
 
@@ -123,24 +123,24 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
     /**
      * Returns true even when the host is not MainActivity and nothing opens.
      */
-    override fun onHorseMark(raceId: String): Boolean {
+    override fun hasFeature(raceId: String): Boolean {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabId = MemoTab.MY_VALREMEX.index)
         }
         return true
     }
 
-    override fun onEvaluateJs(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
 
     }
 
-    override fun openLinkInInternalBrowser(url: String?) {
+    override fun handleLink(url: String?) {
         // Closes the popup first; activity is still attached because the dismissal runs later.
         dismiss()
         (activity as? MainActivity)?.openWebviewUrl(url)
     }
 
-    override fun onTimeIndex(raceId: String, url: String) {
+    override fun setItem(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_TIME_INDEX.value)
         }
@@ -170,7 +170,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         return false
     }
 
-    override fun onShowPopupBottomSheet(height: Int, url: String, color: String?) {
+    override fun onError(height: Int, url: String, color: String?) {
         // Stored on the activity-scoped view model, so the URL outlives this dialog.
         mainViewModel.popupUrl = url
         val popup = PopupDialogBottomSheetFragment()
@@ -179,14 +179,14 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
             "params_height" to height,
             "KEY_COLOR" to color
         )
-        popup.setCallBack(this)
+        popup.jsListener = this
         // Shown on the activity's fragment manager rather than this dialog's child manager, so the
         // sheet does not depend on this dialog staying open. Nothing is shown if the fragment is
         // detached.
         activity?.supportFragmentManager?.let { popup.show(it, "PopupDialogBottomSheetFragment") }
     }
 
-    override fun onRefresh(view: WebView?) {
+    override fun onPageReady(view: WebView?) {
         f_2.R(view)
     }
 
@@ -194,27 +194,27 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         internalWebviewViewModel.isLoading.set(false)
     }
 
-    override fun onInjectScript(view: WebView?, script: String?) {
+    override fun onUrlChanged(view: WebView?, script: String?) {
         f_2.p(script, view)
     }
 
     override fun onMessage(jsContent: String) {
         // Script is always posted to this popup's own WebView, not to the one that raised the
         // message.
-        webViewClient.postJs(binding.internalWebview, jsContent)
+        webViewClient.evaluateJs(binding.internalWebview, jsContent)
     }
 
-    override fun onTabPosition(position: String) {
+    override fun onTitleChanged(position: String) {
 
     }
 
-    override fun onHorseDetail(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openHorseDetail(raceId, horseId)
         }
     }
 
-    override fun onStableComment(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_MENU_STABLE_COMMENT.value)
         }
@@ -226,11 +226,11 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onUrlReceived(url: String) {
+    override fun showAlert(url: String) {
 
     }
 
-    override fun onRaceVideo(raceId: String, url: String) {
+    override fun callFunction(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_MENU_RACE_CAPTURE.value)
         }
@@ -244,13 +244,13 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         return true
     }
 
-    override fun onLorreLor(raceId: String) {
+    override fun onEvent(raceId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, "", Id5Menu.ID5_NORMAL.value)
         }
     }
 
-    override fun onOpenLinkExcernalBrowser(url: String?): Boolean {
+    override fun canOpen(url: String?): Boolean {
         dismiss()
         (activity as? MainActivity)?.let {
             it.openExternalBrowser(url, false)
@@ -260,11 +260,11 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         return true
     }
 
-    override fun onHorseInfo(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openHorseInfo(raceId, horseId)
     }
 
-    override fun onDataAnalysis(raceId: String, link: String) {
+    override fun evaluateScript(raceId: String, link: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_DATA_ANALYTICS.value)
         }
@@ -274,26 +274,26 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
 
     }
 
-    override fun onOpenMyPage() {
+    override fun onReload() {
         dismiss()
         if (activity is MainActivity) {
             (activity as MainActivity).openMyPage()
         }
     }
 
-    override fun onNetkeibaRefund(raceId: String, link: String) {
+    override fun openUrl(raceId: String, link: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_RESULT_REFUND.value)
         }
     }
 
-    override fun onBulletinBoard(raceId: String, url: String) {
+    override fun logMessage(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_MENU_BULLETIN_BOARD.value)
         }
     }
 
-    override fun onYosokaRaceVideo(raceId: String, yosokaId: String, link: String) {
+    override fun showDialog(raceId: String, yosokaId: String, link: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(
                 raceId,
@@ -310,7 +310,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         internalWebviewViewModel.isLoading.set(true)
     }
 
-    override fun onRaceSelected(raceId: String) {
+    override fun onSelect(raceId: String) {
 
     }
 
@@ -324,17 +324,17 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onYosoka(raceId: String, url: String) {
+    override fun onEventData(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_MENU_EXPECTED.value)
         }
     }
 
-    override fun onUrlUpdated(url: String) {
+    override fun onShare(url: String) {
 
     }
 
-    override fun onUrlOpened(url: String) {
+    override fun onDismiss2(url: String) {
 
     }
 
@@ -343,31 +343,31 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         return true
     }
 
-    override fun onOpenInternalWebview(url: String) {
+    override fun onNotify(url: String) {
         (activity as? MainActivity)?.openInternalWebview(url)
     }
 
-    override fun onOpenMenu() {
+    override fun onBack() {
         (activity as? MainActivity)?.openMenuTab()
     }
 
-    override fun onRequestOpenPlan(type: String, productId: String, goods_cd: String) {
+    override fun onRequest(type: String, productId: String, goods_cd: String) {
 
     }
 
-    override fun onTraining(raceId: String, type: String, link: String) {
+    override fun onResponse(raceId: String, type: String, link: String) {
         // The link argument is ignored; the footer opens with an empty URL and the training type.
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(
                 raceId,
                 "",
                 Id5Menu.ID5_MENU_TRAINING.value,
-                type = type
+                categoryItem = type
             )
         }
     }
 
-    override fun onLoadJs(js: String) {
+    override fun onSubmit(js: String) {
 
     }
 
@@ -379,13 +379,13 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         internalWebviewViewModel.isLoading.set(false)
     }
 
-    override fun onTanOdds(raceId: String, link: String) {
+    override fun onSwitch(raceId: String, link: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_BUY_ODDS.value)
         }
     }
 
-    override fun onOpenHomeUrl(url: String) {
+    override fun onSelectItem(url: String) {
         // dismiss() commits asynchronously, so the fragment stays attached and activity is still
         // available below.
         dismiss()
@@ -407,7 +407,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
                     val tag = fragment.tag
                     if (tag != null && tag.startsWith(tabIndex) && fragment is BaseFragment) {
                         if (activity is BaseActivity) {
-                            (activity as BaseActivity).resetFragment(fragment)
+                            (activity as BaseActivity).removeFragment(fragment)
                         }
                         found = true
                     }
@@ -415,7 +415,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
             }
             // The status bar colour changes only if at least one fragment was reset.
             if (found) {
-                (activity as BaseActivity).changeStatusBarColor(resources.getString(ColorResources.colorCerulean))
+                (activity as BaseActivity).setStatusBarColor2(resources.getString(ColorResources.colorCerulean))
             }
             (activity as MainActivity).openTabUrl(url)
         }
@@ -434,34 +434,34 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
         }
     }
 
-    override fun onNewspaperNews(raceId: String, url: String) {
+    override fun onSave(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_NEWSPAPER.value)
         }
     }
 
-    override fun onHorseMemo(raceId: String) {
+    override fun onCancel(raceId: String) {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabId = MemoTab.RACE_MEMO.index)
         }
     }
 
-    override fun onShowPopupImage(urlLoad: String, imageUrl: String) {
+    override fun onLoad(urlLoad: String, imageUrl: String) {
         val popup = PopupImageFragment()
         popup.imageUrl = imageUrl
-        popup.urlLoad = urlLoad
+        popup.linkUrl = urlLoad
         // Also shown on the activity's fragment manager; skipped when there is no activity.
         activity?.supportFragmentManager?.let { popup.show(it, "PopupImageFragment") }
     }
 
-    override fun onOpenCymevo(cymevoId: String, cymevoDate: String) {
+    override fun onUpdate(cymevoId: String, cymevoDate: String) {
         dismiss()
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceList("", cymevoId, cymevoDate)
         }
     }
 
-    override fun onRaceGong() {
+    override fun onRefresh() {
 
     }
 

@@ -24,7 +24,7 @@ class TopFragmentObserver(private val fragment: TopFragment, private val kind: I
                 if (data.isNotEmpty()) {
                     val solvoToFragment =
                         fragment.childFragmentManager.findFragmentById(ViewIds.fragment_race_feature) as SolvoToFragment
-                    solvoToFragment.viewModel.raceList.postValue(data)
+                    solvoToFragment.viewModel.features.postValue(data)
                     fragment.topBinding.swipeRefresh.isRefreshing = false
                 }
 
@@ -35,9 +35,9 @@ class TopFragmentObserver(private val fragment: TopFragment, private val kind: I
                     // For kind 1, premium users have all three ad containers hidden and existing
                     // ads destroyed. A null user changes nothing.
                     val distributionControl = UrlParser.isPremium(user)
-                    fragment.topBinding.adViewContainer.visibility = if (!distributionControl) View.VISIBLE else View.GONE
-                    fragment.topBinding.adTopViewContainer.visibility = if (!distributionControl) View.VISIBLE else View.GONE
-                    fragment.topBinding.flAdContainer.visibility = if (!distributionControl) View.VISIBLE else View.GONE
+                    fragment.topBinding.adFrameBottom.visibility = if (!distributionControl) View.VISIBLE else View.GONE
+                    fragment.topBinding.adFrameTop.visibility = if (!distributionControl) View.VISIBLE else View.GONE
+                    fragment.topBinding.adFrameMiddle.visibility = if (!distributionControl) View.VISIBLE else View.GONE
                     if (distributionControl) {
                         fragment.destroyAds()
                     }

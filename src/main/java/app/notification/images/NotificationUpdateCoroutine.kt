@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.service.NetkeibaFMService
+import jp.co.welrefen.netkeiba.service.NetkeibaFMService.Companion.awaitBitmap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

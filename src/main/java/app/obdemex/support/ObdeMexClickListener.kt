@@ -57,9 +57,9 @@ class ObdeMexClickListener constructor(
                     val result = fragment.cymevoResult
                     val cymevoList = result.cymevoList
                     if (cymevoList != null) {
-                        val index = fragment.obdeMexViewModel.selectedIndex.value
+                        val index = fragment.obdeMexViewModel.weekSelection.value
                         if (index != null) {
-                            // selectedIndex must be a valid position in cymevoList, or this
+                            // weekSelection must be a valid position in cymevoList, or this
                             // throws.
                             val obdeMexDate = cymevoList[index.toInt()].cymevoDate
                             val pdfUrl = fragment.getString(StringIds.race_top_link_pdf, obdeMexDate)
@@ -85,7 +85,7 @@ class ObdeMexClickListener constructor(
                             if (parent is RaceListFragment) {
                                 val vm = parent.raceListViewModel
                                 vm.groupId = prevGroupId
-                                parent.loadGroup(prevGroupId)
+                                RaceListFragment.loadGroup(parent, prevGroupId)
                             } else {
                                 val mainActivity = fragment.activity as MainActivity
                                 mainActivity.openRaceList(prevGroupId, "", "")
@@ -107,7 +107,7 @@ class ObdeMexClickListener constructor(
                             if (parent is RaceListFragment) {
                                 val vm = parent.raceListViewModel
                                 vm.groupId = nextId
-                                parent.loadGroup(nextId)
+                                RaceListFragment.loadGroup(parent, nextId)
                             }
                             val parent2 = fragment.parentFragment
                             if (parent2 is LorreLorFragment) {

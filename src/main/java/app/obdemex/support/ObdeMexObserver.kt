@@ -6,7 +6,7 @@ import jp.co.welrefen.base.entity.CymevoResult
 import jp.co.welrefen.netkeiba.ui.modules.obdemex.ObdeMexFragment
 import jp.co.welrefen.netkeiba.ui.modules.obdemex.ObdeMexViewModel
 import kotlinx.coroutines.internal.f_2
-import subscriber.ViewModelSubscriber
+import app.ui.lambdas.ViewModelResultCallback as ViewModelSubscriber
 
 /**
  * One observer serves three streams, and kind decides how value is cast. Kind 0 takes a
@@ -39,13 +39,13 @@ class ObdeMexObserver private constructor(
                 if (mainViewModel.isMaintenance) {
                     // Consume the one-shot flag and fetch data for this result's group
                     mainViewModel.isMaintenance = false
-                    // A null garden_serve is sent as an empty group id.
-                    val groupId = cymevoResult.garden_serve ?: ""
-                    val userKey = viewModel.settings.getUserKey()
-                    val observable = viewModel.repository.fetchGroupStatus(userKey, groupId)
+                    // A null groupId is sent as an empty group id.
+                    val groupId = cymevoResult.groupId ?: ""
+                    val userKey = viewModel.cookieDataSource.getNkAuth()
+                    val observable = viewModel.cymevoRepository.fetchGroupStatus(userKey, groupId)
                     val subscriber = ViewModelSubscriber(viewModel, 1)
                     observable.subscribeWith(subscriber)
-                    f_2.U(viewModel.disposables, subscriber)
+                    f_2.U(viewModel.compositeDisposable, subscriber)
                 }
                 val cymevoList = cymevoResult.cymevoList
                 if (cymevoList != null) {
@@ -61,8 +61,8 @@ class ObdeMexObserver private constructor(
                         // There is one grid column per week entry, so the entries sit in a single
                         // row. For example, 3 entries give 3 columns. Size is at least 1 here.
                         fragment.binding.raceListView.layoutManager = GridLayoutManager(fragment.requireContext(), cymevoList.size)
-                        fragment.cymevoAdapter.setSelectedPosition(fragment.findRaceIndex(cymevoResult, cymevoList))
-                        fragment.raceAdapter.selectedIndex = fragment.findCymevoIndex(cymevoResult, cymevoList)
+                        fragment.cymevoAdapter.selectPosition(fragment.findRaceIndex(cymevoResult, cymevoList))
+                        fragment.raceAdapter.selectedPosition = fragment.findCymevoIndex(cymevoResult, cymevoList)
                         val raceItems = fragment.raceAdapter.items
                         raceItems.clear()
                         raceItems.addAll(cymevoList)

@@ -12,7 +12,7 @@ class ObdeMexPageListener(
     override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
     override fun onPageSelected(i: Int) {
         // The tab highlight follows the page even when no list or week is selected.
-        fragment.cymevoAdapter.setSelectedPosition(i)
+        fragment.cymevoAdapter.selectPosition(i)
         val obdeMexViewModel = fragment.obdeMexViewModel
         when (fragment.cymevoResult.cymevoList) {
             null -> {}

@@ -1,7 +1,7 @@
 package app.race.data
 
-import annotations.GetRequest
-import annotations.QueryParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Query as QueryParam
 import io.reactivex.Observable
 import jp.co.welrefen.base.entity.Announcement
 import jp.co.welrefen.base.entity.BookmarkRaceList

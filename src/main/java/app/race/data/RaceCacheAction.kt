@@ -17,7 +17,7 @@ class RaceCacheAction(
         // anything else forwards a purchase list.
         when (signedInData) {
             0 -> {
-                val raceResult = (p1 as Result2).data as CymevoResult?
+                val raceResult = (p1 as Result2<*>).data as CymevoResult?
                 if (raceResult != null) {
                     raceResult.toString()
                     (owner as RaceRepository).cache[

@@ -1,12 +1,13 @@
 package app.race.data
 
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
+import jp.co.welrefen.base.entity.BookmarkRaceList
 import jp.co.welrefen.base.entity.CymevoResult
 import cymevo.CymevoRepository
-import app.response.MultiSourceObservable
+import app.result.Result2
 import app.rx2.BillingOperation
-import app.rx2.DoOnNextObservable
 import top.schedulers.AppRxSchedulers
 import top.schedulers.RxSchedulers
 
@@ -17,34 +18,34 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
      */
     val cache = HashMap<Triple<String, String, String>, Pair<CymevoResult, Long>>()
 
-    override fun fetchMyRaces(userSession: String, groupId: String): BillingOperation {
+    override fun fetchGroupStatus(userSession: String, groupId: String): BillingOperation {
         val observable = cymevoApi.fetchMyRaces(userSession, groupId)
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.f(schedulers.ioScheduler()), "observeOn(...)")
+        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
-    fun fetchCymevo(groupId: String, cymevoId: String, cymevoDate: String): DoOnNextObservable {
+    fun fetchCymevo(groupId: String, cymevoId: String, cymevoDate: String): Observable<Result2<CymevoResult>> {
         val observable = cymevoApi.fetchCymevo(groupId, cymevoId, cymevoDate)
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
         val observed = observable
-            .f(schedulers.ioScheduler())
-            .b(schedulers.mainScheduler())
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
         // Passing 0 selects the branch of RaceCacheAction that stores each non-null result under
         // this key.
         val cacheAction = RaceCacheAction(groupId, cymevoId, cymevoDate, 0, this)
-        return DoOnNextObservable(observed, androidx.activity.result.a_2(0, cacheAction))
+        return observed.doOnNext { cacheAction(it) }
     }
 
-    override fun fetchAnnouncement(): BillingOperation {
+    override fun fetchLatestCymevo(): BillingOperation {
         val observable = cymevoApi.fetchAnnouncement("a")
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.f(schedulers.ioScheduler()), "observeOn(...)")
+        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
-    override fun fetchCymevoData(
+    override fun observeCymevoDetail(
         groupId: String,
         cymevoId: String,
         cymevoDate: String,
@@ -54,33 +55,33 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         // A blank session, whether empty or only whitespace, skips the bookmark request and
         // returns the cymevo result alone.
         val cymevoCombinedObservable = if (userSession.isBlank()) {
-            fetchCymevoCached(groupId, cymevoId, cymevoDate, forceFetch)
+            observeCymevoUpdates(groupId, cymevoId, cymevoDate, forceFetch)
         } else {
-            Observable.g(
-                fetchCymevoCached(groupId, cymevoId, cymevoDate, forceFetch),
-                fetchBookmarks(groupId, userSession),
-                androidx.core.view.inputmethod.a_2(this, 14)
+            Observable.zip(
+                observeCymevoUpdates(groupId, cymevoId, cymevoDate, forceFetch),
+                fetchGroupCymevo(groupId, userSession),
+                BiFunction { cymevo: Result2<CymevoResult>, bookmarks: Any -> combineBookmarks(cymevo, bookmarks as Result2<*>) }
             )
         }
         return cymevoCombinedObservable
     }
 
-    override fun fetchBookmarks(groupId: String, userSession: String): BillingOperation {
+    override fun fetchGroupCymevo(groupId: String, userSession: String): BillingOperation {
         val observable = cymevoApi.fetchBookmarks(groupId, userSession)
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.f(schedulers.ioScheduler()), "observeOn(...)")
+        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
-    override fun fetchPickup(): BillingOperation {
+    override fun fetchCymevoSchedule(): BillingOperation {
         val observable = cymevoApi.fetchPickup()
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.f(schedulers.ioScheduler()), "observeOn(...)")
+        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
     // Reuses a cached result for up to one minute unless a fresh fetch is forced.
-    override fun fetchCymevoCached(groupId: String, cymevoId: String, cymevoDate: String, forceFetch: Boolean): Observable<*> {
+    override fun observeCymevoUpdates(groupId: String, cymevoId: String, cymevoDate: String, forceFetch: Boolean): Observable<Result2<CymevoResult>> {
         if (!forceFetch) {
             val cacheIdentifier = Triple(groupId, cymevoId, cymevoDate)
             val cymevoCache = cache[cacheIdentifier]
@@ -96,7 +97,11 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
                 }
             }
             if (result != null) {
-                return MultiSourceObservable(androidx.core.view.inputmethod.a_2(result, 15), 2)
+                val cached: CymevoResult = result
+                return Observable.create { emitter ->
+                    emitter.onNext(Result2(cached, null))
+                    emitter.onComplete()
+                }
             }
         } else {
             // A forced fetch drops the entry first, so only the new result can refill it.
@@ -104,5 +109,24 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         }
         // This is reached on a forced fetch, a miss, or an expired entry.
         return fetchCymevo(groupId, cymevoId, cymevoDate)
+    }
+    // Flags every race whose id is in the bookmark list; a cymevo error wins, and a failed or
+    // empty bookmark request leaves every race unflagged.
+    private fun combineBookmarks(cymevo: Result2<CymevoResult>, bookmarks: Result2<*>): Result2<CymevoResult> {
+        val cymevoError = cymevo.error
+        if (cymevoError != null) {
+            return Result2(null, cymevoError)
+        }
+        val raceList = (bookmarks.data as BookmarkRaceList?)?.raceList
+        cymevo.data?.cymevoList?.forEach { list ->
+            list.cymevo?.forEach { item ->
+                item.race?.forEach {
+                    if (raceList?.contains(it.raceId) == true) {
+                        it.isBookmark = true
+                    }
+                }
+            }
+        }
+        return Result2(cymevo.data, null)
     }
 }

@@ -3,7 +3,6 @@ package app.race.odds
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.extensions.isNullOrEmpty
 import jp.co.welrefen.base.entity.GalnoVel
 import jp.co.welrefen.base.entity.GalnoVelArguments
 import jp.co.welrefen.netkeiba.R
@@ -21,12 +20,12 @@ fun setOddsText(view: TextView, data: GalnoVelArguments, resultType: String?) {
     // A null resultType takes this branch, the same as an empty one.
     val oddsStr = if (resultType.isNullOrEmpty() || resultType == "result") {
         // Only the odds are used here
-        if (!isNullOrEmpty(data.odds)) data.odds.toString() else "---.-"
+        if (!data.odds.isNullOrEmpty()) data.odds.toString() else "---.-"
     } else {
         // Prefer the odds, fall back to the forecast odds
-        if (isNullOrEmpty(data.odds) && isNullOrEmpty(data.yosoOdds)) {
+        if (data.odds.isNullOrEmpty() && data.yosoOdds.isNullOrEmpty()) {
             "---.-"
-        } else if (isNullOrEmpty(data.odds) && !isNullOrEmpty(data.yosoOdds)) {
+        } else if (data.odds.isNullOrEmpty() && !data.yosoOdds.isNullOrEmpty()) {
             // Reached only when odds is missing and yosoOdds is present.
             data.yosoOdds.toString()
         } else {
@@ -35,4 +34,15 @@ fun setOddsText(view: TextView, data: GalnoVelArguments, resultType: String?) {
     }
     // The "---.-" placeholder goes through the same format string as real odds.
     view.text = String.format(view.resources.getString(R.string.format_text_odds), oddsStr)
+}
+
+/** The binding adapters above, as the generated bindings call them. */
+object GalnoVelViews {
+    @JvmStatic
+    fun updateLayoutVisibility(horses: List<GalnoVel>, container: LinearLayout, horseCount: Int) =
+        app.race.odds.updateLayoutVisibility(horses, container, horseCount)
+
+    @JvmStatic
+    fun bindOddsText(view: TextView, data: GalnoVelArguments, resultType: String?) =
+        setOddsText(view, data, resultType)
 }

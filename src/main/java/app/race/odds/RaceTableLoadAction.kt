@@ -11,7 +11,7 @@ class RaceTableLoadAction(
   override fun invoke() {
     // The premium state is sent as "1" or "0".
     val premiumStr = if (fragment.premiumInfo().isPremium()) "1" else "0"
-    with(fragment.viewModel()) {
+    with(fragment.viewModel) {
       val raceId = fragment.raceId
       // The request is an update when forced or premium. The type is "update" only when forced.
       val isUpdate = forceUpdate || premium

@@ -1,10 +1,8 @@
 package app.ui.lambdas
 
 import androidx.lifecycle.ViewModel
-import app.io.Buffer2
-import app.json.JsonBufferWriter
-import app.json.JsonSerializer
-import player.video.JsonConfigBuilder
+import com.squareup.moshi.JsonWriter
+import okio.Buffer as Buffer2
 import app.result.ErrorHandlingObserver
 import config.GlobalNavigationConfigReader
 import jp.co.welrefen.base.api.common.ErrorState
@@ -37,7 +35,7 @@ class ViewModelResultCallback(
             }
 
             else -> {
-                (model as SplashViewModel).networkStatus.postValue(error)
+                (model as SplashViewModel).errorState.postValue(error)
             }
         }
     }
@@ -69,37 +67,36 @@ class ViewModelResultCallback(
                 if (cookie != null) {
                     cookieStore.sharedPrefsApi.putString("API_COOKIE", cookie)
                 }
-                val appliAdapter = JsonSerializer(JsonConfigBuilder(2))
-                    .classAdapter(Appli::class.java)
+                val appliAdapter = cookieStore.sharedPrefsApi.moshi
+                    .adapter(Appli::class.java)
                 val appliBuffer = Buffer2()
                 try {
-                    appliAdapter.write(JsonBufferWriter(appliBuffer), response.appli)
+                    appliAdapter.toJson(JsonWriter.of(appliBuffer), response.appli)
                 } catch (e: IOException) {
                     // The IOException is wrapped in AssertionError, so the failure is not silently
                     // ignored.
                     throw AssertionError(e)
                 }
-                // Throws NullPointerException if the buffer yields no string.
-                val appliJson = appliBuffer.readString()!!
+                val appliJson = appliBuffer.readUtf8()
                 cookieStore.sharedPrefsApi.putString("APPLI", appliJson)
                 val globalNav = response.globalNavigationResponse
                 if (globalNav != null) {
                     val configReader = splashModel.configSharedPrefs as GlobalNavigationConfigReader
                     val sharedPrefsApi = configReader.prefsApi
-                    val rawType = configReader.responseType.value
+                    val rawType = configReader.responseType
                     val json = try {
-                        val type = sharedPrefsApi.serializer.typeAdapter(
+                        val type = sharedPrefsApi.moshi.adapter<Any>(
                             rawType ?: List::class.java
                         )
                         val buffer = Buffer2()
                         try {
-                            type.write(JsonBufferWriter(buffer), globalNav)
+                            type.toJson(JsonWriter.of(buffer), globalNav)
                         } catch (e: IOException) {
                             // AssertionError is an Error, not an Exception, so the catch below
                             // does not swallow it and it propagates.
                             throw AssertionError(e)
                         }
-                        buffer.readString()
+                        buffer.readUtf8()
                     } catch (e: Exception) {
                         null
                     }

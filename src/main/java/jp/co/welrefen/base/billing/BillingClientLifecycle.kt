@@ -298,7 +298,7 @@ class BillingClientLifecycle(
      * Note: The purchase token must not be
      * null or empty. Acknowledge purchase is an asynchronous api.
      */
-    private fun acknowledgePurchase(
+    fun acknowledgePurchase(
         nonConsumables: Purchase,
         productId: String,
         notifyOnError: Boolean,
@@ -321,7 +321,7 @@ class BillingClientLifecycle(
      * Calling consumeAsync() allows the item to be purchased again. The purchase token
      * must be set.
      */
-    private fun consumePurchase(consumables: Purchase, productId: String, notifyOnError: Boolean) {
+    fun consumePurchase(consumables: Purchase, productId: String, notifyOnError: Boolean) {
         val params = ConsumeParams.newBuilder()
             .setPurchaseToken(consumables.purchaseToken)
             .build()
@@ -393,7 +393,7 @@ class BillingClientLifecycle(
     companion object {
 
         @Volatile
-        private var instance: BillingClientLifecycle? = null
+        var instance: BillingClientLifecycle? = null
 
         /**
          * Delay before the loading state is reset after launching the billing flow.

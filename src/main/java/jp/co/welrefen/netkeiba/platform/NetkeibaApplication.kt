@@ -17,7 +17,7 @@ import app.di.HiltApplication
 import app.di.PerfTraceCallbacks
 import java.net.URL
 import jp.co.welrefen.base.billing.BillingClientLifecycle
-import network.StoreConfig
+import com.pubmatic.sdk.common.models.POBApplicationInfo as StoreConfig
 import app.resources2.StringIds
 import app.session.SessionManager2
 
@@ -48,7 +48,7 @@ class NetkeibaApplication : HiltApplication() {
             // A malformed URL is ignored. The config is still installed below, with its url left
             // unset.
             try {
-                storeConfig.url = URL("https://play.google.com/store/apps/details?id=$packageName")
+                storeConfig.storeURL = URL("https://play.google.com/store/apps/details?id=$packageName")
             } catch (t: Throwable) {
                 // do nothing
             }

@@ -16,8 +16,8 @@ data class LocalPurchase(
     @Json(name = "packageName") @JvmField val packageName: String?,
     @Json(name = "productId") @JvmField val productId: String?,
     @Json(name = "purchaseTime") @JvmField val purchaseTime: String?,
-    @Json(name = "goodCd") @JvmField val goodCd: String = "",
-    @Json(name = "purchaseType") @JvmField val purchaseType: String = "",
+    @Json(name = "goodCd") @JvmField var goodCd: String = "",
+    @Json(name = "purchaseType") @JvmField var purchaseType: String = "",
     @Json(name = "isVerify") @JvmField var isVerify: Int? = DoneState.NONE.value,
     @Json(name = "errorCount") @JvmField var errorCount: Int? = 0,
 )

@@ -62,7 +62,7 @@ class HomeActivity : ViewModelActivity() {
     @Inject
     lateinit var appsflyerUtils: AppsFlyerHolder
 
-    private lateinit var billingClientLifecycle: BillingClientLifecycle
+    lateinit var billingClientLifecycle: BillingClientLifecycle
 
     private val configurationReceiver = ConfigChangeReceiver(this, 5)
 
@@ -228,7 +228,7 @@ class HomeActivity : ViewModelActivity() {
         }
     }
 
-    private fun showLoginScreen(url: String) {
+    fun showLoginScreen(url: String) {
         // Below API 33, or once the notification tutorial has been shown, login opens directly.
         // Otherwise the notification tutorial runs first and receives the URL under its own key.
         val fragment =

@@ -1386,15 +1386,15 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
      * MemoTab index); the race card is the default.
      */
     fun openRaceFooterWithDefaults(
-        raceId: String?,
-        fullLink: String = "",
-        deepLinkNative: Int = -1,
-        yosokaId: String = "",
-        type: String = "",
+        itemId: String?,
+        link: String = "",
+        selectedTab: Int = -1,
+        dataYosokaId: String = "",
+        categoryItem: String = "",
         tabId: Int = MemoTab.RACE_INFORMATION.index,
-        memoTabIndex: Int = tabId
+        memoIndex: Int = tabId
     ) {
-        openRaceFooter(raceId, fullLink, deepLinkNative, yosokaId, type, memoTabIndex)
+        openRaceFooter(itemId, link, selectedTab, dataYosokaId, categoryItem, memoIndex)
     }
 
     fun openRaceDetail(
@@ -1437,8 +1437,8 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         openUrl(url)
     }
 
-    fun openKeibaYosoShared(url: String) {
-        openUrl(url)
+    fun openKeibaYosoShared(url: String?) {
+        openUrl(url.orEmpty())
     }
 
     fun handleUserPageUrl(url: String) {
@@ -1590,6 +1590,12 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     }
 
     /** Re-checks the current tab: stale live pages are resumed and the screen state synced. */
+    /** After a user change: the home feed reloads and the current tab is refreshed. */
+    fun initializeTabs() {
+        reloadHomeFeedDelayed()
+        refreshCurrentTab()
+    }
+
     fun refreshCurrentTab() {
         resumeTabIfStale(mainViewModel.tabLiveData.value?.index)
         refreshTabFragment()
@@ -1678,7 +1684,12 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     }
 
     fun selectRaceSection(tab: MemoTab) {
-        mainViewModel.selectedIndex.value = tab.index
+        mainViewModel.eventLiveData.value = tab.index
+    }
+
+    /** Closes the screens opened over the tab with this index (see popFragmentsByTag). */
+    fun updateTabIndex(tabIndex: String) {
+        popFragmentsByTag(tabIndex)
     }
 
     /** Resets the download buttons of the web page shown by the top-most fragment. */

@@ -14,7 +14,9 @@ import jp.co.welrefen.base.entity.GlobalNavigationResponse
 import jp.co.welrefen.base.entity.UserInfor
 import kotlinx.coroutines.internal.f_2
 import ads.SingleEventLiveData
-import main.DownloadObserver
+import app.download.DownloadProgressObserver as DownloadObserver
+import app.model2.JsLazyLoad
+import disposable.isAllDisposed
 import app.account.AccountRepository
 import app.main.MainTab
 import app.model.enums.MemoTab
@@ -24,14 +26,14 @@ import app.main.ViewModelCallback
 import app.model2.VideoDownload
 import api.race.RaceApiService
 import app.session.SessionManager2
-import user.UserRepository
+import app.user.UserRepository
 import app.userinfo.UserInfoStore
 
 class MainViewModel(
     val cookieSharedPrefsDataSource: SessionManager2,
     val userSharedPrefsDataSource: UserInfoStore,
     val topRepository: RaceApiService,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val raceRepository: RemoteApi,
     private val downloadRepository: RemoteDataSource,
     configSharedPrefs: ConfigPrefs,
@@ -45,13 +47,10 @@ class MainViewModel(
     private val _errorLiveData = MutableLiveData<Error?>()
     private val _userInfoLiveData = MutableLiveData<UserInfor?>()
 
-    var lastCheckMillis: Long = -1
-        private set
+    var lastCheckMillis: Long? = -1
 
     var currentTitle: String = ""
-        private set
     var currentTabId: String = ""
-        private set
 
     private val _loadingLiveData = MutableLiveData<Boolean>()
     private val _isLoggedInLiveData = MutableLiveData(true)
@@ -59,18 +58,18 @@ class MainViewModel(
     private val _isRaceLiveData = MutableLiveData(false)
     private val _isTopLiveData = MutableLiveData(false)
     private val _registerLiveData = MutableLiveData<Any?>()
-    private val _showMenuLiveData = MutableLiveData(false)
+    val showMenuLiveData = MutableLiveData(false)
     private val _showNoticeLiveData = MutableLiveData(false)
     private val _showUpdateLiveData = MutableLiveData(true)
-    private val _showPopupLiveData = MutableLiveData(false)
-    private val _refreshEvent = SingleEventLiveData<Unit>()
-    private val _navigationEvent = SingleEventLiveData<Uri?>()
-    private val _downloadEvent = SingleEventLiveData<Pair<String, String>>()
+    val showPopupLiveData = MutableLiveData(false)
+    private val _refreshEvent = SingleEventLiveData<Boolean>()
+    val navigationEvent = MutableLiveData<String?>()
+    private val _downloadEvent = SingleEventLiveData<Boolean>()
     private val _isConnectedLiveData = MutableLiveData(true)
-    private val _messageLiveData = MutableLiveData<String>()
-    private val _loginEvent = SingleEventLiveData<Unit>()
-    private val _checkUpdateLiveData = MutableLiveData<Any?>()
-    private val _dialogLiveData = MutableLiveData<Any?>()
+    private val _messageLiveData = MutableLiveData<Boolean>()
+    private val _loginEvent = SingleEventLiveData<Boolean>()
+    val checkUpdateLiveData = MutableLiveData<Boolean>()
+    val dialogLiveData = MutableLiveData<Boolean>()
     private val _actionLiveData = MutableLiveData<Any?>()
 
     init {
@@ -84,7 +83,8 @@ class MainViewModel(
      */
     val cacheTimeoutMs: Int = 60 * 60 * 1000
 
-    private val tabCache: HashMap<Int, Long> = HashMap()
+    /** The lazy-load settings each home tab's page declares, under "id2", "id3" ... */
+    val tabCache: HashMap<String, List<JsLazyLoad>?> = HashMap()
 
     val lastFetchTimes: HashMap<Int, Long> = HashMap()
 
@@ -121,7 +121,8 @@ class MainViewModel(
             }
         }
 
-    val informationLiveData = MutableLiveData<List<String>?>()
+    /** Whether the latest information is newer than the one the user saw. */
+    val informationLiveData = MutableLiveData<Boolean>()
 
     var informationText: String = ""
 
@@ -129,8 +130,10 @@ class MainViewModel(
 
     val downloadQueue = arrayListOf<VideoDownload>()
 
-    val errorMessageLiveData = MutableLiveData<String?>(null)
-    val statusLiveData = MutableLiveData<String?>(null)
+    /** Progress of a queued video: the queue entry whose processDownload went up. */
+    val errorMessageLiveData = MutableLiveData<VideoDownload?>(null)
+    /** A finished download, flagged with isDownloadSuccess. */
+    val statusLiveData = MutableLiveData<VideoDownload?>(null)
 
     /**
      * Read once at construction. The cast throws ClassCastException if configSharedPrefs is not a
@@ -141,7 +144,8 @@ class MainViewModel(
 
     private val retryLiveData = MutableLiveData<String?>()
 
-    val eventLiveData = MutableLiveData<Any?>()
+    /** The selected race footer section: a MemoTab index. */
+    val eventLiveData = MutableLiveData<Int?>()
 
     var pendingUrl: String = ""
     var redirectUrl: String = ""
@@ -181,12 +185,12 @@ class MainViewModel(
     fun isUrlInNavigation(
             url: String,
             response: GlobalNavigationResponse? = null,
-            position: Int = -1
+            index: Int = -1
     ): Boolean {
-        // position is used only when no response is passed. A position outside navigationList
+        // index is used only when no response is passed. An index outside navigationList
         // throws IndexOutOfBoundsException.
-        val filteredList = if (position != -1 && response == null) {
-            navigationList?.get(position)?.deepLink
+        val filteredList = if (index != -1 && response == null) {
+            navigationList?.get(index)?.deepLink
         } else {
             response?.deepLink
         }
@@ -220,13 +224,13 @@ class MainViewModel(
 
     fun isUserLoggedIn(): Boolean  = _userInfoLiveData.value?.isLoggedIn() ?: false
 
-    fun fetchUser(success: (UserInfor?) -> Unit, failure: (String) -> Unit) {
+    fun fetchUser(success: (UserInfor?) -> Any?, failure: ((String) -> Unit)?) {
         val sessionId = getSessionId()
         // The literal "null" is treated like an empty id. Then no request is made and neither
         // callback ever runs.
         if (sessionId.isNotEmpty() && sessionId != "null") {
             val observer = ViewModelCallback(0, success, failure)
-            userRepository.fetchUserInfo(sessionId, true).subscribeWith(observer)
+            userRepository.getUserInfo(sessionId, true).subscribeWith(observer)
             f_2.U(disposables, observer)
         }
     }
@@ -344,18 +348,18 @@ class MainViewModel(
     /** Whether the banner area may show ads on the current screen. */
     val showUpdateLiveData: MutableLiveData<Boolean> get() = _showUpdateLiveData
     val isConnectedLiveData: MutableLiveData<Boolean> get() = _isConnectedLiveData
-    val messageLiveData: MutableLiveData<String> get() = _messageLiveData
-    val refreshEvent: SingleEventLiveData<Unit> get() = _refreshEvent
-    val loginEvent: SingleEventLiveData<Unit> get() = _loginEvent
-    val downloadEvent: SingleEventLiveData<Pair<String, String>> get() = _downloadEvent
+    val messageLiveData: MutableLiveData<Boolean> get() = _messageLiveData
+    val refreshEvent: SingleEventLiveData<Boolean> get() = _refreshEvent
+    val loginEvent: SingleEventLiveData<Boolean> get() = _loginEvent
+    val downloadEvent: SingleEventLiveData<Boolean> get() = _downloadEvent
 
     /** Tag of the screen shown on top of the current tab. */
     val currentFragmentTag = MutableLiveData<String?>()
     val showHeaderLiveData = MutableLiveData(true)
     val isRaceFooterVisible = MutableLiveData(false)
     val isTablet = MutableLiveData(false)
-    /** The race footer section: a MemoTab index. */
-    val selectedIndex = MutableLiveData(MemoTab.RACE_INFORMATION.index)
+    /** Height hidden under the keyboard while the bottom navigation is hidden, else 0. */
+    var selectedIndex: Int = 0
     /** Unread information in the header badge. */
     val hasNewInformation = MutableLiveData(false)
     val reloadEvent = MutableLiveData<Boolean>()
@@ -396,7 +400,48 @@ class MainViewModel(
     /** Whether the url is one where no ads are shown (the appli's adsListUrl). */
     fun isTabUrl(url: String): Boolean = isExcludedUrl(url)
 
-    fun isTabUrlAllowed(url: String = "", idTab: String = ""): Boolean = isUrlAllowed(url, idTab)
+    fun isTabUrlAllowed(url: String = "", tab: String = ""): Boolean = isUrlAllowed(url, tab)
 
     fun isHomeTabUrl(url: String, idTab: String): Boolean = isUrlAllowed(url, idTab)
+
+    /** The home pager's current page (see badgeCountLiveData). */
+    val currentPageData: MutableLiveData<Int> get() = _badgeCountLiveData
+    val selectedTab: MutableLiveData<MainTab?> get() = _tabLiveData
+    val compositeDisposable: DisposableBag get() = disposables
+    val jsLazyLoadMap: HashMap<String, List<JsLazyLoad>?> get() = tabCache
+    /** The session id (nkauth) the home tabs last loaded with is kept in currentTabId. */
+    val sessionId: String get() = getSessionId()
+    /** The network type last reported: a NetworkType value; "offline" resets the downloads. */
+    var networkType: String
+        get() = lastUrl
+        set(value) { lastUrl = value }
+    /** The number of downloads started since the last reset. */
+    var downloadingCount: Int
+        get() = activeDownloadCount
+        set(value) { activeDownloadCount = value }
+
+    /** A feed-status, notice or menu request is running. */
+    var isRequesting = false
+    /** Set on a user change; the tabs are rebuilt once and it is cleared. */
+    var isInitialized = false
+    var isMaintenance = false
+    /** URL of the popup web page last opened. */
+    var popupUrl: String = ""
+    /** URL whose download (IPAT history) is running; "" when none. */
+    var currentUrl: String = ""
+    /** The saving overlay while a download runs: the same LiveData as [pushLiveData]. */
+    val isDownloading: MutableLiveData<Any?> get() = pushLiveData
+    val isPopupShowing = MutableLiveData(false)
+    val topLiveData = MutableLiveData<List<String>>()
+    /** Race id picked from a page; set and cleared at once (see LiveDataDispatcher). */
+    val raceLiveData = MutableLiveData<String?>()
+    val inLiveRace = MutableLiveData<Boolean>()
+    val isWebviewTouched = MutableLiveData<Boolean>()
+    val horseMarkLiveData = MutableLiveData<Pair<String?, String>>()
+    val isEnableNestedScrollLiveData = MutableLiveData<Boolean>()
+    val isLoginSuccess = MutableLiveData<Boolean>()
+    val webviewClosing = MutableLiveData<Boolean>()
+    val webviewClosed = MutableLiveData<Boolean>()
+
+    fun getAutoRefreshSeconds(): Int = getRefreshInterval()
 }

@@ -10,8 +10,6 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import app.binding.IconLabelBinding
 import app.resources2.StyleableIds
-import s.g_2
-import s.l_2
 import app.race.tabs.RaceTab
 import app.race.tabs.TabSelectListener
 
@@ -44,10 +42,7 @@ class MenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                     // application's lifecycle rather than to an Activity's.
                     Glide.with(this.context.applicationContext)
                         .load(drawable)
-                        .l(
-                           l_2.b,
-                        g_2(),
-                            true)
+                        .centerInside()
                         .into(this)
                     visibility = VISIBLE
                 } else {

@@ -8,6 +8,6 @@ import io.reactivex.Observable
  * and a failure (HttpException, IOException ...) becomes one Result2(null, error) followed by
  * completion, so the observers (ErrorHandlingObserver) get the error as data and never onError.
  */
-fun <T : Any> Observable<T>.retrofitResponseToResult(): Observable<Result2> =
-    map { Result2(it, null) }
-        .onErrorReturn { Result2(null, it) }
+fun <T> Observable<T>.retrofitResponseToResult(): Observable<Result2<T>> =
+    map { Result2<T>(it, null) }
+        .onErrorReturn { Result2<T>(null, it) }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-import androidx.core.view.accessibility.b
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
@@ -19,20 +19,18 @@ import app.racetable.WebViewBinding
 import app.racetable.WebViewScrollSync
 import app.res.StringResources
 import app.webbridge.OnScrollActionListener
-import webbridge.OverScrollListener
 import app.webbridge.WebViewScrollAction
-import webbridge.WebViewSizeListener
 
-internal class CustomWebView @JvmOverloads constructor(
+class CustomWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : WebView(context, attrs, defStyleAttr) {
 
-    private var onScrollActionListener: OnScrollActionListener? = null
+    internal var onScrollActionListener: OnScrollActionListener? = null
 
-    private var overScrolledListener: OverScrollListener? = null
-    private var onSizeChangeListener: WebViewSizeListener? = null
+    private var overScrolledListener: FragmentCallbacks? = null
+    private var onSizeChangeListener: WebViewBinding? = null
 
     private var startX = 0f
     private var startY = 0f
@@ -65,7 +63,7 @@ internal class CustomWebView @JvmOverloads constructor(
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            b.t(this)
+            importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
     }
 
@@ -176,7 +174,7 @@ internal class CustomWebView @JvmOverloads constructor(
             val sizeBinding = it as WebViewBinding
             val fragment = sizeBinding.fragment
             fragment.lifecycleScope.launchWhenResumed {
-                fragment.onWebViewSizeChanged(sizeBinding.target)
+                fragment.onWebViewSizeChanged(sizeBinding.webView)
             }
         }
         super.onSizeChanged(w, h, oldw, oldh)
@@ -223,11 +221,11 @@ internal class CustomWebView @JvmOverloads constructor(
         return this.onScrollActionListener
     }
 
-    fun setOnOverScrolledListener(overScrolledListener: OverScrollListener?) {
+    fun setOnOverScrolledListener(overScrolledListener: FragmentCallbacks?) {
         this.overScrolledListener = overScrolledListener
     }
 
-    fun setOnSizeChangeListener(sizeChangeListener: WebViewSizeListener?) {
+    fun setOnSizeChangeListener(sizeChangeListener: WebViewBinding?) {
         this.onSizeChangeListener = sizeChangeListener
     }
 }

@@ -97,7 +97,7 @@ class DrawNestedScrollView @JvmOverloads constructor(
         super.requestChildFocus(child, focused)
     }
 
-    fun setDrawNestedListener(drawListener: PageStateListener) {
+    fun setDrawNestedListener(drawListener: PageStateListener?) {
         this.drawListener = drawListener
     }
 }

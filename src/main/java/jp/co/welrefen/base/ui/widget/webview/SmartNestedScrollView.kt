@@ -51,7 +51,7 @@ class SmartNestedScrollView : NestedScrollView {
 
     private var scrollJob: Job? = null
 
-    private var onScrollActionListener: OnScrollActionListener? = null
+    internal var onScrollActionListener: OnScrollActionListener? = null
 
     /**
      * Webviewにフォーカス時Y座標移動するかしないか

@@ -13,6 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerBaseBinding
 import quarerel.WeekHeldAdapter
 import quarerel.WeekHeldListener
+import jp.co.welrefen.base.entity.Cymevo
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import app.resources2.LayoutIds
 
 @AndroidEntryPoint
@@ -43,11 +45,21 @@ class HeldOfWeekFragment : Hilt_HeldOfWeekFragment(), WeekHeldListener {
         heldOfWeekBinding.recyclerView.adapter = heldOfWeekAdapter
 
         // Null emissions are ignored, so the adapter keeps the last list it was given.
-        viewModel.heldOfWeeks.observe(viewLifecycleOwner) { heldOfWeeks ->
+        viewModel.scheduleResult.observe(viewLifecycleOwner) { heldOfWeeks ->
             if (heldOfWeeks != null) {
                 heldOfWeekAdapter.setHeldOfWeeks(heldOfWeeks)
             }
         }
+    }
+
+    /**
+     * Opens the race list of the tapped meeting, as ItemClickListener kind 4 does: only cymevoId
+     * is passed, the group id and date stay empty. Nothing opens outside MainActivity or without
+     * a cymevoId.
+     */
+    override fun clickOnRace(cymevo: Cymevo) {
+        val cymevoId = cymevo.cymevoId ?: return
+        (activity as? MainActivity)?.openRaceList("", cymevoId.toString(), "")
     }
 
     override fun onCreateView(

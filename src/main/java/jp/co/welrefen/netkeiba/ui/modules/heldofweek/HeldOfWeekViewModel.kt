@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 class HeldOfWeekViewModel : ViewModel() {
 
     /**
-     * Typed Any?. The fragment passes each non-null value to WeekHeldAdapter.setHeldOfWeeks.
+     * Receives the top page's CymevoResult. Typed Any?. The fragment passes each non-null value to WeekHeldAdapter.setHeldOfWeeks.
      */
-    val heldOfWeeks = MutableLiveData<Any?>()
+    val scheduleResult = MutableLiveData<Any?>()
 
 }

@@ -216,7 +216,7 @@ class InternalWebviewFragment :
     ) {
     }
 
-    override fun onUrlReceived(url: String) {
+    override fun showAlert(url: String) {
     }
 
     override fun onPageFinished(
@@ -246,7 +246,7 @@ class InternalWebviewFragment :
         (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, url, tabMenuYoso.value)
     }
 
-    override fun openGalnoVel(
+    override fun onGalnoVel(
         raceId: String,
         horseId: String,
     ) {
@@ -259,11 +259,11 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun openAppDeepLink(url: String?) {
+    override fun handleLink(url: String?) {
         (activity as? MainActivity)?.openDeepLink(url)
     }
 
-    override fun openTimeIndex(
+    override fun setItem(
         raceId: String,
         url: String,
     ) {
@@ -299,7 +299,7 @@ class InternalWebviewFragment :
         return false
     }
 
-    override fun showError(
+    override fun onError(
         height: Int,
         url: String,
         color: String?,
@@ -312,7 +312,7 @@ class InternalWebviewFragment :
         activity?.supportFragmentManager?.let { dialog.show(it, "PopupDialogBottomSheetFragment") }
     }
 
-    override fun onWebViewReady(view: WebView?) {
+    override fun onPageReady(view: WebView?) {
         f_2.R(view)
     }
 
@@ -339,7 +339,7 @@ class InternalWebviewFragment :
         listener?.onWebResult(binding.internalWebview.height, position)
     }
 
-    override fun openStableComment(
+    override fun removeValue(
         raceId: String,
         url: String,
     ) {
@@ -348,7 +348,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun callFunction(
+    override fun onScriptLoaded(
         view: WebView?,
         functionName: String,
     ) {
@@ -357,10 +357,10 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun onUrlNotified(url: String) {
+    override fun onSubmit(url: String) {
     }
 
-    override fun openRaceCapture(
+    override fun callFunction(
         raceId: String,
         url: String,
     ) {
@@ -377,7 +377,7 @@ class InternalWebviewFragment :
         return true
     }
 
-    override fun openRace(raceId: String) {
+    override fun onEvent(raceId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, "", Id5Menu.ID5_NORMAL.value)
         }
@@ -398,7 +398,7 @@ class InternalWebviewFragment :
         (activity as? MainActivity)?.openGalnoVelLocal(raceId, horseId)
     }
 
-    override fun openDataAnalytics(
+    override fun evaluateScript(
         raceId: String,
         link: String,
     ) {
@@ -413,7 +413,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun openResultRefund(
+    override fun openUrl(
         raceId: String,
         link: String,
     ) {
@@ -422,7 +422,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun openBulletinBoard(
+    override fun logMessage(
         raceId: String,
         url: String,
     ) {
@@ -431,7 +431,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun openRaceCaptureWithYosoka(
+    override fun showDialog(
         raceId: String,
         yosokaId: String,
         link: String,
@@ -452,7 +452,7 @@ class InternalWebviewFragment :
         videoPlaying = true
     }
 
-    override fun onRaceIdReceived(raceId: String) {
+    override fun onSelect(raceId: String) {
     }
 
     override fun onPageLoaded(
@@ -479,7 +479,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun openExpected(
+    override fun onEventData(
         raceId: String,
         url: String,
     ) {
@@ -488,7 +488,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun onUrlOpened(url: String) {
+    override fun onShare(url: String) {
     }
 
     override fun onMailTo(url: String) {
@@ -550,7 +550,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun openBuyOdds(
+    override fun onSwitch(
         raceId: String,
         link: String,
     ) {
@@ -570,7 +570,7 @@ class InternalWebviewFragment :
         }
     }
 
-    override fun countDownThreeSm() {
+    override fun onReload() {
     }
 
     override fun onOpenFile(raceId: String) {

@@ -35,7 +35,7 @@ class ObdeMexFragment : Hilt_ObdeMexFragment() {
     val raceAdapter = TabAdapter(CymevoListClickListener(this))
 
     val cymevoAdapter = TabAdapter(CymevoClickListener(this))
-    var cymevoResult: CymevoResult? = null
+    lateinit var cymevoResult: CymevoResult
 
     private var _binding: ObdeMexBaseBinding? = null
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import jp.co.welrefen.base.entity.Cymevo
 import jp.co.welrefen.base.entity.CymevoResult
+import jp.co.welrefen.base.entity.MyRaces
+import jp.co.welrefen.base.api.common.ErrorState
 import cymevo.CymevoRepository
 import ads.SingleEventLiveData
 import disposable.DisposableBag
@@ -23,8 +25,8 @@ class ObdeMexViewModel @ViewModelInject constructor(
     val compositeDisposable = DisposableBag(0)
 
     // Page events.
-    val weekSelection = SingleEventLiveData<Any?>()
-    val daySelection = SingleEventLiveData<Any?>()
+    val weekSelection = SingleEventLiveData<Int>()
+    val daySelection = SingleEventLiveData<Int>()
     val cymevoResultLiveData = MutableLiveData<CymevoResult?>()
     val raceSelectEvent = SingleEventLiveData<Any?>()
     val weekCymevoList = MutableLiveData<List<Cymevo>?>()
@@ -34,8 +36,8 @@ class ObdeMexViewModel @ViewModelInject constructor(
      */
     var selectedCymevoId: String? = ""
     var selectedRaceId: String? = ""
-    val progressState = MutableLiveData<Boolean?>()
-    val refreshEvent = SingleEventLiveData<Unit>()
+    val progressState = MutableLiveData<MyRaces?>()
+    val refreshEvent = SingleEventLiveData<ErrorState>()
 
     /**
      * Drops the held values and subscriptions so nothing outlives this ViewModel.

@@ -12,8 +12,8 @@ import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import app.ui.adapter.ListItemAdapter
-import app.ui.listener.RaceLiveClickCallback
-import app.ui.listener.RaceLiveItemListener
+import racelive.RaceLiveClickCallback
+import racelive.RaceLiveItemListener
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 
 class RaceLiveFragment : Hilt_RaceLiveFragment(), RaceLiveClickCallback, View.OnClickListener,

@@ -74,6 +74,16 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
     @Inject
     lateinit var webViewClient: WebViewController
 
+    /** The race whose horses the table shows; set by the race card before the table loads. */
+    var raceId: String = ""
+    /** The race id the horse table was last loaded for ("" until known). */
+    var raceIdHorse: String = ""
+    /** The race's (tokubetsu race, state) pair, sent with the odds request. */
+    var eventName: Pair<String, String>? = null
+
+    val viewModel: GalnoVelTableViewModel
+        get() = horseViewModel
+
     private var pendingUrl: String = ""
     private var tabPair: Pair<String, String>? = Pair("", "")
 
@@ -98,7 +108,7 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
 
         requireBinding().apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = horseViewModel
+            setHorseTableViewModel(horseViewModel)
         }
 
         // ensure raceTableViewModel is initialized

@@ -21,13 +21,13 @@ import kotlinx.coroutines.internal.f_2
 
 @HiltViewModel
 class GalnoVelTableViewModel @Inject constructor(
-    private val raceRepository: RemoteApi,
+    val raceRepository: RemoteApi,
     private val userRepository: UserRepository,
     private val cookieSharedPrefsDataSource: SessionManager2,
     private val raceSharedPrefsDataSource: SharedPrefsHolder,
 ) : ViewModel() {
 
-    private val disposables = DisposableBag(0)
+    val disposables = DisposableBag(0)
     var currentRaceId: String = ""
     val horsesLiveData = MutableLiveData<List<GalnoVel>>()
 
@@ -55,6 +55,13 @@ class GalnoVelTableViewModel @Inject constructor(
     var oddsResponse: OddsResponse? = null
     var tabPair: Pair<String, String>? = null
     val selectedIndex = ObservableField(1)
+
+    /** Whether the odds row is selected; the table shows its selected-only views while true. */
+    val selected = ObservableField(false)
+
+    /** The horses shown in the table; empty before the first load. */
+    val horseList: List<GalnoVel>
+        get() = horsesLiveData.value.orEmpty()
 
     /**
      * Returns false when no user info has been loaded yet.

@@ -48,8 +48,8 @@ class SolvoToFragment : Hilt_SolvoToFragment() {
 
         // 各種コールバック設定
         pageAdapter = RacePagerAdapter(requireContext())
-        pageAdapter.clickListener = RaceItemActionHandler(this@SolvoToFragment)
-        pageAdapter.itemClickListener = RaceItemActionHandler(this@SolvoToFragment)
+        pageAdapter.onSixButonItemRaceClickListener = RaceItemActionHandler(this@SolvoToFragment)
+        pageAdapter.onBlockSolvoToClickListener = RaceItemActionHandler(this@SolvoToFragment)
 
         // Needs the binding, so it can only run after onCreateView.
         updateLayoutSize()

@@ -157,11 +157,11 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         parentFragmentManager.commitTransaction { remove(this@EvteFenFragment) }
     }
 
-    override fun onPageLoaded(view: WebView?) {
+    override fun onPageReady(view: WebView?) {
         kotlinx.coroutines.internal.f_2.R(view)
     }
 
-    override fun evaluateScript(view: WebView?, functionName: String) {
+    override fun onScriptLoaded(view: WebView?, functionName: String) {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.evaluateScript(functionName, view, webViewClient)
         }
@@ -174,11 +174,11 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         webViewClient.postJs(requireBinding().webViewEvteFen, jsContent)
     }
 
-    override fun onPageFinished4(view: WebView?, url: String?) {
+    override fun onUrlChanged(view: WebView?, url: String?) {
         kotlinx.coroutines.internal.f_2.p(url, view)
     }
 
-    override fun onEvaluateJs(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
     }
 
     override fun handleLink(url: String?) {
@@ -240,7 +240,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         )
     }
 
-    override fun onSelect(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
         (parentFragment as? RaceFooterFragment)?.openFooterMenu(
             raceId,
             url = url,
@@ -259,7 +259,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         return true
     }
 
-    override fun openEvteFen(raceId: String) {
+    override fun onCancel(raceId: String) {
         (parentFragment as? RaceFooterFragment)?.openFooterMenu(
             raceId,
             tabIndex = MemoTab.RACE_MEMO.index
@@ -297,7 +297,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         }
     }
 
-    override fun openHorseDetail(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openGalnoVelMode(raceId, horseId)
         }
@@ -385,7 +385,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         )
     }
 
-    override fun openDataAnalytics(raceId: String, link: String) {
+    override fun evaluateScript(raceId: String, link: String) {
         (parentFragment as? RaceFooterFragment)?.openFooterMenu(
             raceId,
             url = link,
@@ -459,7 +459,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     override fun onSubmit(js: String) {
     }
 
-    override fun onCancel(raceId: String) {
+    override fun onSelect(raceId: String) {
     }
 
     override fun onSelectItem(url: String) {

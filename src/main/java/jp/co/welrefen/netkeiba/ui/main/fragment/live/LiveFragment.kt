@@ -112,7 +112,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         )
 
         // add listener
-        bottomSheet.jsListener = this
+        bottomSheet.callBack = this
 
         // Without an attached activity the sheet is built but never shown.
         activity?.supportFragmentManager?.let {
@@ -179,7 +179,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         }
     }
 
-    override fun openYosoka(raceId: String, yosokaId: String, link: String) {
+    override fun showDialog(raceId: String, yosokaId: String, link: String) {
         when(activity) {
             is MainActivity -> {
                 (activity as MainActivity).openRaceFooterWithDefaults(raceId, link, Id5Menu.ID5_MENU_RACE_CAPTURE.value, yosokaId)
@@ -204,7 +204,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     override fun onResponse(url: String, type: String, target: String) {
         when(activity) {
             is MainActivity -> {
-                (activity as MainActivity).openRaceFooterWithDefaults(url, "", Id5Menu.ID5_MENU_TRAINING.value, type = type)
+                (activity as MainActivity).openRaceFooterWithDefaults(url, "", Id5Menu.ID5_MENU_TRAINING.value, categoryItem = type)
             }
             else -> {}
         }
@@ -249,7 +249,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     override fun hasFeature(raceId: String): Boolean {
         when(activity) {
             is MainActivity -> {
-                (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabIndex = MemoTab.MY_VALREMEX.index)
+                (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabId = MemoTab.MY_VALREMEX.index)
             }
             else -> {}
         }
@@ -295,7 +295,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
 
     override fun onSelect(position: String) = Unit
 
-    override fun onFileDownload(raceId: String) = Unit
+    override fun onDismiss2(raceId: String) = Unit
 
     override fun setItem(url: String, target: String) {
         when(activity) {
@@ -352,13 +352,13 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     override fun onCancel(url: String) {
         when(activity) {
             is MainActivity -> {
-                (activity as? MainActivity)?.openRaceFooterWithDefaults(url, tabIndex = MemoTab.RACE_MEMO.index)
+                (activity as? MainActivity)?.openRaceFooterWithDefaults(url, tabId = MemoTab.RACE_MEMO.index)
             }
             else -> {}
         }
     }
 
-    override fun onSuccess(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         when(activity) {
             is MainActivity -> {
                 (activity as MainActivity).openRaceFooterWithDefaults(raceId, url, Id5Menu.ID5_MENU_STABLE_COMMENT.value)
@@ -405,7 +405,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         liveBinding.refreshLayout.isRefreshing = false
     }
 
-    override fun injectScript(jsContent: String) {
+    override fun onMessage(jsContent: String) {
         webViewClient.evaluateScript(liveBinding.liveWebview, jsContent)
     }
 
@@ -528,7 +528,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     /**
      * With no MainActivity or a null query, nothing happens.
      */
-    override fun onSubmit(query: String?) {
+    override fun handleLink(query: String?) {
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
             if (query == null) return
@@ -560,7 +560,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         }
     }
 
-    override fun onJsMessage(js: String) = Unit
+    override fun onSubmit(js: String) = Unit
 
     override fun onLoad(urlLoad: String, imageUrl: String) {
         val popUp = PopupImageFragment().apply {

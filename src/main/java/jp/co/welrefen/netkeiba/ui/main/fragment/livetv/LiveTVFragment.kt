@@ -134,7 +134,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
 
     fun onResumeView() {
         // A null tab value turns into the string "null" here, which matches no tab tag.
-        clearBackStack(mainViewModel.tabLiveData.value?.index.toString())
+        popFragmentsByTag(mainViewModel.tabLiveData.value?.index.toString())
         liveNavBinding.appBarLayout.setExpanded(true)
         webview.onResume()
         // Reloads only when a page was loaded before and no load is in progress. The flag is set
@@ -216,7 +216,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         f_2.R(view)
     }
 
-    override fun onPageCommitted(view: WebView?, url: String?) {
+    override fun onUrlChanged(view: WebView?, url: String?) {
         f_2.p(url, view)
     }
 
@@ -226,7 +226,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
     override fun onPageFinished(view: WebView?, js: String) {
     }
 
-    override fun onInjectJs(js: String) {
+    override fun onTitleChanged(js: String) {
     }
 
     override fun onPageVisible(errorUrl: String?) {
@@ -266,7 +266,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
     override fun onReload() {
     }
 
-    override fun onEvent(url: String) {
+    override fun onDismiss2(url: String) {
     }
 
     override fun onOpenFile(raceId: String) {
@@ -285,7 +285,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
             (activity as MainActivity).selectHomeTab(true)
             // The home tab is selected and this tab's stack is cleared before the URL opens, so
             // the page opens on a fresh home tab.
-            clearBackStack(mainViewModel.tabLiveData.value?.index.toString())
+            popFragmentsByTag(mainViewModel.tabLiveData.value?.index.toString())
             (activity as MainActivity).openHomeFeedUrl(url)
         }
     }
@@ -304,12 +304,12 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openRaceFooterWithDefaults(
                 raceId,
-                tabIndex = MemoTab.RACE_MEMO.index
+                tabId = MemoTab.RACE_MEMO.index
             )
         }
     }
 
-    override fun isCubies(type: String, productId: String, goods_cd: String) {
+    override fun onRequest(type: String, productId: String, goods_cd: String) {
     }
 
     override fun removeValue(raceId: String, url: String) {
@@ -338,7 +338,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
 
     override fun hasFeature(raceId: String): Boolean {
         if (activity is MainActivity) {
-            (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabIndex = MemoTab.MY_VALREMEX.index)
+            (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabId = MemoTab.MY_VALREMEX.index)
         }
         // Always returns true, whether or not the host is MainActivity.
         return true
@@ -389,17 +389,17 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         return true
     }
 
-    override fun openRace(raceId: String) {
+    override fun onEvent(raceId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, "", Id5Menu.ID5_NORMAL.value)
         }
     }
 
-    override fun openHorseDetail(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         (activity as? MainActivity)?.showHorseDetail(raceId, horseId)
     }
 
-    override fun onCloseRequested() {
+    override fun onBack() {
         (activity as MainActivity).handleCloseRequest()
     }
 
@@ -419,7 +419,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         }
     }
 
-    override fun openHorseMode(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openGalnoVelMode(raceId, horseId)
         }
@@ -453,7 +453,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         )
         // Set so the sheet's callbacks come back to this fragment. The color may be null and is
         // stored as given.
-        dialog.jsListener = this
+        dialog.callBack = this
         // With no activity attached the dialog is silently not shown.
         activity?.supportFragmentManager?.let { dialog.show(it, "PopupDialogBottomSheetFragment") }
     }
@@ -480,7 +480,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         activity?.supportFragmentManager?.let { dialogFragment.show(it, "PopupImageFragment") }
     }
 
-    override fun onRequest(raceId: String, url: String) {
+    override fun onEventData(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(
                 raceId,
@@ -500,12 +500,12 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
     }
 
 
-    override fun onEventData(raceId: String, type: String, link: String) {
+    override fun onResponse(raceId: String, type: String, link: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId,
                 "",
                 Id5Menu.ID5_MENU_TRAINING.value,
-                type = type
+                categoryItem = type
             )
         }
     }

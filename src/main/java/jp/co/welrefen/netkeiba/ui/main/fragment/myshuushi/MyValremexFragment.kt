@@ -288,7 +288,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         //No Action required
     }
 
-    override fun showHorse(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         if (activity is MainActivity) {
             (activity as? MainActivity)?.openGalnoVel(raceId, horseId)
         }
@@ -526,7 +526,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         }
     }
 
-    override fun save(raceId: String, url: String) {
+    override fun onSave(raceId: String, url: String) {
         (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,

@@ -79,6 +79,18 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
 
     private var pagerAdapter: GalnoVelPagerAdapter? = null
 
+    val binding: GalnoVelModeBaseBinding
+        get() = viewBinding
+
+    val horseModeViewModel: GalnoVelModeViewModel
+        get() = galnoVelModeViewModel
+
+    val shareViewModel: GalnoVelShareViewModel
+        get() = galnoVelShareViewModel
+
+    val pageChangeCallback: GalnoVelPageChangeListener
+        get() = pageChangeListener
+
 
     private var raceId: String = ""
 
@@ -113,6 +125,29 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
         }
 
         f_2.U(galnoVelModeViewModel.disposables, disposable)
+    }
+
+    /** Lets the pager swipe between horses again, or stops it while a page handles the touch. */
+    fun setEnableViewPager2(enabled: Boolean) {
+        viewBinding.viewPager.isUserInputEnabled = enabled
+    }
+
+    /** Puts the header back at [topMargin] px and forgets the drag offset of the page. */
+    fun restoreHeader(topMargin: Float) {
+        val header = viewBinding.rootLayout
+        val layoutParams = header.layoutParams as RelativeLayout.LayoutParams
+        layoutParams.topMargin = topMargin.toInt()
+        header.layoutParams = layoutParams
+        galnoVelModeViewModel.mHeight = 0
+    }
+
+    /** Moves the header to its hidden position (maxHeightHeader) once a page drag has finished. */
+    fun hideHeader() {
+        val header = viewBinding.rootLayout
+        val layoutParams = header.layoutParams as RelativeLayout.LayoutParams
+        layoutParams.topMargin = galnoVelModeViewModel.maxHeightHeader
+        header.layoutParams = layoutParams
+        galnoVelModeViewModel.mHeight = 0
     }
 
     fun startDelayedHeightUpdate() {

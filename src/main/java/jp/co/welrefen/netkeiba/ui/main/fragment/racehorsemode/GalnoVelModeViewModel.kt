@@ -11,6 +11,8 @@ import javax.inject.Inject
 import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.base.entity.OddsResponse
 import jp.co.welrefen.base.entity.GalnoVel
+import jp.co.welrefen.base.entity.Race
+import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.BookmarkHorse
 import jp.co.welrefen.base.entity.RaceResultResponseItem
 import jp.co.welrefen.base.entity.UserInfor
@@ -35,7 +37,7 @@ class GalnoVelModeViewModel @Inject constructor(
     val disposables = DisposableBag(0)
 
     val horseListLiveData: MutableLiveData<List<GalnoVel>> = MutableLiveData()
-    val raceLiveData: MutableLiveData<HeaderRaceTraining> = MutableLiveData()
+    val raceLiveData: MutableLiveData<Race> = MutableLiveData()
     val popupVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val eventLiveData: SingleEventLiveData<Any?> = SingleEventLiveData()
     val oddsLiveData: MutableLiveData<Any?> = MutableLiveData()
@@ -106,6 +108,26 @@ class GalnoVelModeViewModel @Inject constructor(
 
     /** The race's bookmarked horses, from the live stream subscribed when the popup hides. */
     val bookmarkLiveData = MutableLiveData<BookmarkHorse?>()
+
+    /** Errors of the race and horse requests. */
+    val errorState = MutableLiveData<ErrorState>()
+
+    /** Set once the race has loaded and its horses are being requested. */
+    val loadingFlag = ObservableField(false)
+
+    /** Whether a load is showing as in progress. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    var isRefreshing: Boolean = false
+
+    /** The pager position (horse index) shown. */
+    var currentPage: Int = 0
+
+    /** Finger offset above the header's top margin, captured on the first drag of a page; 0 = not captured. */
+    var mHeight: Int = 0
+
+    /** The lowest top margin the header is moved to while a page is dragged (the header fully hidden). */
+    var maxHeightHeader: Int = 0
 
     /**
      * Drops held lists and the user first, then ends every subscription before super.

@@ -34,4 +34,12 @@ class GalnoVelShareViewModel @Inject constructor(
     var shareHorseId: String? = null
     var shareTitle: String? = null
 
+    /** Whether the user is premium (the four premium membership levels). */
+    var isPremium: Boolean = false
+
+    /** The shown race's name, special race flag and grade, for the share text. */
+    var raceName: String? = null
+    var tokubetsuRace: String? = null
+    var gradeCd: String? = null
+
 }

@@ -22,7 +22,7 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import kotlinx.coroutines.internal.f_2
-import performance.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import racelist.RaceListSubscriber
 import util.StringUtils
 
@@ -63,8 +63,8 @@ class RaceListFragment : Hilt_RaceListFragment() {
         raceListViewModel.groupId = previousGroupId
         with(b.headerView) {
             // Back keeps the current group but clears the cymevo ID and date.
-            backButton.setOnClickListener { fetchRaceList(raceListViewModel.groupId, "", "", false) }
-            changeButton.setOnClickListener { loadFooterWebView() }
+            leftIcon.setOnClickListener { fetchRaceList(raceListViewModel.groupId, "", "", false) }
+            rightIcon.setOnClickListener { loadFooterWebView() }
         }
         // Pull-to-refresh reuses the argument cymevo ID and date and asks for a refresh.
         b.refreshLayout.setOnRefreshListener { fetchRaceList(raceListViewModel.groupId, cymevoId, cymevoDate, true) }
@@ -90,7 +90,7 @@ class RaceListFragment : Hilt_RaceListFragment() {
                 fetchRaceList(raceListViewModel.groupId, cymevoId, cymevoDate, true)
             }
         }
-        firebaseAnalytics.sendScreenView(TabType.RACE_LIST.value)
+        firebaseAnalytics.logScreenView(TabType.RACE_LIST.value)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -178,7 +178,7 @@ class RaceListFragment : Hilt_RaceListFragment() {
 
         // The URL is resolved now, and only the load waits 300 ms on the header view's queue.
         b.headerView.root.postDelayed(300L) {
-            fr.loadUrl(url, this)
+            fr.loadUrlIfOnline(url)
         }
     }
 

@@ -7,11 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.session.SessionManager2
 import dagger.hilt.android.lifecycle.HiltViewModel
+import jp.co.welrefen.base.api.common.ErrorState
+import jp.co.welrefen.base.entity.CymevoResult
 import javax.inject.Inject
 import cymevo.CymevoRepository
 import kotlinx.coroutines.internal.f_2
 import racelist.RaceListSubscriber
-import rx.DisposableBag
+import disposable.DisposableBag
 
 @HiltViewModel
 class RaceListViewModel @Inject constructor(
@@ -33,6 +35,15 @@ class RaceListViewModel @Inject constructor(
     var groupId = ""
 
     val extras = MutableLiveData<Bundle>()
+
+    /** The loaded race list, with bookmarked races flagged. */
+    val resultLiveData = MutableLiveData<CymevoResult>()
+
+    /** The error of a failed race list request. */
+    val raceListLiveData = MutableLiveData<ErrorState>()
+
+    /** Same as the companion's resetState: idle with the empty view shown. */
+    fun resetState() = resetState(this)
 
     /**
      * Marks loading before subscribing and sends the stored auth value. The subscription joins

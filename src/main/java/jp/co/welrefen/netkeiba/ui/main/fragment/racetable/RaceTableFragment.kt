@@ -394,7 +394,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onUrlChanged(url: String) {}
+    override fun onNotify(url: String) {}
 
     fun switchRace(raceIdHorse: String, triple: Triple<Int, String?, String>?, isVerified: Boolean) {
         galnoVelTableFragment.raceIdHorse = raceIdHorse
@@ -416,7 +416,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         resetLoadTimes(raceIdHorse, triple)
     }
 
-    override fun onYosoMenuClick(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
         loadYoso(raceId, url, tabMenuYoso, false)
     }
 
@@ -618,7 +618,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         binding.scrollView.scrollY = 0
     }
 
-    override fun onMyValremexClick(raceId: String): Boolean {
+    override fun hasFeature(raceId: String): Boolean {
         (parentFragment as? RaceFooterFragment)?.navigateTo(raceId, menuIndex = MemoTab.MY_VALREMEX.index)
         return true
     }
@@ -698,7 +698,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadUrlWithLoading(view, url, showLoading)
     }
 
-    override fun evaluateScript(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
         if (view != null) {
             raceTableViewModel.scriptResults.put(view.id, NetUtils.evaluateScript(view, js))
         }
@@ -761,7 +761,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onLiveRaceClick(url: String?) {
+    override fun handleLink(url: String?) {
         (activity as? MainActivity)?.openLiveRace(url)
     }
 
@@ -773,7 +773,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     val raceId: String
         @JvmName("raceIdValue") get() = getRaceId()
 
-    override fun onTimeIndexLink(raceId: String, url: String) {
+    override fun setItem(raceId: String, url: String) {
         // Ranking and result speed pages are for premium users. Other users are sent to the
         // premium page instead, and nothing is pushed to history.
         if (urlParser.matches(url, UrlPattern.ODD_SPEED)) {
@@ -905,7 +905,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     val currentUrl: String
         @JvmName("currentUrlValue") get() = getCurrentUrl()
 
-    override fun onShowPopup(height: Int, url: String, color: String?) {
+    override fun onError(height: Int, url: String, color: String?) {
         mainViewModel.popupUrl = url
         // popupUrl is updated even while a popup is showing. A new sheet is shown only when none
         // is.
@@ -928,7 +928,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onWebViewCreated(view: WebView?) {
+    override fun onPageReady(view: WebView?) {
         f_2.R(view)
     }
 
@@ -941,12 +941,12 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         f_2.p(title, view)
     }
 
-    override fun insertJs(jsContent: String) {
+    override fun onMessage(jsContent: String) {
         val view = getCurrentWebView()
         webViewClient.injectScript(view, jsContent)
     }
 
-    override fun scrollToPosition(position: String) {
+    override fun onTitleChanged(position: String) {
         if (!position.isBlank()) {
             val currentBinding = binding
             val scrollView = currentBinding.scrollView
@@ -982,14 +982,14 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         return handleNewspaperBack {}
     }
 
-    override fun onHorseClick(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         if (activity is MainActivity) {
             val tab = raceTableViewModel.tabActive.value
             // On the data analysis tab, the horse table is reloaded before the horse info opens.
             if (tab != null && tab == TabCode.LL_DATA_ANALYSIS.value) {
                 val fragment = galnoVelTableFragment
                 val model = fragment.viewModel
-                model.loadHorseTable(fragment.raceIdHorse, false, fragment.viewModel.horseList)
+                model.loadOdds(fragment.raceIdHorse, false, fragment.viewModel.horseList)
             }
             (activity as MainActivity).openHorseInfo(raceId, horseId)
         }
@@ -1239,7 +1239,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onStableCommentLink(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         val link = appendAppliPrefix("comment", url)
         pushHistory(raceTableViewModel.urlPages, Triple(TabCode.TAB_STABLE_COMMENT.value, link, getRaceId()))
         loadTab(binding.webviewStableComment, link, TabCode.TAB_STABLE_COMMENT.value)
@@ -1253,7 +1253,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadRaceCapture(url)
     }
 
-    override fun callFunction(view: WebView?, functionName: String) {
+    override fun onScriptLoaded(view: WebView?, functionName: String) {
         (activity as? MainActivity)?.callJsFunction(functionName, view, webViewClient)
     }
 
@@ -1280,7 +1280,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         view.postDelayed(runnable, 799L)
     }
 
-    override fun onBuyYosoConfirmLink(raceId: String, url: String) {
+    override fun callFunction(raceId: String, url: String) {
         hideOrHideMenu(false, true, false)
         binding.webviewFooter.loadUrl(appendAppliPrefix("buy_yoso_confirm", url))
     }
@@ -1341,7 +1341,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         raceTableViewModel.tabActive.postValue(-1)
     }
 
-    override fun onFooterLink(raceId: String) {
+    override fun onEvent(raceId: String) {
         binding.scrollView.scrollTo(0, 0)
         // Footer entries carry no URL; restoreTab rebuilds the common footer URL for them.
         pushHistory(raceTableViewModel.urlPages, Triple(TabCode.LL_OUT_OF_CLOCK.value, null, getRaceId()))
@@ -1352,7 +1352,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         raceTableViewModel.onChangeTab.set(TabCode.TAB_DEFAULT.value)
     }
 
-    override fun onExternalLink(url: String?): Boolean {
+    override fun canOpen(url: String?): Boolean {
         (activity as? MainActivity)?.openExternal(url, false)
         return true
     }
@@ -1362,11 +1362,11 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         binding.setListSubMenu(subMenuList)
     }
 
-    override fun onHorseNameClick(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openHorsePage(raceId, horseId)
     }
 
-    override fun onDataAnalysisMenu(raceId: String, link: String) {
+    override fun evaluateScript(raceId: String, link: String) {
         val lastPathSegment = Uri.parse(link).lastPathSegment
         pushHistory(
             raceTableViewModel.urlPages,
@@ -1386,7 +1386,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     override fun onReceivedTitle(view: WebView?, error: String?) {}
 
-    override fun onBackToTop() {
+    override fun onBack() {
         if (activity is MainActivity) {
             (activity as MainActivity).goBackToTop()
         }
@@ -1396,7 +1396,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadTab(binding.webviewTraining, url, TabCode.TAB_TRAINING.value)
     }
 
-    override fun onResultMenu(raceId: String, link: String) {
+    override fun openUrl(raceId: String, link: String) {
         loadResultLink(raceId, link)
     }
 
@@ -1410,18 +1410,18 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadTab(binding.webviewExpected, url, TabCode.LL_EXPECTED.value, keepScroll = isRestore)
     }
 
-    override fun onBulletinBoardLink(raceId: String, url: String) {
+    override fun logMessage(raceId: String, url: String) {
         pushHistory(raceTableViewModel.urlPages, Triple(TabCode.TAB_BULLETIN_BOARD.value, null, getRaceId()))
         loadFooterPage(appendAppliPrefix("bbs", url), TabCode.TAB_BULLETIN_BOARD.value, true)
     }
 
-    override fun onRaceCaptureMenu(raceId: String, yosokaId: String, link: String) {
+    override fun showDialog(raceId: String, yosokaId: String, link: String) {
         loadRaceCaptureLink(raceId, yosokaId, link)
     }
 
     override fun onPageStart(title: String?) {}
 
-    override fun onOtherRaceTrack(raceId: String) {}
+    override fun onSelect(raceId: String) {}
 
     /**
      * oddsBuyUrl keeps the prefixed URL with rf, while history gets it without.
@@ -1479,7 +1479,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onShutubaLink(raceId: String, url: String) {
+    override fun onResult(raceId: String, url: String) {
         binding.scrollView.scrollTo(0, 0)
         val link = appendAppliPrefix("shutuba", url)
         pushHistory(raceTableViewModel.urlPages, Triple(TabCode.LL_OUT_OF_CLOCK.value, link, getRaceId()))
@@ -1488,7 +1488,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadFooter(link, false)
     }
 
-    override fun onMarkListLink(raceId: String, url: String) {
+    override fun onEventData(raceId: String, url: String) {
         val link = appendAppliPrefix("mark_list", url)
         pushHistory(raceTableViewModel.urlPages, Triple(TabCode.LL_EXPECTED.value, link, getRaceId()))
         loadTab(binding.webviewExpected, link, TabCode.LL_EXPECTED.value)
@@ -1515,7 +1515,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onRedirect(url: String) {}
+    override fun onShare(url: String) {}
 
     fun loadRaceCaptureLink(raceId: String, yosokaId: String, link: String) {
         val uri = Uri.parse(link)
@@ -1614,7 +1614,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         raceTableViewModel.raceCaptureUrl.set(url)
     }
 
-    override fun onUrlBlocked(url: String) {}
+    override fun onDismiss2(url: String) {}
 
     fun loadResultLink(raceId: String, link: String) {
         val pid = Uri.parse(link).getQueryParameter("pid")
@@ -1663,7 +1663,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         webViewClient.callFunction(binding.webviewStableComment, "tvPauseVideo()")
     }
 
-    override fun onOpenBrowser(url: String) {
+    override fun showAlert(url: String) {
         (activity as? MainActivity)?.openInBrowser(url)
     }
 
@@ -1671,7 +1671,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         pushHistory(raceTableViewModel.urlPages, triple)
     }
 
-    override fun onBuyClick() {
+    override fun onReload() {
         (activity as? MainActivity)?.openBuy()
     }
 
@@ -1690,7 +1690,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onPurchase(type: String, productId: String, goods_cd: String) {}
+    override fun onRequest(type: String, productId: String, goods_cd: String) {}
 
     fun pushRacePage(raceId: String, triple: Triple<Int, String?, String>) {
         var url: String? = null
@@ -1727,7 +1727,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onTrainingLink(raceId: String, type: String, link: String) {
+    override fun onResponse(raceId: String, type: String, link: String) {
         // History is pushed only when the prefixed link differs from what the training webview
         // shows.
         if (appendAppliPrefix("oikiri", link) != binding.webviewTraining.url.toString()) {
@@ -1762,7 +1762,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onScriptEvaluated(js: String) {}
+    override fun onSubmit(js: String) {}
 
     fun loadFooter(url: String, isVerified: Boolean) {
         selectMenu(TabCode.LL_OUT_OF_CLOCK.value)
@@ -1776,7 +1776,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         // stored horse table mode for that race.
         if (tab == TabCode.LL_OUT_OF_CLOCK.value && fragment.raceIdHorse != "") {
             val model = fragment.viewModel
-            model.loadHorseTable(fragment.raceIdHorse, isVerified, fragment.viewModel.horseList)
+            model.loadOdds(fragment.raceIdHorse, isVerified, fragment.viewModel.horseList)
             val context = fragment.requireContext()
             val mode = NetUtils.getHorseTableMode(context, fragment.raceIdHorse, fragment.cookieSharedPrefsDataSource)
             fragment.galnoVelTableAdapter.setMarkMode(mode == MarkType.MARK.value)
@@ -2060,7 +2060,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         pauseVideos(isFooterVisible, isNewspaperVisible)
     }
 
-    override fun onOddsLink(raceId: String, link: String) {
+    override fun onSwitch(raceId: String, link: String) {
         loadOddsBuy(raceId, link)
     }
 
@@ -2072,7 +2072,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         hideOrHideMenu(true, true, false)
     }
 
-    override fun onHomeLink(url: String) {
+    override fun onSelectItem(url: String) {
         if (activity is MainActivity) {
             // Switches to the home tab only when not already on it, and records the tab being left
             // before opening the page.
@@ -2102,7 +2102,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     override fun onLoadError() {}
 
-    override fun onIpatClick(raceId: String) {
+    override fun onOpenFile(raceId: String) {
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
             mainActivity.openUrl(
@@ -2126,7 +2126,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadUrlWithLoading(binding.webviewFooter, url, showLoading)
     }
 
-    override fun onNewspaperLink(raceId: String, url: String) {
+    override fun onSave(raceId: String, url: String) {
         val link = appendAppliPrefix("newspaper", url)
         pushHistory(raceTableViewModel.urlPages, Triple(TabCode.TAB_NEWS_PAPER.value, link, getRaceId()))
         loadNewspaper(link)
@@ -2152,7 +2152,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         loadUrlWithLoading(binding.webviewFooter, url, showLoading)
     }
 
-    override fun onEvteFenClick(raceId: String) {
+    override fun onCancel(raceId: String) {
         (parentFragment as? RaceFooterFragment)?.navigateTo(raceId, menuIndex = MemoTab.RACE_MEMO.index)
     }
 
@@ -2191,7 +2191,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         pageFinishedCallback = UrlLoadedAction(6, url, this)
     }
 
-    override fun onImageClick(urlLoad: String, imageUrl: String) {
+    override fun onLoad(urlLoad: String, imageUrl: String) {
         val fragment = PopupImageFragment()
         fragment.imageUrl = imageUrl
         fragment.urlLoad = urlLoad
@@ -2200,7 +2200,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onCymevoClick(cymevoId: String, cymevoDate: String) {
+    override fun onUpdate(cymevoId: String, cymevoDate: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceList("", cymevoId, cymevoDate)
         }

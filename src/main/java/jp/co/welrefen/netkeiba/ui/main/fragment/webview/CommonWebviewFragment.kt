@@ -73,7 +73,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
     lateinit var commonWebviewBinding: CommonWebViewBinding
 
-    private var billingClientLifecycle: BillingClientLifecycle? = null
+    var billingClientLifecycle: BillingClientLifecycle? = null
 
     @Inject
     lateinit var webViewClient: WebViewController
@@ -94,7 +94,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     fun jsEvaluator(): WebViewController = webViewClient
 
     fun commonWebViewModel(): CommonWebViewModel = commonViewModel
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     private val billingViewModel by viewModels<BillingViewModel>()
     private var pendingFlag = false
     private var pendingUrl = ""
@@ -330,22 +330,22 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         context?.let { FragmentUtils.openUrl(it as m_2, url) }
     }
 
-    override fun openRaceYoso(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, tabMenuYoso.value)
     }
 
     override fun onRedirect(webView: WebView, url: String) {
     }
 
-    override fun openMyValremex(raceId: String): Boolean {
+    override fun hasFeature(raceId: String): Boolean {
         (activity as? MainActivity)?.openRaceFooter(raceId, footerIndex = MemoTab.MY_VALREMEX.index)
         return true
     }
 
-    override fun onJsEvaluated(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
     }
 
-    override fun onDeleteAccount(tabName: String?) {
+    override fun onDismiss2(tabName: String?) {
         (activity as? MainActivity)?.deleteAccount(tabName)
     }
 
@@ -354,7 +354,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         return false
     }
 
-    override fun showPopupDialog(height: Int, url: String, color: String?) {
+    override fun onError(height: Int, url: String, color: String?) {
         mainViewModel.popupUrl = url
         val dialog = PopupDialogBottomSheetFragment().apply {
             arguments = bundleOf(
@@ -367,7 +367,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         activity?.supportFragmentManager?.let { dialog.show(it, "PopupDialogBottomSheetFragment") }
     }
 
-    override fun onClearWebView(view: WebView?) {
+    override fun onPageReady(view: WebView?) {
         kotlinx.coroutines.internal.f_2.R(view)
     }
 
@@ -384,26 +384,30 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         webViewClient.postJs(commonWebviewBinding.webview, jsContent)
     }
 
-    override fun onPosition(position: String) {
+    override fun onTitleChanged(position: String) {
     }
 
-    override fun openHorseInRace(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openGalnoVelLocal(raceId, horseId)
     }
 
-    override fun openStableComment(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_STABLE_COMMENT.value)
+    }
+
+    override fun setItem(raceId: String, url: String) {
+        (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_TIME_INDEX.value)
     }
 
     override fun onScriptLoaded(webView: WebView?, functionName: String) {
         (activity as? MainActivity)?.evaluateScript(functionName, webView, webViewClient)
     }
 
-    override fun onOpenLink(url: String) {
+    override fun onNotify(url: String) {
         (activity as? MainActivity)?.openLink(url)
     }
 
-    override fun openRaceCapture(raceId: String, url: String) {
+    override fun callFunction(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_RACE_CAPTURE.value)
     }
 
@@ -425,7 +429,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         return true
     }
 
-    override fun openRace(raceId: String) {
+    override fun onEvent(raceId: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_NORMAL.value)
     }
 
@@ -442,11 +446,11 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         return true
     }
 
-    override fun openHorse(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openGalnoVelMode(raceId, horseId)
     }
 
-    override fun openDataAnalytics(raceId: String, link: String) {
+    override fun evaluateScript(raceId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_DATA_ANALYTICS.value)
     }
 
@@ -466,20 +470,20 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         (activity as? MainActivity)?.requestInAppReview()
     }
 
-    override fun openResultRefund(raceId: String, link: String) {
+    override fun openUrl(raceId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_RESULT_REFUND.value)
     }
 
-    override fun openBulletinBoard(raceId: String, url: String) {
+    override fun logMessage(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_BULLETIN_BOARD.value)
     }
 
-    override fun openYosoka(raceId: String, yosokaId: String, link: String) {
+    override fun showDialog(raceId: String, yosokaId: String, link: String) {
         if (activity is MainActivity) {
             val activity = activity as MainActivity
             if (activity.selectedItem != MainTab.HOME.index) {
                 activity.selectHomeTab(true)
-                postHomeFeed(mainViewModel.tabLiveData.value?.index.toString())
+                popFragmentsByTag(mainViewModel.tabLiveData.value?.index.toString())
             }
             activity.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_RACE_CAPTURE.value, yosokaId)
         }
@@ -496,7 +500,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         programSaveInjected = false
     }
 
-    override fun openRaceMenu(raceId: String) {
+    override fun onSelect(raceId: String) {
         val activity = activity as? MainActivity ?: return
         // Ignores a tap that follows the previous one within 700 ms
         val isDoubleClick: Boolean
@@ -662,15 +666,15 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         }
     }
 
-    override fun openRaceUrl(raceId: String, url: String) {
+    override fun onResult(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url)
     }
 
-    override fun openExpected(raceId: String, url: String) {
+    override fun onEventData(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_MENU_EXPECTED.value)
     }
 
-    override fun onOpenExternal(url: String) {
+    override fun onShare(url: String) {
         context?.let { FragmentUtils.openExternalUrl(it as m_2, url) }
     }
 
@@ -694,7 +698,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         )
     }
 
-    override fun openTraining(raceId: String, type: String, link: String) {
+    override fun onResponse(raceId: String, type: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(
             raceId,
             link,
@@ -703,7 +707,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         )
     }
 
-    override fun onInjectJs(js: String) {
+    override fun handleLink(js: String?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -725,35 +729,35 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         url?.let { (activity as MainActivity).refreshIfFeedStatusUrl(it) }
     }
 
-    override fun openBuyOdds(raceId: String, link: String) {
+    override fun onSwitch(raceId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, link, Id5Menu.ID5_MENU_BUY_ODDS.value)
     }
 
-    override fun openInHome(url: String) {
+    override fun onSelectItem(url: String) {
         if (activity is MainActivity) {
             if ((activity as MainActivity).selectedItem != MainTab.HOME.index) {
                 (activity as MainActivity).selectHomeTab(true)
             }
-            postHomeFeed(mainViewModel.tabLiveData.value?.index.toString())
+            popFragmentsByTag(mainViewModel.tabLiveData.value?.index.toString())
             (activity as MainActivity).loadUrlInHome(url)
         }
     }
 
-    override fun onRestorePurchases() {
+    override fun onReload() {
         billingClientLifecycle?.restorePurchases(WebviewActionHandler(this, 14))
     }
 
-    override fun openIpatCooperation(raceId: String) {
+    override fun onOpenFile(raceId: String) {
         val activity = activity as? MainActivity ?: return
         val string = getString(StringIds.link_menu_ipat_cooperation)
         androidx.navigation.d_2.A(arrayOf<Any>(raceId), 1, string, "format(format, *args)", activity, false, 6)
     }
 
-    override fun openNewspaper(raceId: String, url: String) {
+    override fun onSave(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, url, Id5Menu.ID5_NEWSPAPER.value)
     }
 
-    override fun openEvteFen(raceId: String) {
+    override fun onCancel(raceId: String) {
         (activity as? MainActivity)?.openRaceFooter(raceId, footerIndex = MemoTab.RACE_MEMO.index)
     }
 
@@ -765,7 +769,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         activity?.supportFragmentManager?.let { photo.show(it, "PopupImageFragment") }
     }
 
-    override fun openRaceList(cymevoId: String, cymevoDate: String) {
+    override fun onUpdate(cymevoId: String, cymevoDate: String) {
         (activity as? MainActivity)?.showRaceList("", cymevoId, cymevoDate)
     }
 

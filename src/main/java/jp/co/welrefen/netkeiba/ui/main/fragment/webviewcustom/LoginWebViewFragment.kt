@@ -38,7 +38,7 @@ import util.StringUtils
 import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
 import app.webclient.WebViewController
-import dagger.hilt.android.internal.managers.m_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as m_2
 import javax.inject.Inject
 import jp.co.welrefen.base.billing.BillingClientLifecycle
 import jp.co.welrefen.netkeiba.ui.home.HomeActivity
@@ -57,7 +57,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
 
     lateinit var commonWebviewBinding: CommonWebViewBinding2
     val commonWebViewModel: CommonWebViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     @Inject
@@ -86,7 +86,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         arguments?.apply {
             urlLoaded = getString("URL_LOADED_KEY").toString()
         }
-        firebaseAnalytics.logEvent2(AnalyticsEvent.TUTORIAL_BEGIN)
+        firebaseAnalytics.logEvent(AnalyticsEvent.TUTORIAL_BEGIN)
     }
 
     override fun onCreateView(
@@ -185,10 +185,10 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         }
 
         val cookieManager = NetkeibaCookieManager.instance ?: return false
-        val cookieHeader = cookieManager.getCookieHeader(URI(url))
+        val cookieHeader = cookieManager.getCookieSync(URI(url))
         val cookies = if (cookieHeader != null) {
-            cookieHeader.split(*charArrayOf()).map {
-                val parts = it.trim().split(*charArrayOf())
+            cookieHeader.split(*charArrayOf(';')).map {
+                val parts = it.trim().split(*charArrayOf('='))
                 val name = parts.getOrNull(0)
                 val value = parts.getOrNull(1)
                 if (name != null && value != null) Pair(parts[0], parts[1]) else null
@@ -212,8 +212,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
             !userDataSource.sharedPrefsApi.getBoolean("TUTORIAL_COMPLETE")
         ) {
             (activity as? HomeActivity)?.let {
-                BaseActivity.showFragment(
-                    it,
+                it.showFragment(
                     TutorialFragment(),
                     ViewIds.main_container,
                     false
@@ -249,22 +248,22 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         }
     }
 
-    override fun openYoso(raceId: String, url: String, tabMenuYoso: YosoTab) {
+    override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
     }
 
     override fun onRedirect(webView: WebView, url: String) {
     }
 
-    override fun canOpenRace(raceId: String): Boolean {
+    override fun hasFeature(raceId: String): Boolean {
         return true
     }
 
-    override fun loadJs(view: WebView?, js: String) {
+    override fun onPageFinished(view: WebView?, js: String) {
     }
 
-    override fun titleChanged(title: String?) {}
+    override fun handleLink(title: String?) {}
 
-    override fun openRacePage(raceId: String, url: String) {
+    override fun onResult(raceId: String, url: String) {
     }
 
     override fun handleExternalLink(url: String?): Boolean {
@@ -293,7 +292,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         }
     }
 
-    override fun onWebViewReady(view: WebView?) {
+    override fun onPageReady(view: WebView?) {
         f_2.R(view)
     }
 
@@ -305,17 +304,17 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         f_2.p(url, view)
     }
 
-    override fun evaluateJavascript(jsContent: String) {
+    override fun onMessage(jsContent: String) {
         webViewClient.evaluateJs(commonWebviewBinding.webView, jsContent)
     }
 
-    override fun onTabSelected(position: String) {
+    override fun onTitleChanged(position: String) {
     }
 
-    override fun openHorse(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
     }
 
-    override fun openRaceUrl(raceId: String, url: String) {
+    override fun openUrl(raceId: String, url: String) {
     }
 
     override fun onScriptLoaded(view: WebView?, functionName: String) {
@@ -325,37 +324,37 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun onMailTo(url: String) {
     }
 
-    override fun onRaceLinkClicked(raceId: String, url: String) {
+    override fun evaluateScript(raceId: String, url: String) {
     }
 
     override fun onLinkIntercepted(url: String?): Boolean {
         return false
     }
 
-    override fun openRace(raceId: String) {
+    override fun onEvent(raceId: String) {
     }
 
     override fun canOpen(url: String?): Boolean {
         return true
     }
 
-    override fun onHorseSelected(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
     }
 
-    override fun openRaceLink(raceId: String, link: String) {
+    override fun onSwitch(raceId: String, link: String) {
     }
 
     override fun onReceivedTitle(view: WebView?, url: String?) {}
 
     override fun onLoadError() {}
 
-    override fun handleRaceLink(raceId: String, link: String) {
+    override fun callFunction(raceId: String, link: String) {
     }
 
-    override fun showRaceDetail(raceId: String, url: String) {
+    override fun onSave(raceId: String, url: String) {
     }
 
-    override fun onRequest(raceId: String, horseId: String, link: String) {}
+    override fun showDialog(raceId: String, horseId: String, link: String) {}
 
     override fun onPageStart(url: String?) {
         commonWebViewModel.isLoadingState.set(true)
@@ -367,7 +366,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         }
     }
 
-    override fun onRaceSelected(raceId: String) {
+    override fun onSelect(raceId: String) {
     }
 
     override fun onLoadFinished(view: WebView?, url: String?) {
@@ -380,19 +379,19 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         }
     }
 
-    override fun loadRacePage(raceId: String, url: String) {
+    override fun setItem(raceId: String, url: String) {
     }
 
-    override fun openRaceTab(raceId: String, url: String) {
+    override fun onEventData(raceId: String, url: String) {
     }
 
-    override fun openInBrowser(url: String) {
+    override fun onDismiss2(url: String) {
         context?.let {
             FragmentUtils.openInBrowser(it as m_2, url)
         }
     }
 
-    override fun openUrl(url: String) {
+    override fun onNotify(url: String) {
     }
 
     override fun shouldIntercept(url: String): Boolean {
@@ -404,9 +403,9 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
 
     override fun onBack() {}
 
-    override fun onPurchase(type: String, productId: String, goods_cd: String) {}
+    override fun onRequest(type: String, productId: String, goods_cd: String) {}
 
-    override fun onOpenLink(raceId: String, type: String, link: String) {}
+    override fun onResponse(raceId: String, type: String, link: String) {}
 
     override fun handleBackPressed(): Boolean {
         return if (commonWebviewBinding.webView.canGoBack()) {
@@ -418,11 +417,11 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         }
     }
 
-    override fun onJsReceived(js: String) {
+    override fun onSubmit(js: String) {
     }
 
     override fun onPageVisible(url: String?) {
-        commonWebViewModel.isPageVisible.set(true)
+        commonWebViewModel.isRefreshing.set(true)
         commonWebViewModel.isLoadingState.set(false)
     }
 
@@ -436,32 +435,32 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
             return
         }
         handleContinueBoot(url)
-        commonWebViewModel.isPageVisible.set(true)
+        commonWebViewModel.isRefreshing.set(true)
     }
 
-    override fun onRaceLinkSelected(raceId: String, link: String) {
+    override fun logMessage(raceId: String, link: String) {
     }
 
-    override fun openExternalUrl(url: String) {
+    override fun onSelectItem(url: String) {
     }
 
     override fun onReload() {
-        billingClientLifecycle.querySubscriptions {}
+        billingClientLifecycle.querySubscriptionPurchases {}
     }
 
-    override fun showRace(raceId: String) {
+    override fun onCancel(raceId: String) {
     }
 
-    override fun openRaceWebView(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
     }
 
-    override fun refreshRace(raceId: String) {
+    override fun onOpenFile(raceId: String) {
     }
 
-    override fun shareImage(urlLoad: String, imageUrl: String) {
+    override fun onLoad(urlLoad: String, imageUrl: String) {
     }
 
-    override fun openCymevo(cymevoId: String, cymevoDate: String) {
+    override fun onUpdate(cymevoId: String, cymevoDate: String) {
     }
 
     override fun onRefresh() {}

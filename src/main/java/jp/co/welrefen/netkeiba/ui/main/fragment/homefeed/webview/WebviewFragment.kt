@@ -217,7 +217,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         webviewModel.isLoading.set(true)
     }
 
-    override fun showAlert(url: String?) {
+    override fun handleLink(url: String?) {
         (activity as? MainActivity)?.openKeibaYosoShared(url)
     }
 
@@ -228,7 +228,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
             selectedTab =  Id5Menu.ID5_MENU_RACE_CAPTURE.value)
     }
 
-    override fun openStableComment(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         (activity as? MainActivity)?.openRaceFooterWithDefaults(
             itemId = raceId,
             link = url,
@@ -354,7 +354,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     override fun onMailTo(url: String) {}
     override fun onSubmit(url: String?) {}
     override fun onReload() {}
-    override fun onRaceIdReceived(raceId: String) {}
+    override fun onDismiss2(raceId: String) {}
 
     override fun openUrl(raceId: String, link: String) {
         (activity as? MainActivity)?.openRaceFooterWithDefaults(
@@ -368,7 +368,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     }
 
 
-    override fun removeValue(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openHorseDetail(raceId, horseId)
     }
 
@@ -488,7 +488,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     override fun onRequest(type: String, productId: String, goods_cd: String) {
     }
 
-    override fun onScriptReceived(js: String) {}
+    override fun showAlert(js: String) {}
 
     override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)

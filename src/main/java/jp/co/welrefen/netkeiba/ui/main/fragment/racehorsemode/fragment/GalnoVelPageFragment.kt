@@ -26,6 +26,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import app.dalvimex.FavoriteCheckObserver
+import app.dalvimex.RacePageActionLambda
 import app.binding.GalnoVelBinding
 import javax.inject.Inject
 import jp.co.welrefen.base.entity.GalnoVelArguments
@@ -143,6 +144,14 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         // This tag must match the tags searched for in hideTabFragments, which are
         // "GalnoVelModuleFragment" followed by the tab value.
         showTabFragment("GalnoVelModuleFragment$tabCode")
+    }
+
+    /**
+     * Applies the page view model's pending changes (mark, check, favourite, tab) to the header
+     * views at once, instead of on the next frame.
+     */
+    private fun refreshHeader() {
+        bindingOrNull?.executePendingBindings()
     }
 
     /*
@@ -451,8 +460,8 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             // The favourite status is requested here only when there is no user id.
             if (mainViewModel.userInfoLiveData.value?.userId.isNullOrBlank()) {
                 val model = pageViewModel
-                val cookie = model.userDataSource.getCookie()
-                val observer = model.horseRepository.getFavoriteStatus(cookie, false)
+                val cookie = model.userDataSource.getNkAuth()
+                val observer = model.horseRepository.streamLive(model.raceId.orEmpty(), cookie, false)
                     .subscribeWith(FavoriteCheckObserver(model, 0))
                 model.compositeDisposable.add(observer)
             }
@@ -638,7 +647,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     fun onScrollStart() {
         // nestedScrollCallback is set only from a parent that implements NestedScrollCallback, and
         // it is used as a GalnoVelModeFragment. Any other implementer makes this cast throw.
-        nestedScrollCallback?.let { (it as GalnoVelModeFragment).binding.pager2.isUserInputEnabled = true }
+        nestedScrollCallback?.let { (it as GalnoVelModeFragment).binding.viewPager.isUserInputEnabled = true }
         nestedScrollCallback?.let { (it as GalnoVelModeFragment).restoreHeader(0f) }
     }
 
@@ -649,24 +658,24 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     override fun onProgress(y: Int) {
         binding.nestedScrollRace.clearFocus()
         // The pager is locked while the page is dragged and unlocked again in onScrollStart.
-        nestedScrollCallback?.let { (it as GalnoVelModeFragment).binding.pager2.isUserInputEnabled = false }
+        nestedScrollCallback?.let { (it as GalnoVelModeFragment).binding.viewPager.isUserInputEnabled = false }
         nestedScrollCallback?.let {
             val fragment = it as GalnoVelModeFragment
             // The header is moved only on pages other than the first.
-            if (fragment.viewModel.currentPage != 0) {
-                val layoutParams = fragment.binding.layoutHeader.layoutParams as RelativeLayout.LayoutParams
+            if (fragment.horseModeViewModel.currentPage != 0) {
+                val layoutParams = fragment.binding.rootLayout.layoutParams as RelativeLayout.LayoutParams
                 // mHeight is captured once, on the first drag, as the finger offset above the
                 // header's margin. For example, a first y of 300 with a topMargin of 100 gives
                 // mHeight 200, and a later y of 250 then gives a topMargin of 50.
-                if (fragment.viewModel.mHeight == 0) fragment.viewModel.mHeight = y - layoutParams.topMargin
+                if (fragment.horseModeViewModel.mHeight == 0) fragment.horseModeViewModel.mHeight = y - layoutParams.topMargin
                 // This edits the view's own params object, so the margin changes either way.
                 // Assigning it back below is what requests a new layout, and that only happens
                 // while the margin stays above maxHeightHeader.
-                layoutParams.topMargin = y - fragment.viewModel.mHeight
-                if (layoutParams.topMargin > fragment.viewModel.maxHeightHeader) {
-                    fragment.binding.layoutHeader.layoutParams = layoutParams
+                layoutParams.topMargin = y - fragment.horseModeViewModel.mHeight
+                if (layoutParams.topMargin > fragment.horseModeViewModel.maxHeightHeader) {
+                    fragment.binding.rootLayout.layoutParams = layoutParams
                 }
-                fragment.binding.layoutHeader.invalidate()
+                fragment.binding.rootLayout.invalidate()
             }
         }
     }
@@ -832,8 +841,9 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             (parentFragment as? GalnoVelModeFragment)?.let {
                 it.setEnableViewPager2(true)
             }
+            // The bookmark (like) popup opens in the horse mode's popup container.
             parentFragmentManager.transact {
-                pageViewModel.addToFavorite(galnoVelModeViewModel.oddsResponse)
+                RacePageActionLambda(this@GalnoVelPageFragment, 7).invoke(this)
             }
         }
         // Accessing the binding fails outside of the view lifecycle.

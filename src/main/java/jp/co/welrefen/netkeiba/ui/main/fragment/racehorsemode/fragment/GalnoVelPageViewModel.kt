@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.api3.RemoteApi
 import app.model.enums.RaceTab
 import app.dalvimex.GalnoVelCallback
+import app.dalvimex.FavoriteCheckObserver
+import jp.co.welrefen.base.api.common.ErrorState
 import app.session.SessionManager2
 import app.user.UserRepository
 import disposable.DisposableBag
@@ -83,6 +85,41 @@ class GalnoVelPageViewModel(
     val isFavorite = ObservableField(false)
     /** A string resource id to show as a snackbar; 0 shows nothing. */
     val toastValue = MutableLiveData<Int>()
+
+    /** Membership status of the user, as the user request returns it. */
+    val userStatus = MutableLiveData<String?>()
+    val errorState = MutableLiveData<ErrorState>()
+
+    /** The session source whose nkAuth token the favourite and mark requests send. */
+    val userDataSource: SessionManager2
+        get() = cookieSharedPrefsDataSource
+
+    /** The race repository; its bookmark request tells whether the page's horse is a favourite. */
+    val horseRepository: RemoteApi
+        get() = raceRepository
+
+    val compositeDisposable: DisposableBag
+        get() = disposables
+
+    /**
+     * Reads the user's saved marks for the race; the mark whose seq is this horse's number becomes
+     * the page mark. Without a race id nothing is requested.
+     */
+    fun getHorseRaceMark() {
+        val raceId = raceId ?: return
+        raceRepository.fetchOdds(raceId, cookieSharedPrefsDataSource.getNkAuth())
+            .subscribeWith(FavoriteCheckObserver(this, 1))
+            .let { f_2.U(disposables, it) }
+    }
+
+    /** Requests the race's bookmarks again, bypassing the cache (e.g. after a login). */
+    fun checkFavorite() {
+        val raceId = raceId ?: return
+        isProgressing.set(true)
+        raceRepository.streamLive(raceId, cookieSharedPrefsDataSource.getNkAuth(), true)
+            .subscribeWith(FavoriteCheckObserver(this, 0))
+            .let { f_2.U(disposables, it) }
+    }
 
     fun submitMark(
         raceId: String,

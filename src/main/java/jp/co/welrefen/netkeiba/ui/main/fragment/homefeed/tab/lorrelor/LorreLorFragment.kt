@@ -23,7 +23,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.top.TopViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
-import observer.InformationObserver
+import app.main.ViewModelCallback as InformationObserver
 import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.lorrelor.LorreLorCymevoObserver
 import app.lorrelor.LorreLorListener
@@ -68,8 +68,8 @@ class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
             false
         )
         lorreLorBinding.apply {
-            this.lorreLorViewModel = this@LorreLorFragment.lorreLorViewModel
-            this.mainViewModel = this@LorreLorFragment.mainViewModel
+            setLorreLorViewModel(this@LorreLorFragment.lorreLorViewModel)
+            setMainViewModel(this@LorreLorFragment.mainViewModel)
             // Without a lifecycle owner, LiveData expressions in the layout never update.
             this.lifecycleOwner = this@LorreLorFragment
         }
@@ -216,7 +216,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
     /**
      * adsType is not used. The slots are always the top banner, then the bottom medium rectangle.
      */
-    override fun getAdViews(adsType: String): List<Triple<FrameLayout, AdSize, String>> {
+    override fun getAdSlots(adsType: String): List<Triple<FrameLayout, AdSize, String>> {
         val adBuiList = arrayListOf<Triple<FrameLayout, AdSize, String>>()
         adBuiList.add(Triple(lorreLorBinding.topFrame, AdSize.BANNER, getString(R.string.netkeiba_race1st)))
         adBuiList.add(Triple(lorreLorBinding.bottomFrame, AdSize.MEDIUM_RECTANGLE, getString(R.string.netkeiba_race_002)))

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import cymevo.CymevoRepository
 import kotlinx.coroutines.internal.f_2
 import ads.SingleEventLiveData
-import prefs.CookieSharedPrefsDataSource
+import app.session.SessionManager2
 import app.lorrelor.LorreLorCallback
 
 /**
@@ -19,7 +19,7 @@ import app.lorrelor.LorreLorCallback
 @HiltViewModel
 class LorreLorViewModel @Inject constructor(
     val cymevoRepository: CymevoRepository,
-    val cookieSharedPrefsDataSource: CookieSharedPrefsDataSource
+    val cookieSharedPrefsDataSource: SessionManager2
 ): ViewModel() {
     var position: Int = LorreLorFragment.DEFAULT_POSITION
     val disposables: DisposableBag = DisposableBag(0)

@@ -34,6 +34,7 @@ import app.manager.ConnectivityChecker
 import app.billing.ObserverFunctionAdapter
 import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.resources2.LayoutIds
+import jp.co.welrefen.netkeiba.R
 import app.resources2.StringIds
 import app.resources2.ViewIds
 import app.main.MainTab
@@ -62,7 +63,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
      * throws if it is absent on first access, which happens in onActivityCreated. After that, lazy
      * keeps returning the same instance for this fragment's lifetime.
      */
-    val internalWebviewFragment: InternalWebviewFragment by lazy { requireParentFragment().childFragmentManager.findFragmentByTag(getString(StringIds.fragment_tag_homefeed_tab_top_webview)) as InternalWebviewFragment }
+    val internalWebviewFragment: InternalWebviewFragment by lazy { requireParentFragment().childFragmentManager.findFragmentByTag(getString(R.string.fragment_tag_homefeed_tab_top_webview)) as InternalWebviewFragment }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +88,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
 
         topBinding.swipeRefresh.setOnRefreshListener(TopFragmentListener(this))
 
-        topBinding.tvSolvoToMore.setOnClickListener(this)
+        topBinding.tvEmpty.setOnClickListener(this)
         topBinding.ivLogo.setOnClickListener(this)
         val settings = internalWebviewFragment.binding.internalWebview.settings
         settings.builtInZoomControls = false
