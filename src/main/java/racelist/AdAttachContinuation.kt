@@ -10,5 +10,5 @@ import kotlinx.coroutines.delay
 suspend fun attachAdView(fragment: RaceListFragment, adView: BaseAdView) {
     // The wait suspends the caller's coroutine, and cancelling it skips the add.
     delay(1000)
-    fragment.binding.adViewContainer.addView(adView)
+    fragment.binding!!.containerLayout.addView(adView)
 }

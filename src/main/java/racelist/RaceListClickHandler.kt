@@ -22,7 +22,7 @@ class RaceListClickHandler(
         when (clickType) {
             0 -> {
                 (fragment.activity as? MainActivity)?.syncFragmentState(RaceListFragment::class.java.simpleName, true)
-                fragment.replaceFragment(fragment)
+                fragment.pushFragment(fragment)
             }
             else -> {
                 (fragment.activity as MainActivity).refreshTabFragment(RaceListFragment::class.java.simpleName)

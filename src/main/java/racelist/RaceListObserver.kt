@@ -1,6 +1,7 @@
 package racelist
 
 import android.view.View
+import ads.AdFragment
 import androidx.lifecycle.Observer
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.CymevoResult
@@ -27,9 +28,9 @@ class RaceListObserver(
             if (result != null) {
                 val obdeMexFragment = fragment.childFragmentManager.findFragmentById(ViewIds.fragment_race_week) as ObdeMexFragment
                 // ビュー更新
-                obdeMexFragment.viewModel.cymevoResult.value = result
+                obdeMexFragment.obdeMexViewModel.cymevoResultLiveData.value = result
                 // リフレッシュ
-                fragment.binding.swipeRefreshLayout.isRefreshing = false
+                fragment.binding!!.refreshLayout.isRefreshing = false
                 // The trace is stopped and then cleared, so a later result does not stop it again.
                 fragment.performanceTrace?.stop()
                 fragment.performanceTrace = null
@@ -37,20 +38,20 @@ class RaceListObserver(
         }
         // The spinner stops before the error is shown, so the screen is not left loading.
         1 -> Observer<ErrorState> { errorState ->
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.binding!!.refreshLayout.isRefreshing = false
             fragment.context?.let { kotlinx.coroutines.internal.f_2.A0(it, errorState.errorCode) }
         }
         else -> Observer<UserInfor?> { userInfor ->
             if (userInfor != null) {
                 val isIncentive = UrlParser.isIncentive(userInfor)
-                fragment.binding.adViewContainer.visibility = if (isIncentive) View.GONE else View.VISIBLE
+                fragment.binding!!.containerLayout.visibility = if (isIncentive) View.GONE else View.VISIBLE
                 // Incentive users get no ads: the container is hidden and the ads are destroyed.
                 // Otherwise ads are created only if none exist yet.
                 if (isIncentive) {
                     fragment.destroyAds()
                 } else if (fragment.bannerViews == null) {
                     val lf = { activity: MainActivity ->
-                        fragment.initAds(activity)
+                        with(AdFragment) { fragment.loadAds() }
                     }
                     val activity = fragment.activity
                     // Ads are set up only when a MainActivity is attached.

@@ -22,17 +22,17 @@ class RaceListRefreshListener(val fragment: RaceListFragment) : SwipeRefreshLayo
         // to clear it.
         if (fragment.appManager.isNetworkAvailable().not()) {
             fragment.context?.let { StringUtils.showError(ErrorCode.NO_INTERNET, it) }
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.binding!!.refreshLayout.isRefreshing = false
             return
         }
         // The reload runs only while the spinner is active.
-        if (fragment.binding.swipeRefreshLayout.isRefreshing) {
+        if (fragment.binding!!.refreshLayout.isRefreshing) {
             // リスエストのロード処理
-            fragment.raceListViewModel.isPullRefreshing.set(true)
+            fragment.raceListViewModel.isLoading.set(true)
             // ガイドのロード処理
-            (fragment.childFragmentManager.findFragmentById(ViewIds.fragment_guide_race_list) as CalnoRelListFragment).viewModel.isLoaded.postValue(false)
+            (fragment.childFragmentManager.findFragmentById(ViewIds.fragment_guide_race_list) as CalnoRelListFragment).viewModel.store.postValue(false)
             // RaceListFragmentの再描画
-            fragment.fetchRaceList(fragment.raceListViewModel.selectedDate, fragment.cymevoId, fragment.cymevoDate, true)
+            fragment.fetchRaceList(fragment.raceListViewModel.groupId, fragment.cymevoId, fragment.cymevoDate, true)
             // htmlのロード
             fragment.loadFooterWebView()
         }
@@ -41,12 +41,12 @@ class RaceListRefreshListener(val fragment: RaceListFragment) : SwipeRefreshLayo
     /**
      * JSとのインターフェースを実行しする処理
      */
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (v != null) {
             // Each lazy-load entry under "id4" runs its JavaScript once, when the scroll passes
             // the header height plus its y offset.
             fragment.mainViewModel.jsLazyLoadMap["id4"]?.forEach { lazyLoad ->
-                if (scrollY > fragment.binding.headerContainer.height + lazyLoad.yCoordinate && !lazyLoad.isCallJs) {
+                if (scrollY > fragment.binding!!.headerView.root.height + lazyLoad.yCoordinate && !lazyLoad.isCallJs) {
                     val webViewFragment = fragment.webViewFragment.value as InternalWebviewFragment
                     webViewFragment.runJavaScript(lazyLoad.jsContent)
                     // The entry is marked after running, so later scroll events skip it.

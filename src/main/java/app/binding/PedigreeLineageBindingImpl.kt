@@ -107,20 +107,20 @@ class PedigreeLineageBindingImpl private constructor(bindingComponent: DataBindi
             val analysisEvaluation = analysis?.evaluation
 
             val pedigreeTree = pedigree?.pedigree
-            val pedigreeDamDamName = pedigreeTree?.damDam?.name
-            val pedigreeDamDamDamName = pedigreeTree?.damDamDam?.name
-            val pedigreeDamDamDamSireName = pedigreeTree?.damDamDamSire?.name
-            val pedigreeDamDamSireName = pedigreeTree?.damDamSire?.name
-            val pedigreeDamSireName = pedigreeTree?.damSire?.name
-            val pedigreeDamSireDamName = pedigreeTree?.damSireDam?.name
-            val pedigreeDamSireSireName = pedigreeTree?.damSireSire?.name
-            val pedigreeSireName = pedigreeTree?.sire?.name
-            val pedigreeSireDamName = pedigreeTree?.sireDam?.name
-            val pedigreeSireDamDamName = pedigreeTree?.sireDamDam?.name
-            val pedigreeSireDamSireName = pedigreeTree?.sireDamSire?.name
-            val pedigreeSireSireName = pedigreeTree?.sireSire?.name
-            val pedigreeSireSireDamName = pedigreeTree?.sireSireDam?.name
-            val pedigreeSireSireSireName = pedigreeTree?.sireSireSire?.name
+            val pedigreeDamDamName = pedigreeTree?.motherMother?.horseName
+            val pedigreeDamDamDamName = pedigreeTree?.motherMotherMother?.horseName
+            val pedigreeDamDamDamSireName = pedigreeTree?.mother?.horseName
+            val pedigreeDamDamSireName = pedigreeTree?.motherMotherFather?.horseName
+            val pedigreeDamSireName = pedigreeTree?.motherFather?.horseName
+            val pedigreeDamSireDamName = pedigreeTree?.motherFatherMother?.horseName
+            val pedigreeDamSireSireName = pedigreeTree?.motherFatherFather?.horseName
+            val pedigreeSireName = pedigreeTree?.father?.horseName
+            val pedigreeSireDamName = pedigreeTree?.fatherMother?.horseName
+            val pedigreeSireDamDamName = pedigreeTree?.fatherMotherMother?.horseName
+            val pedigreeSireDamSireName = pedigreeTree?.fatherMotherFather?.horseName
+            val pedigreeSireSireName = pedigreeTree?.fatherFather?.horseName
+            val pedigreeSireSireDamName = pedigreeTree?.fatherFatherMother?.horseName
+            val pedigreeSireSireSireName = pedigreeTree?.fatherFatherFather?.horseName
 
             f_2.N(this.sireHeader.root, pedigreeBrother)
             f_2.N(this.damHeader.root, pedigreeUncle)

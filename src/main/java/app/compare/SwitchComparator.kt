@@ -47,8 +47,8 @@ class SwitchComparator(
             2 -> {
                 (o1 as Format).run {
                     o2 as Format
-                    // Descending by b: a larger b sorts first.
-                    o2.b - this.b
+                    // Descending by bitrate: a larger bitrate sorts first.
+                    o2.bitrate - this.bitrate
                 }
             }
             3 -> {

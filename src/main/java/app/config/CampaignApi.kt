@@ -1,7 +1,7 @@
 package app.config
 
 /**
- * The campaign service NetworkModule.provideCampaignService creates. No code in the app calls an
- * endpoint of it, so it declares none.
+ * The service NetworkModule.provideCampaignService creates: the race meeting (cymevo) API that
+ * app.race.data.RaceRepository calls, on the appli base URL.
  */
-interface CampaignApi
+typealias CampaignApi = app.race.data.RaceApi

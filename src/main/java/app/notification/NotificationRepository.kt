@@ -3,6 +3,8 @@ package app.notification
 import app.api2.ApiService
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import app.result.Result2
+import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
 import jp.co.welrefen.base.entity.ResultResponse
 
 /**
@@ -11,8 +13,12 @@ import jp.co.welrefen.base.entity.ResultResponse
  */
 class NotificationRepository(private val apiService: ApiService) {
 
-    /** A missing send number is sent empty. The request runs on the io scheduler. */
-    fun trackNotificationTap(userSession: String, sendNo: String?, targetUrl: String): Observable<ResultResponse> =
+    /**
+     * A missing send number is sent empty. The request runs on the io scheduler; the answer, or the
+     * failure, arrives as a Result2 like the other repositories deliver (ErrorHandlingObserver).
+     */
+    fun trackNotificationTap(userSession: String, sendNo: String?, targetUrl: String): Observable<Result2<ResultResponse>> =
         apiService.postPushOpen("a", userSession, sendNo ?: "", targetUrl)
+            .retrofitResponseToResult()
             .subscribeOn(Schedulers.io())
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import app.binding.ViewBaseBinding2 as ViewBaseBinding
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
+import jp.co.welrefen.netkeiba.R
 
 class CalnoRelHorseInfoFragment : Hilt_CalnoRelHorseInfoFragment() {
 
@@ -46,7 +47,7 @@ class CalnoRelHorseInfoFragment : Hilt_CalnoRelHorseInfoFragment() {
         binding.firstHeaderLayout.setOnClickListener { clickConstraintLayout: View? ->
             if (binding.firstContentLayout.visibility == View.GONE) {
                 binding.firstContentLayout.visibility = View.VISIBLE
-                binding.firstArrowImage.setBackgroundResource(DrawableIds.ic_img_close_race_horse)
+                binding.firstArrowImage.setBackgroundResource(R.drawable.ic_img_close_race_horse)
             } else {
                 binding.firstContentLayout.visibility = View.GONE
                 binding.firstArrowImage.setBackgroundResource(DrawableIds.ic_img_drop_down_race_horse)
@@ -56,7 +57,7 @@ class CalnoRelHorseInfoFragment : Hilt_CalnoRelHorseInfoFragment() {
         binding.secondHeaderLayout.setOnClickListener { clickConstraintLayout: View? ->
             if (binding.secondContentLayout.visibility == View.GONE) {
                 binding.secondContentLayout.visibility = View.VISIBLE
-                binding.secondArrowImage.setBackgroundResource(DrawableIds.ic_img_close_race_horse)
+                binding.secondArrowImage.setBackgroundResource(R.drawable.ic_img_close_race_horse)
             } else {
                 binding.secondContentLayout.visibility = View.GONE
                 binding.secondArrowImage.setBackgroundResource(DrawableIds.ic_img_drop_down_race_horse)

@@ -1,6 +1,7 @@
 package jp.co.welrefen.netkeiba.ui.modules.guideracehorseinfo
 
 import ads.SingleEventLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -10,5 +11,11 @@ class CalnoRelHorseInfoViewModel : ViewModel() {
 
     val isLoading = SingleEventLiveData<Boolean>()
     val isRefreshing = SingleEventLiveData<Boolean>()
+
+    /** Whether the express status panel is open; PanelToggleClickListener 0 inverts it. */
+    val isShowExpressStatus = MutableLiveData<Boolean>()
+
+    /** Whether the race form panel is open; PanelToggleClickListener 1 inverts it. */
+    val isShowRaceForm = MutableLiveData<Boolean>()
 
 }

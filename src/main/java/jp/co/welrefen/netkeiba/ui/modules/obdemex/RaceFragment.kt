@@ -100,6 +100,9 @@ class RaceFragment : Hilt_RaceFragment() {
                 .observe(viewLifecycleOwner, ObserverFunctionAdapter(11, SwitchLambda(this, 9)))
     }
 
+    /** Instance form of the companion's markMyRaces, as RaceCallback calls it. */
+    fun markMyRaces(list: List<Race>, myRaces: MyRaces?) = markMyRaces(this, list, myRaces)
+
     companion object {
         const val DEFAULT_POSITION = 0
 

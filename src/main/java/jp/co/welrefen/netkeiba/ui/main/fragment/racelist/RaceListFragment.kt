@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
 import app.analytics.TabType
 import app.binding.RaceListBinding2
+import app.billing.callbacks.SwitchLambda
 import app.manager.ConnectivityChecker
 import com.google.firebase.perf.metrics.Trace
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,6 +56,9 @@ class RaceListFragment : Hilt_RaceListFragment() {
     var cymevoDate = ""
 
     private val navController by lazy { findNavController() }
+
+    /** The footer web view fragment, looked up on first use (SwitchLambda kind 3). */
+    val webViewFragment = lazy(SwitchLambda(this, 3))
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -208,7 +208,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onLinkIntercepted(url: String?): Boolean {
-        url?.let { handleExternalUrl(it) }
+        url?.let { (activity as? MainActivity)?.openInBrowser(it) }
         // The link is always reported as handled, even for a null url.
         return true
     }
@@ -454,7 +454,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onUpdate(cymevoId: String, cymevoDate: String) {
-        (activity as? MainActivity)?.openGalnoVelMode("", cymevoId, cymevoDate)
+        (activity as? MainActivity)?.openRaceList("", cymevoId, cymevoDate)
     }
 
     override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
