@@ -500,7 +500,7 @@ final class Backend {
             return list;
         }
         need(method, "POST");
-        String session = param(q, "user_session"), seq = param(q, "seq"), umaban = param(q, "umaban");
+        String session = param(q, "user_session"), seq = param(q, "seq"), umaban = q.getOrDefault("umaban", seq);
         if (entries(race).stream().noneMatch(e -> umaban.equals(e.get("umaban")))) throw new HttpError(400, "No such horse in this race.");
         Map<String, String> raceMarks = marks.computeIfAbsent(session + "/" + raceId, k -> new LinkedHashMap<>());
         String mark = q.getOrDefault("mark", "");
