@@ -30,7 +30,12 @@ abstract class AdFragment : Fragment() {
     var bannerViews: List<BaseAdView>? = null
     var nativeTemplateViews: ArrayList<TemplateView>? = null
 
-    open fun shouldShowAds(): Boolean {
+    /**
+     * Called by the shell on Back for the top-most fragment. Returns true when the fragment
+     * consumed it (for example a WebView going back in its history); false lets the caller close
+     * the screen or change tab.
+     */
+    open fun handleBackPressed(): Boolean {
         return false
     }
 

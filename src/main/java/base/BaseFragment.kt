@@ -5,19 +5,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 /**
- * Base of the tab screens. It adds to AdFragment the Back hook the shell calls on the top-most
- * fragment, the check whether a tab has screens opened over its root, and WebView clean-up.
+ * Base of the tab screens. It adds to AdFragment (which holds the Back hook handleBackPressed)
+ * the check whether a tab has screens opened over its root, and WebView clean-up.
  */
 abstract class BaseFragment : AdFragment() {
-
-    /**
-     * Called by the shell on Back. Returns true when the fragment consumed it (for example a
-     * WebView going back in its history); false lets the shell close the screen or change tab.
-     */
-    open fun handleBackPressed(): Boolean = handleBackPress()
-
-    /** The same hook under the name some screens override; false unless overridden. */
-    open fun handleBackPress(): Boolean = false
 
     /**
      * True when a visible screen is opened on top of the tab with the given index: its tag holds

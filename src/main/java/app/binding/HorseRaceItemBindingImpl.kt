@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.R
+import jp.co.welrefen.netkeiba.R
 import app.model.enums.MembershipLevel
-import helper.Start3fTextHelper
+import galnovel.ui.GalnoVelBindingAdapters as Start3fTextHelper
 import jp.co.welrefen.base.entity.RaceResult
 import jp.co.welrefen.base.ui.CustomEllipsizeTextView
 import kotlinx.coroutines.internal.f_2
@@ -29,8 +29,8 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
         bindings[11] as TextView?, bindings[7] as TextView?, bindings[24] as CustomEllipsizeTextView?,
         bindings[9] as TextView?, bindings[8] as TextView?, bindings[22] as CustomEllipsizeTextView?
     ) {
-    // Dirty bits: 0x1 showBadge, 0x2 oddsValue, 0x4 raceResult, 0x8 memberType,
-    // 0x10 rankValue, 0x20 highlighted, 0x40 invalidate all
+    // Dirty bits: 0x1 highlighted, 0x2 oddsValue, 0x4 raceResult, 0x8 raceName (the member type),
+    // 0x10 rankValue, 0x20 showBadge, 0x40 invalidate all
     var mDirtyFlags: Long = -1
 
     val mTextTosu: TextView = bindings[13] as TextView
@@ -74,7 +74,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
         textChaku.tag = null
         mTextBracketValue.tag = null
         textCourse.tag = null
-        textDetail.tag = null
+        remarkView.tag = null
         setRootTag(view)
         invalidateAll()
     }
@@ -92,7 +92,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
      * notify with the id used in setVariable, then schedule a rebind.
      */
     override fun setShowBadge(showBadge: Boolean?) {
-        this.highlighted = showBadge
+        this.mShowBadge = showBadge
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -101,7 +101,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
     }
 
     override fun setHighlighted(highlighted: Boolean?) {
-        this.showBadge = highlighted
+        this.mHighlighted = highlighted
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -119,12 +119,12 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val showBadgeValue = showBadge
+        val showBadgeValue = mHighlighted
         val betValueFloat = oddsValue
         val result = raceResult
-        val memberTypeValue = memberType
+        val memberTypeValue = mRaceName
         val groupFloat = rankValue
-        val highlightedValue = highlighted
+        val highlightedValue = mShowBadge
         var ifValue = false
         // Every mask includes 0x40, so a full invalidation recomputes every value below.
         if (dirtyFlags and 0x41L != 0L) ifValue = showBadgeValue ?: false
@@ -429,7 +429,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
                 else -> textCourse.setTextColor(ContextCompat.getColor(textCourse.context, R.color.colorDimGray))
             }
             f_2.r0(textCourse, course)
-            textDetail.visibility = visibilityDetail
+            remarkView.visibility = visibilityDetail
         }
 
         // When syusai is not "30" and highlighted is null, the super premium text is not touched.
@@ -439,7 +439,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
                 // premium levels see it, and other members get the not-super-premium text.
                 if (highlightedValue != null) {
                     if (highlightedValue) {
-                        Start3fTextHelper.setStart3f(start3f, mTextSuperPremium, mTextSuperPremium.context)
+                        Start3fTextHelper.setLast3fTime(start3f, mTextSuperPremium, mTextSuperPremium.context)
                     } else if (memberTypeValue != MembershipLevel.SUPER_PREMIUM_MEMBER.value &&
                         memberTypeValue != MembershipLevel.SUPER_PREMIUM_6MONTHS_MEMBER.value &&
                         memberTypeValue != MembershipLevel.SUPER_PREMIUM_12MONTHS_MEMBER.value
@@ -447,7 +447,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
                         mTextSuperPremium.text =
                             mTextSuperPremium.context.getString(R.string.text_status_not_super_premium)
                     } else {
-                        Start3fTextHelper.setStart3f(start3f, mTextSuperPremium, mTextSuperPremium.context)
+                        Start3fTextHelper.setLast3fTime(start3f, mTextSuperPremium, mTextSuperPremium.context)
                     }
                 }
             } else {
@@ -465,7 +465,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
         }
 
         if (dirtyFlags and 0x41L != 0L) {
-            // ifValue comes from showBadge. False sets padding from 9 and 3 through f_2.r. True
+            // ifValue comes from highlighted. False sets padding from 9 and 3 through f_2.r. True
             // instead fixes the size from 29 by 30.
             if (!ifValue) {
                 textChaku.setPadding(
@@ -484,7 +484,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
     }
 
     override fun setRaceResult(raceResult: RaceResult?) {
-        this.raceResult = raceResult
+        this.mRaceResult = raceResult
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -492,8 +492,8 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
         super.requestRebind()
     }
 
-    override fun setMemberType(memberType: String?) {
-        this.memberType = memberType
+    override fun setRaceName(memberType: String?) {
+        this.mRaceName = memberType
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -513,7 +513,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
     }
 
     override fun setOddsValue(oddsValue: Float?) {
-        this.oddsValue = oddsValue
+        this.mOddsValue = oddsValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -533,7 +533,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
     }
 
     override fun setRankValue(rankValue: Float?) {
-        this.rankValue = rankValue
+        this.mRankValue = rankValue
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -567,7 +567,7 @@ class HorseRaceItemBindingImpl private constructor(component: DataBindingCompone
                 return true
             }
             74 -> {
-                setMemberType(variable as String?)
+                setRaceName(variable as String?)
                 return true
             }
             76 -> {

@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import app.resources2.LayoutIds;
 
 import jp.co.welrefen.base.entity.RaceResult;
 import jp.co.welrefen.base.ui.CustomEllipsizeTextView;
@@ -24,17 +28,17 @@ public abstract class RaceResultItemBinding extends ViewDataBinding {
 
   public final CustomEllipsizeTextView nameView;
 
-  public final TextView numberText;
+  public final TextView textBaba;
 
-  public final TextView gateText;
+  public final TextView textChaku;
 
-  public final TextView weightText;
+  public final TextView textCourse;
 
   public final CustomEllipsizeTextView commentView;
 
-  public final TextView oddsText;
+  public final TextView textGrade;
 
-  public final TextView rankText;
+  public final TextView mTextBracketValue;
 
   public final CustomEllipsizeTextView remarkView;
 
@@ -64,13 +68,43 @@ public abstract class RaceResultItemBinding extends ViewDataBinding {
     this.rowTwo = rowTwo;
     this.rowThree = rowThree;
     this.nameView = nameView;
-    this.numberText = numberText;
-    this.gateText = gateText;
-    this.weightText = weightText;
+    this.textBaba = numberText;
+    this.textChaku = gateText;
+    this.textCourse = weightText;
     this.commentView = commentView;
-    this.oddsText = oddsText;
-    this.rankText = rankText;
+    this.textGrade = oddsText;
+    this.mTextBracketValue = rankText;
     this.remarkView = remarkView;
+  }
+
+  public Boolean getShowBadge() {
+    return mShowBadge;
+  }
+
+  public Boolean getHighlighted() {
+    return mHighlighted;
+  }
+
+  public String getRaceName() {
+    return mRaceName;
+  }
+
+  public RaceResult getRaceResult() {
+    return mRaceResult;
+  }
+
+  public Float getOddsValue() {
+    return mOddsValue;
+  }
+
+  public Float getRankValue() {
+    return mRankValue;
+  }
+
+  public static RaceResultItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.rv_race_horse_basic_information,
+        root, attachToRoot, null);
   }
 
   public abstract void setShowBadge(Boolean showBadge);

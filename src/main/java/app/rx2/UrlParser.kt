@@ -22,11 +22,17 @@ class UrlParser {
 
     fun getQueryMap(url: String): Map<String, String> = parseQuery(url)
 
-    /** Anything that is not an http(s) address (null, ndapp://, market://, ...) is invalid here. */
+    /**
+     * Null or blank, or a link in a scheme that neither the WebView (http, https) nor one of the
+     * app's UrlPatterns (ndapp, market, twitter, mailto) handles, e.g. tel: or intent:. Such links
+     * are left to the screen (PageWebViewClient asks onLinkIntercepted); ndapp:// links are valid so
+     * that UrlActionHandler sees them.
+     */
     fun isInvalid(url: String?): Boolean {
         if (url.isNullOrBlank()) return true
         val scheme = Uri.parse(url).scheme?.lowercase()
-        return scheme != "http" && scheme != "https"
+        if (scheme == "http" || scheme == "https") return false
+        return UrlPattern.values().none { Companion.matches(url, it) }
     }
 
     companion object {

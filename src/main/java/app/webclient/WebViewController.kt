@@ -76,6 +76,24 @@ class WebViewController(
         onFileChooserResult(requestCode, resultCode, data)
     }
 
+    /** The bridge's onMessage(jsContent) content, posted as post does. */
+    fun postJs(webView: WebView, js: String) {
+        post(webView, js)
+    }
+
+    fun injectScript(webView: WebView, js: String) {
+        post(webView, js)
+    }
+
+    fun evaluateScript(webView: WebView, js: String) {
+        post(webView, js)
+    }
+
+    /** A page function call such as "tvPauseVideo()", run as evaluateJs does. */
+    fun callFunction(webView: WebView, js: String) {
+        evaluateJs(webView, js)
+    }
+
     /** Runs the script in the page, as evaluateJs does. */
     fun loadJsContent(webView: WebView, js: String) {
         evaluateJs(webView, js)

@@ -6,7 +6,7 @@ import app.billing.callbacks.SwitchLambda
 import app.tasks.BillingFlowParams
 import app.tasks.ProductDetails
 import com.android.billingclient.api.Purchase
-import melvovia.helper.CommonUtils
+import dialog.LoadingDialog
 import app.model.enums.ProductType
 import app.error.ErrorCode
 import jp.co.welrefen.base.api.common.ErrorState
@@ -54,7 +54,7 @@ class WebviewActionHandler(
                 (arg as VerifyPurchaseResult).nextUrl?.let {
                     fragment.loadUrl(it)
                     fragment.commonWebViewModel().isPaymentProcessing.set(false)
-                    CommonUtils.alertDialog?.dismiss()
+                    LoadingDialog.dialog?.dismiss()
                 }
             }
             9 -> handleErrorState(arg as ErrorState)

@@ -1,11 +1,11 @@
 package rx.callable;
 
-import app.disposable.Disposable;
-import app.disposable.RunnableDisposable;
-import melvovia.helper.CommonUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
 import util.FragmentUtils;
-import app.reactive.Maybe;
-import app.reactive.MaybeObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,7 +21,7 @@ public final class CallableSingleSource<T> extends Maybe<T> implements Callable<
     @Override
     public final void subscribeActual(MaybeObserver<? super T> observer) {
         // The disposable goes to the observer before the call, so it can cancel first.
-        Disposable d = new RunnableDisposable(CommonUtils.emptyRunnable);
+        Disposable d = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
         observer.onSubscribe(d);
         // Skips the callable entirely if disposed during onSubscribe.
         if (!d.isDisposed()) {
@@ -29,7 +29,7 @@ public final class CallableSingleSource<T> extends Maybe<T> implements Callable<
             try {
                 value = this.callable.call();
             } catch (Throwable error) {
-                FragmentUtils.reportError(error);
+                FragmentUtils.throwIfFatal(error);
                 // After disposal the error goes to the undeliverable handler, not the observer.
                 if (d.isDisposed()) {
                     FragmentUtils.reportUndeliverable(error);

@@ -16,7 +16,7 @@ import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.base.entity.VerifyPurchaseResult
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import kotlinx.coroutines.internal.f_2
-import melvovia.helper.CommonUtils
+import dialog.LoadingDialog
 
 /**
  * Runs one of several actions chosen by branch. arg must have the type that branch casts to, or a
@@ -149,7 +149,7 @@ class PaymentCallback(
                 if (nextUrl != null) {
                     fragment.binding.webView.onResume()
                     fragment.binding.webView.loadUrl(nextUrl)
-                    CommonUtils.alertDialog?.dismiss()
+                    LoadingDialog.dialog?.dismiss()
                 }
             }
 

@@ -179,7 +179,7 @@ class PremiumPopupFragment : HiltDialogFragmentBase(),
             "params_height" to height,
             "KEY_COLOR" to color
         )
-        popup.jsListener = this
+        popup.callBack = this
         // Shown on the activity's fragment manager rather than this dialog's child manager, so the
         // sheet does not depend on this dialog staying open. Nothing is shown if the fragment is
         // detached.

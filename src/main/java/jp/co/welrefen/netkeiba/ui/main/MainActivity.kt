@@ -50,7 +50,7 @@ import core.MainStateObserver
 import core.addFragment
 import core.addRaceFragment
 import core.showFragment
-import melvovia.helper.CommonUtils
+import dialog.LoadingDialog
 import app.model.enums.MarkType
 import app.model.enums.MemoTab
 import java.net.URI
@@ -329,7 +329,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        val dialog = CommonUtils.alertDialog
+        val dialog = LoadingDialog.dialog
         if (dialog != null) {
             dialog.dismiss()
         }
@@ -1417,8 +1417,8 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         openUrl(url)
     }
 
-    fun openWebviewUrl(url: String) {
-        openUrl(url)
+    fun openWebviewUrl(url: String?) {
+        openUrl(url.orEmpty())
     }
 
     fun openLinkInApp(url: String) {
@@ -1449,8 +1449,9 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         openUrl(url)
     }
 
-    fun openPage(url: String, addToBackStack: Boolean) {
-        openUrl(url, addToBackStack)
+    /** The TV link of a popup's bridge (null for the TV top): the TV_LIVE tab, as openTvLive. */
+    fun openPage(url: String?, scrollToHeader: Boolean) {
+        openLiveTvTab(url, scrollToHeader)
     }
 
     /** The payment page of a product is opened in the in-app browser. */
@@ -1477,8 +1478,22 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         openExternalBrowser(url)
     }
 
-    fun openExternal(url: String, addToBackStack: Boolean) {
-        openExternalBrowser(url)
+    /** The TV link of a race table's bridge (null for the TV top): the TV_LIVE tab, as openTvLive. */
+    fun openExternal(url: String?, scrollToHeader: Boolean) {
+        openLiveTvTab(url, scrollToHeader)
+    }
+
+    /** The TV link of the premium popup's bridge (null for the TV top): the TV_LIVE tab, as openTvLive. */
+    fun openExternalBrowser(url: String?, scrollToHeader: Boolean) {
+        openLiveTvTab(url, scrollToHeader)
+    }
+
+    /** The premium popup's restore link: the owned purchases are queried and each is verified again. */
+    fun openMyPage() {
+        billingClientOrNull()?.queryPurchases { purchases ->
+            billingViewModel.saveLocalPurchases(purchases)
+            billingViewModel.restorePurchases(purchases)
+        }
     }
 
     fun openHomeFeedUrl(url: String, idTab: String = "") {
@@ -1859,7 +1874,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
 
     fun dismissBottomSheets() {
         val predicate = MainActivityLambda(this, 2)
-        val dialog = CommonUtils.alertDialog
+        val dialog = LoadingDialog.dialog
         if (dialog != null && predicate.invoke(dialog) as Boolean) {
             dialog.dismiss()
         }

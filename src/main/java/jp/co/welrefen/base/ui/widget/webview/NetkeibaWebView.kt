@@ -9,7 +9,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 
 import androidx.core.view.NestedScrollingChildHelper
-import androidx.core.view.accessibility.b
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -114,7 +113,8 @@ internal class NetkeibaWebView @JvmOverloads constructor(
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.u(this)
+            // Autofill is kept off the page's fields and their descendants.
+            importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
 
         // Overscroll glow is off; overscroll is reported through the listener instead.
@@ -199,10 +199,10 @@ internal class NetkeibaWebView @JvmOverloads constructor(
                 // releases the sheet once the content scrolls away from the top, unless the sheet
                 // state is STATE_DRAGGING.
                 if (touching.element && atTop.element) {
-                    if (newY > 0 && behavior.F != BottomSheetBehavior.STATE_DRAGGING) {
+                    if (newY > 0 && behavior.state != BottomSheetBehavior.STATE_DRAGGING) {
                         // touchingをオフに
                         touching.element = false
-                        behavior.E = false
+                        behavior.isDraggable = false
                     }
                 }
             }

@@ -305,10 +305,10 @@ class InternalWebviewFragment :
         color: String?,
     ) {
         val dialog = PopupDialogBottomSheetFragment()
-        // These keys are what the bottom sheet reads. jsListener routes its results back to this
+        // These keys are what the bottom sheet reads. callBack routes its results back to this
         // fragment.
         dialog.arguments = bundleOf("key_url" to url, "params_height" to height, "KEY_COLOR" to color)
-        dialog.jsListener = this
+        dialog.callBack = this
         activity?.supportFragmentManager?.let { dialog.show(it, "PopupDialogBottomSheetFragment") }
     }
 

@@ -44,7 +44,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
         // Check if the webview can handle back first
         val currentFragment = (pageAdapter.primaryFragment as? WebviewFragment)
         // The web page's own history is consumed before switching tabs.
-        if (currentFragment?.goBackIfPossible() == true) {
+        if (currentFragment?.handleBackPressed() == true) {
             return true
         }
 
@@ -81,7 +81,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
     /**
      * AdFragment
      */
-    override fun shouldShowAds(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val currentPrimary = activity
             ?.supportFragmentManager
             ?.fragments
@@ -94,7 +94,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
         if (currentPrimary?.tag == "HomeFeedFragment") {
             return handleBack()
         }
-        if (currentPrimary is AdFragment && !currentPrimary.shouldShowAds()) {
+        if (currentPrimary is AdFragment && !currentPrimary.handleBackPressed()) {
             pushFragment(currentPrimary)
         }
         if (currentPrimary == null){

@@ -484,7 +484,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
      * Returning true tells the caller back was handled here, and false lets it carry on with its
      * own back handling. The state sync runs first on every call, whichever way it returns.
      */
-    override fun handleBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val mainActivity = activity as MainActivity
         mainActivity.syncFragmentState(LiveFragment::class.java.simpleName, true)
         val list: List<Fragment?> = activity?.supportFragmentManager?.fragments ?: emptyList()
@@ -501,7 +501,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
                             if (fragment?.tag == LiveFragment::class.simpleName) {
                                 return false
                             }
-                            if (fragment is AdFragment && !fragment.shouldShowAds()) {
+                            if (fragment is AdFragment && !fragment.handleBackPressed()) {
                                 removeFragment(fragment)
                             }
                             return true

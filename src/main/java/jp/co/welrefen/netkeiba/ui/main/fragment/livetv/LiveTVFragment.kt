@@ -105,7 +105,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         mainViewModel.tabLiveData.observe(viewLifecycleOwner, Observer {
             // A tab change is treated as a back press. If no child fragment of the current tab
             // consumes it, the activity's dispatcher handles it.
-            if (!handleBackPress())
+            if (!handleBackPressed())
                 activity?.onBackPressedDispatcher?.onBackPressed()
         })
 
@@ -148,7 +148,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val fragments = activity?.supportFragmentManager?.fragments ?: emptyList()
         // Walk from the topmost fragment down to find the visible one of the current tab
         for (i in fragments.size - 1 downTo 0) {
@@ -164,7 +164,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
                     }
                     // A child fragment gets the first chance to consume the press. If it declines,
                     // it is removed. Either way the press counts as handled.
-                    if (fragment is BaseFragment && !fragment.handleBackPress()) {
+                    if (fragment is BaseFragment && !fragment.handleBackPressed()) {
                         removeFragment(fragment)
                     }
                     return true

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import base.BaseFragment
-import bridge.JsBridgeListener
+import app.webbridge.WebViewBridge
 import constants.RaceDetailTab
 import constants.RaceFeature
-import constants.TabMenuYoso
+import app.model.enums.YosoTab as TabMenuYoso
 import coreresources.CoreStrings
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainMenuFragmentBinding as FragmentMenuBinding
@@ -26,16 +26,16 @@ import manager.AppManager
 import app.ui.menu.MenuJsBridge
 import menu.MenuListener
 import app.billing.callbacks.PopupDialogBottomSheetFragment
-import popup.PopupDialogCallback
+import app.billing.callbacks.StringCallback
 import app.dalvimex.PopupImageFragment
 import resources.Layouts
 import resources.Strings
 import app.main.MainTab
-import web.BaseWebViewClient
-import web.WebViewListener
+import app.webclient.WebViewController
+import app.webclient.MenuActionListener
 
 @AndroidEntryPoint
-class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridgeListener, PopupDialogCallback {
+class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebViewBridge, StringCallback {
 
     val mainViewModel: MainViewModel by activityViewModels()
     val menuViewModel: MenuViewModel by viewModels()
@@ -44,7 +44,7 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
     lateinit var appManager: AppManager
 
     @Inject
-    lateinit var webViewClient: BaseWebViewClient
+    lateinit var webViewClient: WebViewController
 
     lateinit var menuBinding: FragmentMenuBinding
     lateinit var webview: WebView
@@ -88,7 +88,7 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
         mainViewModel.errorLiveData.observe(viewLifecycleOwner) {
             // Treats a shared error as a load error of the current URL, so the same dialog
             // appears.
-            onLoadError(webview.url, null)
+            onError(webview.url, null)
         }
         menuBinding.toolbarIcon.setOnClickListener {
             (activity as? MainActivity)?.selectTab(MainTab.HOME)
@@ -148,14 +148,14 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
     }
 
     /**
-     * Unlike onLoadError, this only clears the loading state and shows no dialog.
+     * Unlike onError, this only clears the loading state and shows no dialog.
      */
-    override fun onLoadFailed(url: String?) {
+    override fun onPageVisible(url: String?) {
         menuViewModel.isMenuVisible.set(false)
         menuBinding.refreshLayout.isRefreshing = false
     }
 
-    override fun onLoadError(url: String?, errorCode: Int?) {
+    override fun onError(url: String?, errorCode: Int?) {
         menuViewModel.isMenuVisible.set(false)
         menuBinding.refreshLayout.isRefreshing = false
         val title = getString(Strings.error_title_no_internet)
@@ -171,9 +171,9 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
     }
 
     /**
-     * Like onLoadFailed, this clears the loading state without a dialog.
+     * Like onPageVisible, this clears the loading state without a dialog.
      */
-    override fun onPageError(view: WebView?, url: String?) {
+    override fun onLoadFinished(view: WebView?, url: String?) {
         menuViewModel.isMenuVisible.set(false)
         menuBinding.refreshLayout.isRefreshing = false
     }
@@ -186,23 +186,23 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
         (activity as? MainActivity)?.evaluateScript(functionName, view, webViewClient)
     }
 
-    override fun onPageCommit(view: WebView?, url: String?) {
+    override fun onReceivedTitle(view: WebView?, url: String?) {
     }
 
-    override fun onPageStarted(webView: WebView, url: String) {
+    override fun onRedirect(webView: WebView, url: String) {
     }
 
     override fun onTitleChanged(url: String) {
     }
 
-    override fun onLoadStarted(url: String?) {
+    override fun onPageStart(url: String?) {
         menuViewModel.isMenuVisible.set(true)
     }
 
     override fun onPageFinished(view: WebView?, js: String) {
     }
 
-    override fun onPageFinished2(view: WebView?, url: String?) {
+    override fun onPageLoaded(view: WebView?, url: String?) {
         menuViewModel.isMenuVisible.set(false)
         menuBinding.refreshLayout.isRefreshing = false
         // Only the menu's root URL expands the app bar and scrolls to the top; other pages keep
@@ -227,10 +227,10 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
         jsContent?.let { if (view != null) { webview.evaluateJavascript("javascript:$it", null) } }
     }
 
-    override fun onEmptyEvent() {
+    override fun onLoadError() {
     }
 
-    override fun openUrlWithThrottle(url: String?): Boolean {
+    override fun handleExternalLink(url: String?): Boolean {
         // A null URL is reported as not handled.
         url ?: return false
         if (activity is MainActivity) {
@@ -281,8 +281,8 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
     override fun onShare(url: String) {
     }
 
-    override fun onEvent() {
-        (activity as? MainActivity)?.openEvent()
+    override fun onRefresh() {
+        (activity as? MainActivity)?.requestInAppReview()
     }
 
     override fun onCancel(raceId: String) {
@@ -305,19 +305,19 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
         webViewClient.postJs(menuBinding.menuWebview, jsContent)
     }
 
-    override fun removeValue(raceId: String, url: String) {
+    override fun setItem(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceDetail(raceId, url, RaceDetailTab.ID5_TIME_INDEX.value)
         }
     }
 
-    override fun onStableComment(raceId: String, url: String) {
+    override fun removeValue(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceDetail(raceId, url, RaceDetailTab.ID5_MENU_STABLE_COMMENT.value)
         }
     }
 
-    override fun onRaceCapture(raceId: String, url: String) {
+    override fun callFunction(raceId: String, url: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceDetail(raceId, url, RaceDetailTab.ID5_MENU_RACE_CAPTURE.value)
         }
@@ -326,7 +326,7 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
     /**
      * Always returns true, so a null URL is also reported as handled.
      */
-    override fun onOpenLink(url: String?): Boolean {
+    override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) openLink(url)
         return true
     }
@@ -394,12 +394,12 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
     /**
      * Always returns true, whatever the host activity.
      */
-    override fun openUrlInApp(url: String): Boolean {
+    override fun shouldIntercept(url: String): Boolean {
         (activity as? MainActivity)?.openUrl(url)
         return true
     }
 
-    override fun onHorseSelect(raceId: String, horseId: String) {
+    override fun onGalnoVel(raceId: String, horseId: String) {
         (activity as? MainActivity)?.openHorseDetail(raceId, horseId)
     }
 
@@ -411,26 +411,26 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
         return true
     }
 
-    override fun handleLink(url: String) {
+    override fun handleLink(url: String?) {
         (activity as? MainActivity)?.openLiveRace(url)
     }
 
-    override fun setItem(raceId: String, horseId: String) {
+    override fun postMessage(raceId: String, horseId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).selectJockey(raceId, horseId)
         }
     }
 
-    override fun onUrlReceived(url: String) {
+    override fun showAlert(url: String) {
     }
 
-    override fun onUrlRequested(url: String) {
+    override fun onMailTo(url: String) {
     }
 
-    override fun onRaceSelected(raceId: String) {
+    override fun onDismiss2(raceId: String) {
     }
 
-    override fun onJsReceived(js: String) {
+    override fun onSubmit(js: String) {
     }
 
     override fun handleBackPressed(): Boolean {
@@ -462,7 +462,7 @@ class MenuFragment : Hilt_MenuFragment(), WebViewListener, MenuListener, JsBridg
         f_2.p(url, view)
     }
 
-    override fun onUrlEmpty(raceId: String) {
+    override fun onEvent(raceId: String) {
         if (activity is MainActivity) {
             (activity as MainActivity).openRaceDetail(raceId, "", RaceDetailTab.ID5_NORMAL.value)
         }

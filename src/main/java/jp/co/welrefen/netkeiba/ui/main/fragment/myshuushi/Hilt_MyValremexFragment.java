@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for MyValremexFragment. It wraps its context and sets its injected fields once, on the first attach.
  */
-public abstract class Hilt_MyValremexFragment extends AdFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyValremexFragment extends base.BaseFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */
@@ -104,7 +104,7 @@ public abstract class Hilt_MyValremexFragment extends AdFragment implements Gene
          ActivityComponentImpl component = (ActivityComponentImpl) this.generatedComponent();
          MyValremexFragment fragment = (MyValremexFragment) this;
          fragment.webViewClient = component.activityComponent.webViewController();
-         // appConfig (AppConfig) has no binding in the component yet.
+         fragment.appConfig = (config.ConfigPrefs) component.appComponent.configPrefsProvider.get();
       }
    }
 

@@ -260,7 +260,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
                 "params_height" to height,
                 "KEY_COLOR" to keyColor
             )
-            jsListener = this@MyValremexFragment
+            callBack = this@MyValremexFragment
         }.let { dialog ->
             activity?.supportFragmentManager?.let {
                 dialog.show(it, "PopupDialogBottomSheetFragment")
@@ -466,7 +466,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         )
     }
 
-    override fun handleBackNavigation(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Returns true only when the WebView had history and went back; false lets the caller
         // handle back itself.
         return if (binding.myValremexWebview.canGoBack()) {

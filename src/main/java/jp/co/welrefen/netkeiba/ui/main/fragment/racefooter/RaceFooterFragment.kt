@@ -250,7 +250,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
         model.showPopupLiveData.postValue(true)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val memoFragment = findMemoFragment()
         if (memoFragment != null && memoFragment.isVisible) {
             memoFragment.dismissMemoSheet()
@@ -287,7 +287,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
                             }
                         }
                         MemoTab.MY_VALREMEX.index -> {
-                            (pagerAdapter?.getFragmentAt(MemoTab.MY_VALREMEX.index) as MyValremexFragment?)?.handleBackNavigation()
+                            (pagerAdapter?.getFragmentAt(MemoTab.MY_VALREMEX.index) as MyValremexFragment?)?.handleBackPressed()
                         }
                     }
                 }

@@ -81,7 +81,7 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
     /**
      * Always reports false, after closing the panel.
      */
-    override fun onBackPressed() = false.also { showInformationTab() }
+    override fun handleBackPressed() = false.also { showInformationTab() }
 
     override fun onClick(view: View?) {
         if (view?.id == ViewIds.imv_close) {

@@ -192,12 +192,12 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
      * A PopupLikeFragment on top of the child stack takes the back press and true is returned.
      * Otherwise the mode closes and false is returned.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val frags = childFragmentManager.fragments
         val lastFragment = frags.lastOrNull() as? PopupLikeFragment
 
         if (lastFragment != null) {
-            lastFragment.onBackPressed()
+            lastFragment.handleBackPressed()
             return true
         } else {
             closeGalnoVelMode()

@@ -165,9 +165,9 @@ class RaceListFragment : Hilt_RaceListFragment() {
 
     /**
      * Side effect: tells MainActivity to switch and throws if not hosted by one. It always reports
-     * no ads.
+     * Back as not consumed.
      */
-    override fun shouldShowAds(): Boolean {
+    override fun handleBackPressed(): Boolean {
         (activity as MainActivity).switchFragment(RaceListFragment::class.java.simpleName, true)
         return false
     }

@@ -704,7 +704,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         }
     }
 
-    override fun onRaceMenuSelected(groupIndex: Int) {
+    override fun onTabSelected(groupIndex: Int) {
         when (groupIndex) {
             RaceTab.PEDIGREE.value -> {
                 openRaceCapture(String.format(getString(StringIds.link_menu_pedigree_id5), getRaceId()))

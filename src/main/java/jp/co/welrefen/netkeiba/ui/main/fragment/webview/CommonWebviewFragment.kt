@@ -324,7 +324,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         }
     }
 
-    override fun onBackRequested() = handleBack()
+    override fun handleBackPressed() = handleBack()
 
     override fun showAlert(url: String) {
         context?.let { FragmentUtils.openUrl(it as m_2, url) }

@@ -284,7 +284,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
         PopupDialogBottomSheetFragment().apply {
             arguments =
                 bundleOf("key_url" to url, "params_height" to height, "KEY_COLOR" to color)
-            jsListener = this@LoginWebViewFragment
+            callBack = this@LoginWebViewFragment
         }.let { popup ->
             activity?.supportFragmentManager?.let {
                 popup.show(it, "PopupDialogBottomSheetFragment")

@@ -327,7 +327,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
         }
     }
 
-    override fun goBackIfPossible(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // True means the back press was consumed by the WebView history.
         return if (webviewBinding.webView.canGoBack()) {
             webviewBinding.webView.goBack()

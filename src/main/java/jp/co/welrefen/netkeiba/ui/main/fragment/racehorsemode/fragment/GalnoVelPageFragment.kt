@@ -53,7 +53,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     GalnoVelItemListener,
     PageStateListener {
 
-    private val pageViewModel: GalnoVelPageViewModel by viewModels()
+    val pageViewModel: GalnoVelPageViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     /**

@@ -98,7 +98,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
      * Back is always consumed. A loaded ad is closed first, then WebView history is used, and the
      * fragment is popped only when there is no history.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         (activity as? MainActivity)?.let {
             if (it.adLoaded) {
                 (activity as? MainActivity)?.closeAd()
