@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import jp.co.welrefen.base.nativetemplates.TemplateView
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import app.main.getMainViewModel
 
 /**
  * Type 0 requires t to be a TemplateView, and any other type requires a MainActivity; otherwise

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import jp.co.welrefen.base.nativetemplates.TemplateView
 import java.lang.ref.WeakReference
-import util.attachWebView
 
 /**
  * Base fragment that creates ad views, keeps them in these lists and releases them when its view
@@ -26,7 +25,7 @@ import util.attachWebView
  */
 abstract class AdFragment : Fragment() {
 
-    var adViews: ArrayList<AdView>? = null
+    var adViews: List<BaseAdView>? = null
     var bannerViews: List<BaseAdView>? = null
     var nativeTemplateViews: ArrayList<TemplateView>? = null
 
@@ -51,7 +50,7 @@ abstract class AdFragment : Fragment() {
     }
 
     fun attachWebView(webview: WebView) {
-        (activity as? BaseActivity)?.attachWebView(webview)
+        (activity as? BaseActivity)?.destroyWebView(webview)
     }
 
     fun openUrl(url: String) {
@@ -59,7 +58,7 @@ abstract class AdFragment : Fragment() {
     }
 
     fun pushFragment(fragment: Fragment) {
-        (activity as? BaseActivity)?.pushFragment(fragment)
+        (activity as? BaseActivity)?.removeFragment(fragment)
     }
 
     /**
@@ -74,7 +73,7 @@ abstract class AdFragment : Fragment() {
     }
 
     fun notifyActivityBack() {
-        (activity as? BaseActivity)?.onFragmentBackPressed()
+        (activity as? BaseActivity)?.onBackPressed()
     }
 
     fun showMessage(msg: String) {
@@ -203,14 +202,15 @@ abstract class AdFragment : Fragment() {
                 val listAdSlot = getAdSlots(adsType)
                 // With no slots adViews stays null, so a later call asks getAdSlots again.
                 if (!listAdSlot.isNullOrEmpty()) {
-                    adViews = arrayListOf()
+                    val views = arrayListOf<BaseAdView>()
+                    adViews = views
                     for (mPair in listAdSlot) {
                         val adView = AdView(weakContext)
                         adView.adUnitId = mPair.third
                         mPair.first.addView(adView)
                         adView.setAdSize(mPair.second)
                         adView.loadAd(adRequest)
-                        adViews!!.add(adView)
+                        views.add(adView)
                     }
                 }
             }

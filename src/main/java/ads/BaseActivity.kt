@@ -10,8 +10,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -27,11 +29,11 @@ import ui.binding.DialogUtils
 abstract class BaseActivity : AppCompatActivity() {
 
     fun showAlert(title: String, msg: String) {
-        if (!DialogUtils.isDialogShowing()) DialogUtils.showDialog(this, title, msg, getString(StringResources.ok), null, true, null)
+        if (!DialogUtils.isDialogShowing) DialogUtils.showDialog(this, title, msg, getString(StringResources.ok), null, true)
     }
 
     fun showCloseDialog(msg: String) {
-        if (!DialogUtils.isDialogShowing()) DialogUtils.showDialog(this, null, msg, getString(StringResources.close), null, null, null)
+        if (!DialogUtils.isDialogShowing) DialogUtils.showDialog(this, null, msg, getString(StringResources.close), null, null)
     }
 
     fun setStatusBarColor2(rgb: String?) {
@@ -98,7 +100,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Walks from the newest fragment and removes every visible matching AdFragment, not only
         // the top one.
         for (fragment in supportFragmentManager.fragments.orEmpty().reversed()) {
-            if (fragment != null && fragment.isVisible && fragment.tag?.e(tabIndex) == true && fragment is AdFragment) {
+            if (fragment != null && fragment.isVisible && fragment.tag?.endsWith(tabIndex) == true && fragment is AdFragment) {
                 removeFragment(fragment)
                 popIt = true
             }
@@ -132,6 +134,14 @@ abstract class BaseActivity : AppCompatActivity() {
         hideKeyboard()
     }
 
+    /** Stops the page, detaches the WebView from its parent and destroys it. */
+    fun destroyWebView(webView: WebView) {
+        webView.stopLoading()
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.removeAllViews()
+        webView.destroy()
+    }
+
     fun removeFragment(fragment: Fragment) {
         val ft = supportFragmentManager.beginTransaction().setCustomAnimations(AnimRes.slide_in_left, AnimRes.slide_out_left).remove(fragment)
         // After state is saved, commit() throws, so the removal is allowed to lose state.
@@ -142,11 +152,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showAlertWithCallback(message: String, callBack: SwitchLambda?) {
         // Unlike the other dialogs, this one is shown even when another dialog is already visible.
-        DialogUtils.showDialog(this, null, message, getString(StringResources.ok), callBack, null, null)
+        DialogUtils.showDialog(this, null, message, getString(StringResources.ok), callBack?.let { cb -> { cb() } }, null)
     }
 
     fun showMessage(message: String) {
-        if (!DialogUtils.isDialogShowing()) DialogUtils.showDialog(this, null, message, getString(StringResources.ok), null, null, null)
+        if (!DialogUtils.isDialogShowing) DialogUtils.showDialog(this, null, message, getString(StringResources.ok), null, null)
     }
 
 }

@@ -12,6 +12,7 @@ import jp.co.welrefen.base.entity.Race
 import jp.co.welrefen.base.entity.GalnoVel
 import jp.co.welrefen.base.entity.RaceLiveResult
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import app.main.getMainViewModel
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.top.TopFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
@@ -56,12 +57,12 @@ class LiveDataDispatcher(
         when (caseIndex) {
             // Single-event delivery
             0 -> {
-                val event = owner as ExchangeCodec
+                val event = owner as SingleEventLiveData<*>
                 val observer = extra as Observer<Any?>
-                // compareAndSet lets exactly one delivery through per pending flag. The first
-                // change that flips isPending from true to false reaches the wrapped observer, and
-                // later changes are dropped until isPending is set to true again.
-                if (event.isPending.compareAndSet(true, false)) {
+                // compareAndSet lets exactly one delivery through per armed flag. The first
+                // change that flips hasValue from true to false reaches the wrapped observer, and
+                // later changes are dropped until hasValue is set to true again.
+                if (event.hasValue.compareAndSet(true, false)) {
                     observer.onChanged(value)
                 }
             }
@@ -73,7 +74,7 @@ class LiveDataDispatcher(
                 // when the user is not logged in.
                 val visible = value as Boolean? ?: return
                 activity.mainBinding.adViewContainer.visibility =
-                    if (visible && !vm.isUserLoggedIn) View.VISIBLE else View.GONE
+                    if (visible && !vm.isUserLoggedIn()) View.VISIBLE else View.GONE
             }
             // Race live result on the top tab
             2 -> {
@@ -97,7 +98,7 @@ class LiveDataDispatcher(
                 val isFirstLoad = extra as Ref.BooleanRef
                 val index = value as Int?
                 if (index != fragment.topViewModel.position) {
-                    fragment.internalWebviewFragment.pauseWebView()
+                    fragment.internalWebviewFragment.pauseVideo()
                     return
                 }
                 // isFirstLoad is a shared Ref, so the full fetch and footer load run only the
@@ -110,9 +111,9 @@ class LiveDataDispatcher(
                     fragment.homeFeedViewModel.markFetched(fragment.topViewModel.position)
                 } else {
                     fragment.mainViewModel.showUpdateLiveData.postValue(
-                        fragment.mainViewModel.isTabUrlAllowed(tabName = "top")
+                        fragment.mainViewModel.isTabUrlAllowed(tab = "top")
                     )
-                    fragment.internalWebviewFragment.resumeWebView()
+                    fragment.internalWebviewFragment.resumeVideo()
                     
                     val sessionId = fragment.mainViewModel.sessionId
                     // A new session id triggers a refresh only if it is non-empty, differs from
@@ -122,7 +123,7 @@ class LiveDataDispatcher(
                         fragment.topViewModel.currentDate = sessionId
                         fragment.mainViewModel.currentTabId = sessionId
                         fragment.topBinding.swipeRefresh.isRefreshing = false
-                        fragment.refresh(isEnableGuest = true, isShowLoading = true)
+                        fragment.refresh(isCymevoUpdateNeeded = true, isHomeFeedRefresh = true)
                     } else {
                         fragment.refreshIfNeeded()
                     }
@@ -140,9 +141,9 @@ class LiveDataDispatcher(
                 // as it was.
                 if (horses.isNullOrEmpty()) return
                 
-                // This keeps one unchecked flag per horse, so checkedStates indexes line up with
+                // This keeps one unchecked flag per horse, so isLoadedMoreList indexes line up with
                 // horses.
-                fragment.galnoVelModeViewModel.checkedStates.apply {
+                fragment.horseModeViewModel.isLoadedMoreList.apply {
                     clear()
                     horses.forEach { _ -> add(false) }
                 }
@@ -157,7 +158,7 @@ class LiveDataDispatcher(
                         .mapNotNull { it.horseId }
                         .toMutableList()
                         
-                    fragment.galnoVelModeViewModel.horses = horses.toMutableList()
+                    fragment.horseModeViewModel.horses = horses.toMutableList()
                     
                     // The adapter and all requests run only when selectedRaceId is set. Otherwise
                     // pagerAdapter keeps whatever it held before.
@@ -168,7 +169,7 @@ class LiveDataDispatcher(
                         allowedHorseIds,
                         fragment.childFragmentManager,
                         fragment.viewLifecycleOwner.lifecycle,
-                    ).also { it.headerTraining = fragment.galnoVelModeViewModel.trainingHeader }
+                    ).also { it.headerTraining = fragment.horseModeViewModel.trainingHeader }
                     fragment.binding.viewPager.adapter = fragment.pagerAdapter
                     
                     // MainViewModel
@@ -179,7 +180,7 @@ class LiveDataDispatcher(
                     kotlinx.coroutines.internal.f_2.U(mainViewModel.compositeDisposable, kishuObserver)
 
                     // GalnoVelShareViewModel
-                    val resultShareViewModel = fragment.galnoVelShareViewModel
+                    val resultShareViewModel = fragment.shareViewModel
                     val resultObservable = resultShareViewModel.repository.getResultDriver(fragment.raceId)
                     // The number given to each RaceShareObserver is paired with its request: 0 for
                     // result, 1 for blinder pair, 3 for blinder driver and 2 for start order. They
@@ -188,19 +189,19 @@ class LiveDataDispatcher(
                     resultObservable.subscribeWith(resultObserver)
                     kotlinx.coroutines.internal.f_2.U(resultShareViewModel.compositeDisposable, resultObserver)
 
-                    val blinderPairShareViewModel = fragment.galnoVelShareViewModel
+                    val blinderPairShareViewModel = fragment.shareViewModel
                     val blinderPairObservable = blinderPairShareViewModel.repository.getBlinderPair(fragment.raceId)
                     val blinderPairObserver = RaceShareObserver(blinderPairShareViewModel, 1)
                     blinderPairObservable.subscribeWith(blinderPairObserver)
                     kotlinx.coroutines.internal.f_2.U(blinderPairShareViewModel.compositeDisposable, blinderPairObserver)
 
-                    val blinderDriverShareViewModel = fragment.galnoVelShareViewModel
+                    val blinderDriverShareViewModel = fragment.shareViewModel
                     val blinderDriverObservable = blinderDriverShareViewModel.repository.getBlinderDriver(fragment.raceId)
                     val blinderDriverObserver = RaceShareObserver(blinderDriverShareViewModel, 3)
                     blinderDriverObservable.subscribeWith(blinderDriverObserver)
                     kotlinx.coroutines.internal.f_2.U(blinderDriverShareViewModel.compositeDisposable, blinderDriverObserver)
 
-                    val startOrderShareViewModel = fragment.galnoVelShareViewModel
+                    val startOrderShareViewModel = fragment.shareViewModel
                     val startOrderObservable = startOrderShareViewModel.repository.getStartOrderPair(fragment.raceId)
                     val startOrderObserver = RaceShareObserver(startOrderShareViewModel, 2)
                     startOrderObservable.subscribeWith(startOrderObserver)
@@ -208,16 +209,16 @@ class LiveDataDispatcher(
                 }
 
                 // Pending Select Logic; positions are offset by 100 rounds of the adapter's list
-                if (!fragment.galnoVelModeViewModel.pendingSelect) {
-                    fragment.galnoVelModeViewModel.pendingSelect = false
+                if (!fragment.horseModeViewModel.pendingSelect) {
+                    fragment.horseModeViewModel.pendingSelect = false
                     val index = horses.indexOfFirst { it.horseId == fragment.selectedHorseId }
                     fragment.pagerAdapter?.let { adapter ->
                         fragment.binding.viewPager.setCurrentItem(adapter.items.size * 100 + index, false)
                     }
                 } else {
-                    fragment.galnoVelModeViewModel.pendingSelect = false
+                    fragment.horseModeViewModel.pendingSelect = false
                     // If selectedIndex is null, the page is not changed.
-                    fragment.galnoVelModeViewModel.selectedIndex.value?.let { index ->
+                    fragment.horseModeViewModel.selectedIndexLiveData.value?.let { index ->
                         fragment.pagerAdapter?.let { adapter ->
                             fragment.binding.viewPager.setCurrentItem(adapter.items.size * 100 + index, false)
                         }
@@ -366,7 +367,7 @@ class LiveDataDispatcher(
                 }
                 
                 if (raceTriple.third != null) {
-                    fragment.dispatchTab(raceTriple.third!!)
+                    fragment.restoreTab(raceTriple.third!!)
                 }
                 fragment.raceTableViewModel.isLoadingVisible.set(false)
             }

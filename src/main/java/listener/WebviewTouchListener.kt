@@ -16,8 +16,8 @@ class WebviewTouchListener(
     private val mainViewModel: MainViewModel
 ) : TouchListener, SizeChangeListener {
 
-    override fun onTouch(event: MotionEvent) {
-        when (event.action) {
+    override fun onTouch(event: MotionEvent?) {
+        when (event?.action) {
             MotionEvent.ACTION_DOWN -> mainViewModel.isWebviewTouched.postValue(true)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> mainViewModel.isWebviewTouched.postValue(false)
         }

@@ -24,7 +24,7 @@ interface ApiService {
     fun postPushOpen(
         @QueryParam("platform") platform: String,
         @QueryParam("user_session") userSession: String,
-        @QueryParam("send_no") sendNo: String,
+        @QueryParam("send_no") sendNo: String?,
         @QueryParam("target_url") targetUrl: String
     ): Observable<ResultResponse>
 

@@ -13,13 +13,13 @@ import app.http.HttpRequestHolder
 import app.result.Result2
 import app.analytics.ConnectionState
 import app.splash.SplashStartCoroutine
-import app.splash.SplashStartTask
-import app.dialogs.DialogHolder
+import app.splash.AdvertisingIdLauncher
+import dialog.LoadingDialog as DialogHolder
 import billing.dao.AugmentedSkuDetails
 import util.StringUtils
 import ads.preload.CachedAdView
-import homefeed.helpers.OpenLinkCoroutine
-import racelist.AdAttachContinuation
+import homefeed.helpers.openLinkCoroutine
+import racelist.attachAdView
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.db.billing.LocalPurchase
 import jp.co.welrefen.base.db.billing.PurchaseInfo
@@ -78,7 +78,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
                 val activity = target as HomeActivity
                 // The preference is written whether the toggle is on or off; the "setting_push"
                 // event is logged only when it is turned on.
-                activity.homeViewModel().repository.preferences
+                activity.homeViewModel().userSharedPrefsDataSource.sharedPrefsApi
                     .putBoolean("PREFS_REQUEST_NOTIFICATION_PERMISSION", true)
                 if (checked) {
                     val tracker = activity.appsflyerUtils
@@ -120,18 +120,18 @@ class DispatchLambda(val target: Any, val kind: Int) :
                         for (purchase in purchases) {
                             // A pair matches only when both the Play id and the first product id
                             // agree.
-                            val matches = local.googlePlayId == purchase.a() &&
+                            val matches = local.orderId == purchase.orderId &&
                                 local.productId == purchase.products.first()
                             // The continue statements put each matching pair in exactly one of the
                             // three lists, so a DONE match is never also queued as pending.
                             if (matches && local.purchaseType == ProductType.SUBSCRIPTION.value &&
-                                local.compareStatus == DoneState.DONE.value
+                                local.isVerify == DoneState.DONE.value
                             ) {
                                 doneServerPurchases.add(purchase)
                                 continue
                             }
                             if (matches && local.purchaseType == ProductType.CONSUMABLE.value &&
-                                local.compareStatus == DoneState.DONE.value
+                                local.isVerify == DoneState.DONE.value
                             ) {
                                 monthlyCheckDonePurchases.add(purchase)
                                 continue
@@ -178,7 +178,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
                         val verifyList = ArrayList<Pair<Purchase, LocalPurchase>>()
                         purchases.forEach { purchase ->
                             itemsPendingInLocal.forEach { serverItem ->
-                                if (purchase.products.first() == serverItem.productId && !purchase.e()) {
+                                if (purchase.products.first() == serverItem.productId && !purchase.isAcknowledged) {
                                     // The new record carries only the server item's product,
                                     // goodCd and type, with an empty Play id, DoneState.NONE and a
                                     // last field of 0.
@@ -239,7 +239,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
                 if (url?.isNotEmpty() == true) {
                     NetkeibaApplication.redirectUrlLiveData.value = null
                     val fragment = target as HomeFeedFragment
-                    fragment.lifecycleScope.launch(Dispatchers.Main, block = OpenLinkCoroutine(fragment, url, null))
+                    fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.openLinkCoroutine(url) }
                 }
                 return Unit
             }
@@ -263,7 +263,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
                     // Attaching runs in the view's lifecycle scope, so it is cancelled when the
                     // fragment's view is destroyed.
                     val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
-                    lifecycleScope.launch(block = AdAttachContinuation(fragment, adView, null))
+                    lifecycleScope.launch { attachAdView(fragment, adView) }
                     fragment.bannerViews = mutableListOf(adView)
                 }
                 return Unit
@@ -271,7 +271,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
             7 -> {
                 val purchase = value as Purchase?
                 val js = StringUtils.concat(
-                    "exec_restore('", purchase?.a(), "')")
+                    "exec_restore('", purchase?.orderId, "')")
                 val loginFragment = target as LoginWebViewFragment
                 loginFragment.webViewHandler().evaluateJs(loginFragment.commonWebviewBinding.webview, js)
                 return Unit
@@ -303,8 +303,8 @@ class DispatchLambda(val target: Any, val kind: Int) :
                         // activity is resumed, and other connection states do nothing.
                         DialogHolder.dialog?.dismiss()
                         val activity = target as SplashActivity
-                        activity.lifecycleScope.launchWhenResumed(
-                            SplashStartCoroutine(activity, SplashStartTask(activity, null), null))
+                        activity.lifecycleScope.launchWhenResumed {
+                            AdvertisingIdLauncher(activity) { SplashStartCoroutine(activity).start(it) }.launch() }
                     }
                     else -> {}
                 }

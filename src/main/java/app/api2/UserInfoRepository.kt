@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
 import jp.co.welrefen.base.entity.UserInfor
 import app.rx2.ScheduledObservable
-import app.response.MultiSourceObservable
 import app.user.UserInfoSource
 import top.schedulers.AppRxSchedulers
 import top.schedulers.RxSchedulers
@@ -26,15 +25,15 @@ class UserInfoRepository(
         // forceRefresh skips the cache. Otherwise the cached branch is used while the stored user
         // is at most 60 000 ms old.
         if (!forceRefresh && validCachedUser() != null) {
-            observable = MultiSourceObservable(androidx.core.view.inputmethod.a_2(this, 18), 2)
+            observable = Observable.create(androidx.core.view.inputmethod.a_2(this, 18))
         } else {
             val rx = schedulers as AppRxSchedulers
             // Each result emitted on the main thread goes to kind 0, which stores the user with
             // the current time.
             val onUserInfo = DispatchLambda(this, 0)
             observable = userApi.getUserInfor(userSession).retrofitResponseToResult()
-                .subscribeOn(rx.io())
-                .observeOn(rx.main())
+                .subscribeOn(rx.io)
+                .observeOn(rx.main)
                 .doOnNext { onUserInfo(it) }
         }
         return observable
@@ -43,13 +42,13 @@ class UserInfoRepository(
     override fun fetchUser(): ScheduledObservable<*> {
         val observable = userApi.getLatestInformation().retrofitResponseToResult()
         val rx = schedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(rx, observable.subscribeOn(rx.io()), "observeOn(...)")
+        return kotlin.collections.unsigned.a_2.j(rx, observable.subscribeOn(rx.io), "observeOn(...)")
     }
 
     override fun loginWithTarget(userSession: String, pushData: String?, targetUrl: String): ScheduledObservable<*> {
         val observable = userApi.postPushOpen("android", userSession, pushData, targetUrl).retrofitResponseToResult()
         val rx = schedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(rx, observable.subscribeOn(rx.io()), "observeOn(...)")
+        return kotlin.collections.unsigned.a_2.j(rx, observable.subscribeOn(rx.io), "observeOn(...)")
     }
 
     override fun clearCache() {

@@ -54,17 +54,17 @@ public abstract class BaseRaceOddsBinding extends ViewDataBinding {
         this.tvSwitchMode = tvSwitchMode;
     }
 
-    public abstract void setIsFinal(Boolean isFinal);
+    public abstract void setIsLoading(Boolean isFinal);
 
-    public abstract void setIsCompact(Boolean isCompact);
+    public abstract void setIsScoreMode(Boolean isCompact);
 
     public abstract void setOddsType(String oddsType);
 
-    public abstract void setOddsValue(Integer oddsValue);
+    public abstract void setSortType(Integer oddsValue);
 
-    public abstract void setHorses(List<GalnoVel> horses);
+    public abstract void setHorseList(List<GalnoVel> horses);
 
-    public abstract void setUpdateCount(Integer updateCount);
+    public abstract void setUpdateOddsCount(Integer updateCount);
 
-    public abstract void setLastUpdated(Long lastUpdated);
+    public abstract void setUpdateTime(Long lastUpdated);
 }

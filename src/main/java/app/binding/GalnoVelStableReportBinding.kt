@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
@@ -23,8 +24,8 @@ import app.resources2.StringIds
 import app.resources2.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import image.CropTransformation
-import image.ScaleStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -78,7 +79,7 @@ class GalnoVelStableReportBinding private constructor(
     flag mapping end*/
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBindingAccess.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds))
 
     init {
         this.photoImage.setTag(null)
@@ -254,12 +255,12 @@ class GalnoVelStableReportBinding private constructor(
             // is read whenever a view model exists, and stays false without one, so a missing view
             // model renders the non-paying layout.
             if (viewModelFlags != 0L && viewModel != null) {
-                viewModelTrainerRankCode = viewModel.trainerRankCode
-                viewModelSpecialTypeFlag = viewModel.specialTypeFlag
-                viewModelRaceCondition = viewModel.raceCondition
+                viewModelTrainerRankCode = viewModel.gradeCd
+                viewModelSpecialTypeFlag = viewModel.tokubetsuRace
+                viewModelRaceCondition = viewModel.raceName
             }
             if (viewModel != null) {
-                isPayUser = viewModel.isPayUser
+                isPayUser = viewModel.isPremium
             }
             if (viewModelFlags != 0L) {
                 // These bits record which pay branch was taken. Of all the high bits set in this
@@ -305,7 +306,7 @@ class GalnoVelStableReportBinding private constructor(
                     // string counts as present. A null previous leaves previousEmpty false, so the
                     // short-comment title still shows.
                     previousEmpty = previousCymevoDate == null && previous.raceName == null
-                            && previousResult == null && previous.text == null
+                            && previousResult == null && previous.comment == null
                     previousRaceName = previous.raceName
                 }
                 if (stableReportItemFlags != 0L) {
@@ -318,7 +319,7 @@ class GalnoVelStableReportBinding private constructor(
                     // Same rule as above. A null comment leaves commentEmpty false, so the comment
                     // views stay visible and the empty-comment text stays hidden.
                     commentEmpty = commentQuestion == null && comment.evaluation == null
-                            && commentAnswer == null && comment.text == null
+                            && commentAnswer == null && comment.commentator == null
                 }
                 if ((dirtyFlags and 0x18L) != 0L) {
                     dirtyFlags = if (commentEmpty) {
@@ -348,9 +349,9 @@ class GalnoVelStableReportBinding private constructor(
             }
             // These values are read on every pass that touches the view model or the item. The
             // 0x1c block below needs them even when only the view model changed.
-            previousText = previous?.text
+            previousText = previous?.comment
             if (comment != null) {
-                commentTextValue = comment.text
+                commentTextValue = comment.commentator
                 commentEvaluation = comment.evaluation
             }
             if (diagnosis != null) {
@@ -392,7 +393,7 @@ class GalnoVelStableReportBinding private constructor(
             } else {
                 photo.setVisibility(View.VISIBLE)
                 (Glide.with(photo).load(diagnosisPhotoUrl)
-                        .t(ScaleStrategy.CENTER, CropTransformation()) as RequestBuilder<*>).into(photo)
+                        .downsample(ScaleStrategy.CENTER_OUTSIDE).transform(CropTransformation()) as RequestBuilder<*>).into(photo)
             }
             this.evaluationImage.setVisibility(commentVisibility)
             f_2.d0(this.answerDivider, commentAnswer)
@@ -535,7 +536,7 @@ class GalnoVelStableReportBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(25)
+        val sIncludes: ViewDataBindingAccess.Includes = ViewDataBindingAccess.Includes(25)
         @JvmField
         val sViewsWithIds: SparseIntArray
 

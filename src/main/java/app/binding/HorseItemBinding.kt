@@ -159,7 +159,7 @@ class HorseItemBinding private constructor(
      * Each setter stores its value before raising its dirty bit, so the rebind it requests reads
      * the new value. The number given to notifyPropertyChanged matches the id used in setVariable.
      */
-    override fun setIconResId(iconResId: Int?) {
+    override fun setHorseSymbolRes(iconResId: Int?) {
         this.iconResId = iconResId
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
@@ -168,7 +168,7 @@ class HorseItemBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setDisabled(disabled: Boolean?) {
+    override fun setIsCancel(disabled: Boolean?) {
         this.disabled = disabled
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
@@ -300,7 +300,7 @@ class HorseItemBinding private constructor(
                     isEditMode = galnoVel.isEditMode
                     isFavourite = galnoVel.isFavourite
                     horseName = galnoVel.horseName
-                    title = galnoVel.title
+                    title = galnoVel.trainerName
                     wakuban = galnoVel.wakuban
                     umaban = galnoVel.umaban
                     isShowTickOption = galnoVel.isShowTickOption
@@ -329,7 +329,7 @@ class HorseItemBinding private constructor(
             if ((dirty and 0xd0L) != 0L) {
                 if (galnoVel != null) {
                     jockeyCd = galnoVel.jockeyCd
-                    note = galnoVel.note
+                    note = galnoVel.futan
                     norikawari = galnoVel.norikawari
                     jockeyName = galnoVel.jockeyName
                 }
@@ -408,7 +408,7 @@ class HorseItemBinding private constructor(
             if (wakuban == null) {
                 background.setBackgroundColor(ContextCompat.getColor(background.context, ColorIds.white))
             } else {
-                val lookup = WakubanLookup.fromCode(wakuban)
+                val lookup = WakubanLookup.findByValue(wakuban)
                 if (lookup != null) {
                     background.setBackgroundResource(lookup.backgroungColor)
                 }
@@ -443,7 +443,7 @@ class HorseItemBinding private constructor(
             if (wakuban == null) {
                 umabanView.setTextColor(ContextCompat.getColor(umabanView.context, ColorIds.colorMortar))
             } else {
-                val lookup = WakubanLookup.fromCode(wakuban)
+                val lookup = WakubanLookup.findByValue(wakuban)
                 if (lookup != null) {
                     umabanView.setTextColor(ContextCompat.getColor(umabanView.context, lookup.textColor))
                 }
@@ -469,7 +469,7 @@ class HorseItemBinding private constructor(
         }
 
         if ((dirty and 0x8cL) != 0L) {
-            GalnoVelViews.updateLayoutVisibility(horseList, horseBackground, horseAgeValue)
+            GalnoVelViews.updateLayoutVisibility(horseList as List<GalnoVel>, horseBackground, horseAgeValue)
         }
 
         if ((dirty and 0x90L) != 0L) {
@@ -547,7 +547,7 @@ class HorseItemBinding private constructor(
     /**
      * This setter stores wideMode under bit 0x02 and variable id 35.
      */
-    override fun setFavouriteByHorse(wideMode: Boolean?) {
+    override fun setIsLoading(wideMode: Boolean?) {
         this.wideMode = wideMode
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -556,7 +556,7 @@ class HorseItemBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setGalnoVel(galnoVel: GalnoVel?) {
+    override fun setHorse(galnoVel: GalnoVel?) {
         this.galnoVel = galnoVel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
@@ -598,7 +598,7 @@ class HorseItemBinding private constructor(
         requestRebind()
     }
 
-    override fun setRaceStatus(raceStatus: String?) {
+    override fun setOddsType(raceStatus: String?) {
         this.raceStatus = raceStatus
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
@@ -607,7 +607,7 @@ class HorseItemBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setHorseAge(horseAge: Int?) {
+    override fun setSortType(horseAge: Int?) {
         this.horseAge = horseAge
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
@@ -629,22 +629,22 @@ class HorseItemBinding private constructor(
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (53 == variableId) {
-            setRaceStatus(value as String?)
+            setOddsType(value as String?)
         } else if (35 == variableId) {
-            setFavouriteByHorse(value as Boolean?)
+            setIsLoading(value as Boolean?)
         } else if (67 == variableId) {
-            setHorseAge(value as Int?)
+            setSortType(value as Int?)
         } else if (49 == variableId) {
             setHorseList(value as List<*>?)
         } else if (26 == variableId) {
-            setDisabled(value as Boolean?)
+            setIsCancel(value as Boolean?)
         } else if (12 == variableId) {
-            setIconResId(value as Int?)
+            setHorseSymbolRes(value as Int?)
         } else {
             if (39 != variableId) {
                 return false
             }
-            setGalnoVel(value as GalnoVel?)
+            setHorse(value as GalnoVel?)
         }
         return true
     }

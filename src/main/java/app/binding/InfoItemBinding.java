@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.resources2.LayoutIds;
 import jp.co.welrefen.base.entity.Info;
 
 /**
@@ -34,4 +37,10 @@ public abstract class InfoItemBinding extends ViewDataBinding {
   }
 
   public abstract void setInfo(Info info);
+
+  public static InfoItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<InfoItemBinding>inflateInternal(inflater, LayoutIds.rv_item_cymevo_info,
+        root, attachToRoot, null);
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.DataAnalysisAdapter
@@ -250,7 +251,7 @@ class RaceDataAnalysisBinding2 :
      * 11 slots: 0 is the root, 1 to 3 are tagged views, 4 is the include, and 5 to 10 are views
      * found by id.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent): this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes,
+    constructor(root: View, bindingComponent: DataBindingComponent): this(bindingComponent, root, ViewDataBindingAccess.mapBindings(bindingComponent, root, 11, sIncludes,
             sViewsWithIds)) {
     }
     private constructor(bindingComponent: DataBindingComponent, root_: View, bindings: Array<Any>) : super(bindingComponent,
@@ -273,10 +274,10 @@ class RaceDataAnalysisBinding2 :
         invalidateAll()
     }
     companion object {
-        private val sIncludes: IncludedLayouts?
+        private val sIncludes: ViewDataBindingAccess.Includes?
         val sViewsWithIds: SparseIntArray?
         init {
-            sIncludes = IncludedLayouts(11)
+            sIncludes = ViewDataBindingAccess.Includes(11)
             // The include sits inside layout position 0 and fills slot 4.
             sIncludes!!.setIncludes(0,
                     arrayOf( "last_item_data_analysis"),

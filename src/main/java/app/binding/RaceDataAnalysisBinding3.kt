@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.lifecycle.LifecycleOwner
 import app.resources2.ColorIds
 import app.resources2.LayoutIds
@@ -29,7 +30,7 @@ class RaceDataAnalysisBinding3 private constructor(
     objectList[7] as DataAnalysisCollapseView,  // trackAnalysisView
     objectList[6] as DataAnalysisCollapseView,  // pedigreeAnalysisView
     objectList[2] as ImageView,  // horseImage
-    objectList[12] as ContainerBinding3,
+    objectList[12] as ContainerBinding2,
     objectList[4] as DataAnalysisCollapseView,  // summaryAnalysisView
     objectList[8] as DataAnalysisCollapseView,  // trainerAnalysisView
     objectList[1] as TextView,  // titleText
@@ -71,7 +72,7 @@ class RaceDataAnalysisBinding3 private constructor(
     constructor(rootView: View, dataBinding: DataBindingComponent) : this(
         dataBinding,
         rootView,
-        ViewDataBinding.mapBindings(dataBinding, rootView, 15, includedLayouts, viewIds)
+        ViewDataBindingAccess.mapBindings(dataBinding, rootView, 15, includedLayouts, viewIds)
     ) {
     }
 
@@ -127,10 +128,10 @@ class RaceDataAnalysisBinding3 private constructor(
             return false
         }
         // Only local field 0, the included title binding, is observed.
-        return onChangeTitleInclude(obj as ContainerBinding3?, fieldId)
+        return onChangeTitleInclude(obj as ContainerBinding2?, fieldId)
     }
 
-    private fun onChangeTitleInclude(titleInclude: ContainerBinding3?, fieldId: Int): Boolean {
+    private fun onChangeTitleInclude(titleInclude: ContainerBinding2?, fieldId: Int): Boolean {
         // Bit 1 lies outside masks 14 and 10. Such a change only reaches the include through
         // executeBindingsOn at the end.
         if (fieldId == 0) {
@@ -282,11 +283,11 @@ class RaceDataAnalysisBinding3 private constructor(
             viewIds.put(ViewIds.view, 14)
         }
 
-        val includedLayouts = ViewDataBinding.IncludedLayouts(15)
+        val includedLayouts = ViewDataBindingAccess.Includes(15)
 
         init {
             // The item_dialog_user_free layout included under root index 0 is stored in slot 12,
-            // which the constructor casts to ContainerBinding3.
+            // which the constructor casts to ContainerBinding2.
             includedLayouts.setIncludes(
                 0,
                 arrayOf("item_dialog_user_free"),

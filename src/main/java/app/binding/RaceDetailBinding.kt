@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.pelsatra.ArticleCategory
 import app.resources2.DrawableIds
@@ -20,7 +21,7 @@ import kotlinx.coroutines.internal.f_2
  * Binding for one race row. Every bindings index must match the slot mapBindings gave that view; a
  * mismatched index fails its cast at construction.
  */
-class RaceDetailBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractRaceDetailBinding(bindingComponent, root, bindings[15] as TextView, bindings[21] as TextView, bindings[18] as TextView, bindings[16] as TextView, bindings[22] as TextView, bindings[19] as TextView, bindings[1] as ImageView, bindings[25] as LinearLayout, bindings[27] as LinearLayout, bindings[14] as LinearLayout, bindings[24] as LinearLayout, bindings[28] as LinearLayout, bindings[26] as LinearLayout, bindings[10] as LinearLayout, bindings[17] as TextView, bindings[23] as TextView, bindings[20] as TextView, bindings[12] as RelativeLayout, bindings[5] as TextView, bindings[6] as TextView, bindings[3] as TextView) {
+class RaceDetailBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractRaceDetailBinding(bindingComponent, root, bindings[15] as TextView, bindings[21] as TextView, bindings[18] as TextView, bindings[16] as TextView, bindings[22] as TextView, bindings[19] as TextView, bindings[1] as ImageView, bindings[25] as LinearLayout, bindings[13] as LinearLayout, bindings[27] as LinearLayout, bindings[14] as LinearLayout, bindings[24] as LinearLayout, bindings[28] as LinearLayout, bindings[29] as LinearLayout, bindings[26] as LinearLayout, bindings[30] as LinearLayout, bindings[10] as LinearLayout, bindings[17] as TextView, bindings[23] as TextView, bindings[20] as TextView, bindings[12] as RelativeLayout, bindings[5] as TextView, bindings[6] as TextView, bindings[3] as TextView) {
     /**
      * Bit 1 marks a new race and bit 2 a full invalidation. Starting at -1 sets every bit, so the
      * first pass binds everything.
@@ -59,10 +60,10 @@ class RaceDetailBinding private constructor(bindingComponent: DataBindingCompone
     }
 
     /**
-     * There are 29 slots. Indices 0-11 come from the layout's binding tags, and 12-28 are found by
+     * There are 31 slots. Indices 0-11 come from the layout's binding tags, and 12-30 are found by
      * view ID through sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 29, null, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBindingAccess.mapBindings(component, view, 31, null, sViewsWithIds))
 
     companion object {
         val sViewsWithIds = SparseIntArray()
@@ -85,6 +86,8 @@ class RaceDetailBinding private constructor(bindingComponent: DataBindingCompone
             sViewsWithIds.put(ViewIds.ll_special_feature, 26)
             sViewsWithIds.put(ViewIds.ll_horse_racing_newspaper, 27)
             sViewsWithIds.put(ViewIds.ll_reference_video, 28)
+            sViewsWithIds.put(ViewIds.ll_result_refund, 29)
+            sViewsWithIds.put(ViewIds.ll_training_video, 30)
         }
     }
 
@@ -133,20 +136,20 @@ class RaceDetailBinding private constructor(bindingComponent: DataBindingCompone
             // With a null race every field stays null, so the text views below are given null
             // rather than keeping the previous race's values.
             if (race != null) {
-                day = race.day
+                day = race.start
                 imageUrl = race.imageUrl
-                place = race.place
-                raceTerm = race.raceTerm
-                distance = race.distance
+                place = race.jyo
+                raceTerm = race.nkai
+                distance = race.kyori
                 raceName = race.raceName
-                articleTitle = race.articleTitle
-                articleCategory = race.articleCategory
-                gradeCode = race.gradeCode
-                month = race.month
-                weekday = race.weekday
-                raceInfo = race.raceInfo
-                statusCode = race.statusCode
-                trackType = race.trackType
+                articleTitle = race.oddsTitle
+                articleCategory = race.menu3Title
+                gradeCode = race.grade
+                month = race.raceDateView
+                weekday = race.youbi
+                raceInfo = race.jyoken
+                statusCode = race.syusai
+                trackType = race.track
             }
             // This is built even when race is null; then all six arguments are null.
             raceDate = String.format(tvDateTrackDistance.resources.getString(StringIds.string_format_race_date), month, day, weekday, place, trackType, distance)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import jp.co.welrefen.base.entity.Race
@@ -22,7 +23,7 @@ import app.resources2.ViewIds
 import util.StringUtils
 
 class RaceDetailBindingImpl private constructor(view: View,
-        bindingComponent: DataBindingComponent, os: Array<Any?>) : RaceDetailBinding(bindingComponent, view,
+        bindingComponent: DataBindingComponent?, os: Array<Any?>) : RaceRowBinding(bindingComponent, view,
 
                 os[1] as FrameLayout,
                 os[3] as ImageView,
@@ -120,19 +121,19 @@ class RaceDetailBindingImpl private constructor(view: View,
                 //read race.course
                 course = race.course
                 //read race.distance
-                distance1 = race.distance
+                distance1 = race.kyori
                 //read race.tosu
                 tosu = race.tosu
                 //read race.postTime
-                mRacePostTime = race.postTime
+                mRacePostTime = race.win5
                 //read race.raceName
                 raceName = race.raceName
                 //read race.vBookmarkFlag
-                mRacevBookmarkFlag = race.vBookmarkFlag
+                mRacevBookmarkFlag = race.isBookmark
                 //read race.raceDate
                 monthDay = race.raceDate
                 //read race.raceNumCd
-                raceNumCd = race.raceNumCd
+                raceNumCd = race.gradeCd
                 //read race.jyoken
                 jyoken = race.jyoken
                 //read race.gradeCd
@@ -142,7 +143,7 @@ class RaceDetailBindingImpl private constructor(view: View,
                 //read race.grade
                 mRacegrade = race.grade
                 //read race.win5Flag
-                mRacetWin5Flag = race.win5Flag
+                mRacetWin5Flag = race.isMyRace
             }
             if (dirtyFlags and 0x3L != 0L) {
                 if (mRacevBookmarkFlag) {
@@ -262,8 +263,8 @@ class RaceDetailBindingImpl private constructor(view: View,
      * The array order from mapBindings fixes which index each view receives in the primary
      * constructor.
      */
-    constructor(view: View, bindingComponent: DataBindingComponent) : this(view,
-            bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sViewsWithIds))
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(view,
+            bindingComponent, ViewDataBindingAccess.mapBindings(bindingComponent, view, 13, null, sViewsWithIds))
 
     init {
         // Each mapped view's tag is cleared after mapping, so the tags used for lookup are not

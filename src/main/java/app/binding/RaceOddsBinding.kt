@@ -32,7 +32,7 @@ class RaceOddsBinding :
     val rhFinal4Odds: TextView
     val rhFinal5Time: TextView
     val rhFinalUpdateShort: TextView
-    public override fun setIsFinal(isFinal: Boolean?) {
+    public override fun setIsLoading(isFinal: Boolean?) {
         this.isFinal = isFinal
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
@@ -40,7 +40,7 @@ class RaceOddsBinding :
         notifyPropertyChanged(35)
         super.requestRebind()
     }
-    public override fun setIsCompact(isCompact: Boolean?) {
+    public override fun setIsScoreMode(isCompact: Boolean?) {
         this.isCompact = isCompact
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
@@ -56,7 +56,7 @@ class RaceOddsBinding :
         notifyPropertyChanged(53)
         super.requestRebind()
     }
-    public override fun setOddsValue(oddsValue: Int?) {
+    public override fun setSortType(oddsValue: Int?) {
         this.oddsValue = oddsValue
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8
@@ -64,7 +64,7 @@ class RaceOddsBinding :
         notifyPropertyChanged(67)
         super.requestRebind()
     }
-    public override fun setHorses(horses: List<GalnoVel>?) {
+    public override fun setHorseList(horses: List<GalnoVel>?) {
         this.horses = horses
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
@@ -72,7 +72,7 @@ class RaceOddsBinding :
         notifyPropertyChanged(49)
         super.requestRebind()
     }
-    public override fun setUpdateCount(updateCount: Int?) {
+    public override fun setUpdateOddsCount(updateCount: Int?) {
         this.updateCount = updateCount
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20
@@ -80,7 +80,7 @@ class RaceOddsBinding :
         notifyPropertyChanged(73)
         super.requestRebind()
     }
-    public override fun setLastUpdated(lastUpdated: Long?) {
+    public override fun setUpdateTime(lastUpdated: Long?) {
         this.lastUpdated = lastUpdated
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x80
@@ -113,29 +113,29 @@ class RaceOddsBinding :
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (35 == variableId) {
-            setIsFinal(variable as Boolean?)
+            setIsLoading(variable as Boolean?)
         }
         else if (52 == variableId) {
-            setIsCompact(variable as Boolean?)
+            setIsScoreMode(variable as Boolean?)
         }
         else if (53 == variableId) {
             setOddsType(variable as String?)
         }
         else if (67 == variableId) {
-            setOddsValue(variable as Int?)
+            setSortType(variable as Int?)
         }
         else if (49 == variableId) {
-            setHorses(variable as List<GalnoVel>?)
+            setHorseList(variable as List<GalnoVel>?)
         }
         else if (73 == variableId) {
-            setUpdateCount(variable as Int?)
+            setUpdateOddsCount(variable as Int?)
         }
         else if (39 == variableId) {
             // Accepted but not bound to any view
             variable as GalnoVel?
         }
         else if (46 == variableId) {
-            setLastUpdated(variable as Long?)
+            setUpdateTime(variable as Long?)
         }
         else {
             // Unknown ids return false, so the caller knows this binding holds no such variable.
@@ -338,10 +338,10 @@ class RaceOddsBinding :
     /**
      * 17 slots with no included layouts. Slots 13 to 16 are found by view id.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent): this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null,
+    constructor(root: View, bindingComponent: DataBindingComponent?): this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null,
             sViewsWithIds)) {
     }
-    private constructor(bindingComponent: DataBindingComponent, root_: View, bindings: Array<Any>) : super(bindingComponent,
+    private constructor(bindingComponent: DataBindingComponent?, root_: View, bindings: Array<Any>) : super(bindingComponent,
             root_,
             bindings[7] as RelativeLayout,
             bindings[9] as LinearLayout,

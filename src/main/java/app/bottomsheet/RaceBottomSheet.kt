@@ -22,7 +22,9 @@ class RaceBottomSheet(private val races: List<ListItemInfo>, private val onItemR
     /**
      * Built with the fragment, so the click lambda exists before the view does.
      */
-    private val adapter = ListItemAdapter { item -> onItemRaceTrackClickListener.onItemClick(item) }
+    private val adapter = ListItemAdapter(onItemRaceTrackClickListener)
+    /** The listener the sheet was built with; OtherJyoSelectListener forwards the picked track to it. */
+    val raceListener: OtherJyoSelectListener get() = onItemRaceTrackClickListener
     lateinit var binding: RecyclerBinding2
 
     override fun onCreateView(

@@ -3,12 +3,14 @@ package app.config
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.main.MainTab
 import app.result.Result2
-import app.tasks.BillingFlowParamsBuilder
-import app.tasks.ProductDetails
+import com.android.billingclient.api.BillingFlowParams.Builder as BillingFlowParamsBuilder
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewModel
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.pauseVideo
+import jp.co.welrefen.base.entity.GalnoVel
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.f_2
@@ -25,7 +27,7 @@ class BillingCallback(
     override fun invoke(o: Any?) {
         when (kind) {
             0 ->{
-                val result = (o as Result2).data as List<*>?
+                val result = (o as Result2<*>).data as List<GalnoVel>?
                 if (result != null) {
                     val repository = owner as RaceRepositoryImpl
                     val prefix = context as String
@@ -50,7 +52,7 @@ class BillingCallback(
                     // A null badge never pauses; the video pauses only off HOME when the badge
                     // equals the selected index.
                     if (badge != null && badge == selectedIndex) {
-                        WebviewFragment.pauseVideo(extra as WebviewFragment)
+                        pauseVideo(extra as WebviewFragment)
                     }
                 }
             }
@@ -85,8 +87,8 @@ class BillingCallback(
                     val builder = context as BillingFlowParamsBuilder
                     val productDetails = extra as ProductDetails
                     purchase.toString()
-                    val viewModel = popup.billingViewModelLazy.value
-                    viewModel.launchBillingFlow(builder, purchase, productDetails.productId)
+                    val viewModel = popup.billingViewModel
+                    viewModel.changeSubscription(builder, purchase, productDetails.productId)
                     handled = true
                 }
                 // handled is set only on the purchase path, so exactly one of the two launches
@@ -106,7 +108,7 @@ class BillingCallback(
                     val productDetails = extra as ProductDetails
                     purchase.toString()
                     val viewModel = fragment.billingViewModel
-                    viewModel.launchBillingFlow(builder, purchase, productDetails.productId)
+                    viewModel.changeSubscription(builder, purchase, productDetails.productId)
                     handled = true
                 }
                 if (!handled) {

@@ -1,24 +1,24 @@
 package app.config
 
 import app.result.Result2
-import app.rx2.b
-import z7.l_2
-import z7.m_2
+import io.reactivex.ObservableEmitter as b
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Both kinds emit the whole list once, as a Result2 whose second field is null, so kind does not
  * change what is emitted.
  */
-class ListEmitter(val items: List<*>, val kind: Int) : m_2 {
-    override fun subscribe(emitter: l_2) {
+class ListEmitter(val items: List<*>, val kind: Int) : ObservableOnSubscribe<Result2<*>> {
+    override fun subscribe(emitter: ObservableEmitter<Result2<*>>) {
         when (kind) {
             0 -> {
                 items.toString()
-                (emitter as b<Result2<out Any?>>).a(Result2(items, null))
+                (emitter as b<Result2<out Any?>>).onNext(Result2(items, null))
             }
             else -> {
                 items.toString()
-                (emitter as b<Result2<out Any?>>).a(Result2(items, null))
+                (emitter as b<Result2<out Any?>>).onNext(Result2(items, null))
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.config
 
-import app.rx2.SafeObserver
-import e8.ViewReplacer
+import app.result.Result2
+import io.reactivex.ObservableEmitter
 
 class OnCompleteRef(
-    private val target: SafeObserver,
+    private val target: ObservableEmitter<Result2<*>>,
     val kind: Int) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
@@ -16,23 +16,15 @@ class OnCompleteRef(
     fun forwardComplete() {
         when (kind) {
             0 -> {
-                // A disposed target gets no completion. The finally still disposes the target even
+                // A disposed target gets no completion. The emitter's onComplete disposes it even
                 // when the downstream onComplete throws.
                 if (!target.isDisposed()) {
-                    try {
-                        target.downstream.onComplete()
-                    } finally {
-                        ViewReplacer.dispose(target)
-                    }
+                    target.onComplete()
                 }
             }
             else -> {
                 if (!target.isDisposed()) {
-                    try {
-                        target.downstream.onComplete()
-                    } finally {
-                        ViewReplacer.dispose(target)
-                    }
+                    target.onComplete()
                 }
             }
         }

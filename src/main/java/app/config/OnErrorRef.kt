@@ -1,12 +1,13 @@
 package app.config
 
-import app.rx2.SafeObserver
+import app.result.Result2
+import io.reactivex.ObservableEmitter
 
 /**
  * Passes any Throwable to the observer's onError; every kind behaves the same.
  */
 class OnErrorRef(
-    private val target: SafeObserver,
+    private val target: ObservableEmitter<Result2<*>>,
     val kind: Int) : Function1<Throwable, Unit> {
     override fun invoke(o: Throwable) {
         when (kind) {

@@ -1,6 +1,6 @@
 package app.config
 
-import app.threading.a_2
+import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -20,18 +20,17 @@ import app.files.writeBufferedSource
 import app.model.enums.MemoTab
 import app.model.enums.ProductType
 import app.model.enums.TabCode
-import app.resources2.R
+import jp.co.welrefen.netkeiba.R
 import app.result.Result2
 import util.StringUtils
 import util.FragmentUtils
 import billing.dao.AugmentedSkuDetails
-import app.tasks.e_2
-import app.tasks.g_2
-import app.tasks.h_2
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams.Builder as e_2
 import com.android.billingclient.api.Purchase
 import okhttp3.ResponseBody as v0_2
-import e.o_2
-import app.http.l_2
+import okhttp3.internal.cache.DiskLruCache as l_2
+import okhttp3.internal.cache.DiskLruCache.Editor as o_2
 import java.io.File
 import java.io.IOException
 import jp.co.welrefen.base.billing.BillingClientLifecycle
@@ -52,8 +51,7 @@ import jp.co.welrefen.netkeiba.ui.modules.obdemex.ObdeMexViewModel
 import jp.co.welrefen.netkeiba.ui.modules.topics.TopicsFragment
 import kotlinx.coroutines.internal.f_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.c_2
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * The types of owner and arg depend on kind, and each branch casts them for that kind only.
@@ -67,8 +65,8 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 val self = owner as PopupDialogBottomSheetFragment
                 val billingClientLifecycle = arg as BillingClientLifecycle
                 // The timer is cancelled and the sheet hidden before the purchase is handled.
-                PopupDialogBottomSheetFragment.cancelTimerAndHide(self)
-                billingClientLifecycle.handleValidPurchases(triple)
+                self.cancelTimerAndHide()
+                billingClientLifecycle.handleValidPurchases(triple as Triple<Purchase, String, ProductType?>)
                 val skuDetails = billingClientLifecycle.lazyBillingHelper.value
                 if (skuDetails != null) {
                     val products = (triple.first as Purchase).products
@@ -85,7 +83,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                                         sku.price?.let {FragmentUtils.parsePrice(it) }?:0.0)
                             }
                             ProductType.SUBSCRIPTION -> {
-                                self.mainViewModel.addCallback(DelayedModelCall(self, 5), null)
+                                self.mainViewModel.fetchUser(DelayedModelCall(self, 5), null)
                             }
                         }
                     }
@@ -95,7 +93,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
             else -> {
                 triple.third.toString()
                 val self = owner as BillingViewModel
-                val prorationMode = self.toProrationMode(triple.third as String)
+                val prorationMode = BillingViewModel.toProrationMode(triple.third as String)
                 // With no proration mode, the flow launches without update parameters attached.
                 if (prorationMode != null) {
                     val params = prorationMode.toInt()
@@ -114,17 +112,15 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                     }
                     // The token and proration mode are copied into the update params that are
                     // attached to the flow builder.
-                    val builder = h_2()
-                    builder.c = token
-                    builder.b = params
-                    val updateParams = g_2()
-                    updateParams.c = builder.c
-                    updateParams.a = builder.b
-                    skuBuilder.b = updateParams
+                    val builder = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    builder.setOldPurchaseToken(token)
+                    builder.setReplaceProrationMode(params)
+                    val updateParams = builder.build()
+                    skuBuilder.setSubscriptionUpdateParams(updateParams)
                 }
-                (triple.first as e_2).a()
+                (triple.first as e_2).build()
                 val self2 = arg as CommonWebviewFragment
-                self2.launchBillingFlow((triple.first as e_2).a())
+                self2.launchBillingFlow((triple.first as e_2).build())
 
             }
         }
@@ -172,7 +168,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 if (isSuccessful) {
                     val mainModel = owner as MainActivity
                     mainModel.billingClientLifecycle.queryPurchases(
-                        DispatchLambda(arg as BillingViewModel, 3))
+                        DispatchLambda(arg as BillingViewModel, 3) as (List<Purchase>) -> Unit)
                 }
             }
             3 -> {
@@ -188,12 +184,12 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
             5 -> {
                 val counter = p1 as Int?
                 val self = owner as RaceFooterFragment
-                val value = self.raceTableModel.raceLiveData.value
+                val value = self.viewModel.raceLiveData.value
                 // The share icon follows the active tab. Other tabs leave it unchanged.
                 if (value == MemoTab.RACE_INFORMATION.index) {
-                    f_2.D0(self.binding.imvShare)
+                    f_2.D0(self.binding!!.imvShare)
                 } else if (value == MemoTab.MY_VALREMEX.index) {
-                    f_2.G(self.binding.imvShare)
+                    f_2.G(self.binding!!.imvShare)
                 }
                 val model = arg as RaceTableViewModel
                 if (model.needsReload) {
@@ -305,9 +301,10 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 p1 as IOException
                 val self = owner as l_2
                 val io = arg as o_2
-                // io.c() runs while holding the lock on self.
+                // The edit is dropped while holding the lock on self (the cache): Editor.detach() is
+                // internal to OkHttp, abort() is its public counterpart.
                 synchronized (self) {
-                    io.c()
+                    io.abort()
                 }
             }
 
@@ -317,19 +314,19 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
     }
 
     /**
-     * Kind 10 removes the pending callback, 11 unlocks with the d field of arg, and the rest
-     * unlock with arg itself as the owner token.
+     * Kind 10 removes the pending callback from the Handler; 11 and the rest unlock the Mutex with
+     * arg itself as the owner token (the public Mutex has no continuation wrapper carrying it).
      */
     fun invoke(cause: Throwable?) {
         when (kind) {
             10 -> {
-                (owner as a_2).a.removeCallbacks(arg as Runnable)
+                (owner as Handler).removeCallbacks(arg as Runnable)
             }
             11 -> {
-                (owner as MutexImpl).unlock((arg as c_2).d)
+                (owner as Mutex).unlock(arg)
             }
             else -> {
-                (owner as MutexImpl).unlock(arg)
+                (owner as Mutex).unlock(arg)
             }
         }
     }

@@ -38,7 +38,7 @@ class RaceRepositoryImpl(
      * Keyed by raceId + premium concatenated, so one race has one entry per premium value.
      * logEvent edits these cached lists in place.
      */
-    private var premiumHorsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
+    var premiumHorsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
     private var harsesCache: HashMap<String, Pair<List<RaceResultResponseItem>?, Long>> = HashMap()
     private var bookmarksCache: HashMap<String, Pair<BookmarkHorse?, Long>> = HashMap()
 

@@ -1,19 +1,19 @@
 package app.config
 
 import app.result.Result2
-import app.rx2.SafeObserver
+import io.reactivex.ObservableEmitter
 
 class ResultForwarder(
-    private val target: SafeObserver,
-    val kind: Int) : Function1<Result2, Unit> {
-    override fun invoke(o: Result2) {
+    private val target: ObservableEmitter<Result2<*>>,
+    val kind: Int) : Function1<Result2<*>, Unit> {
+    override fun invoke(o: Result2<*>) {
         when (kind) {
             0 -> forwardResult(o)
             else -> forwardResult(o)
         }
     }
 
-    fun forwardResult(result: Result2) {
+    fun forwardResult(result: Result2<*>) {
         when (kind) {
             0 -> {
                 // A result carrying both data and an error also emits the error on its own first

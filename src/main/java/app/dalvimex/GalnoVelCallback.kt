@@ -21,7 +21,7 @@ class GalnoVelCallback(
                 viewModel.userStatus.postValue(statusResponse.status)
             }
             else -> {
-                val response = data as ResultResponse<*>
+                val response = data as ResultResponse
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.evtefen
 
 import android.view.View
-import app.ui.BottomSheetCallbackAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.co.welrefen.netkeiba.ui.main.fragment.evtefen.EvteFenFragment
 
@@ -12,11 +12,11 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.evtefen.EvteFenFragment
 class BottomSheetHideCallback(
     val behavior: BottomSheetBehavior<*>,
     val fragment: EvteFenFragment
-) : BottomSheetCallbackAdapter() {
+) : BottomSheetCallback() {
 
-    override fun onBottomSheetStateChanged(
-        newState: Int,
+    override fun onStateChanged(
         view: View,
+        newState: Int,
     ) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // The callback detaches before dismissing, so a later STATE_HIDDEN from the same
@@ -26,7 +26,7 @@ class BottomSheetHideCallback(
         }
     }
 
-    override fun onBottomSheetSlide(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // no-op
     }
 }

@@ -3,7 +3,7 @@ package app.galnovel
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
 
@@ -11,7 +11,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragme
  * Kind 0 drives a GalnoVelLocalFragment, any other kind a GalnoVelModeFragment; any other target
  * type throws ClassCastException.
  */
-class RaceDragTouchListener(private val target: BaseFragment, private val param: RelativeLayout.LayoutParams, private val kind: Int) : View.OnTouchListener {
+class RaceDragTouchListener(private val target: Fragment, private val param: RelativeLayout.LayoutParams, private val kind: Int) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return when (kind) {
             0 -> {

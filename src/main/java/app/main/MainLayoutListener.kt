@@ -9,7 +9,6 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
 import kotlinx.coroutines.internal.f_2
 import kotlinx.coroutines.launch
-import kotlin.text.h
 
 class MainLayoutListener(
     private val activity: MainActivity
@@ -35,7 +34,7 @@ class MainLayoutListener(
         val currentFragment: Fragment? = activity.supportFragmentManager.fragments.lastOrNull {
             val fragmentTag = it.tag ?: return@lastOrNull false
             val currentTab = activity.mainViewModel.tabLiveData.value ?: return@lastOrNull false
-            it.isVisible && fragmentTag.h("${currentTab.index}")
+            it.isVisible && fragmentTag.contains("${currentTab.index}")
         }
 
         when (currentFragment) {
@@ -54,7 +53,7 @@ class MainLayoutListener(
                     // キーボード非表示の場合
                     activity.lifecycleScope.launch {
                         // Passes whether the hidden-height state flipped during this layout pass.
-                        RaceFooterLayoutJob(visibilityChanged, activity, currentFragment).run()
+                        raceFooterVisibilityUpdate(visibilityChanged, activity, currentFragment)
                     }
                 }
             }
@@ -80,7 +79,7 @@ class MainLayoutListener(
                                 // already shown.
                                 if (!activity.mainBinding.mainBottomNavView.isVisible) {
                                     activity.lifecycleScope.launch {
-                                        BottomNavLayoutJob(activity, visibilityChanged).run()
+                                        adContainerUpdate(activity, visibilityChanged)
                                     }
                                 }
                             }

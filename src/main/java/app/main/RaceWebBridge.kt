@@ -1,7 +1,6 @@
 package app.main
 
 import android.webkit.WebView
-import androidx.navigation.d_2
 import app.model.enums.Id5Menu
 import app.model.enums.MemoTab
 import app.model.enums.YosoTab
@@ -37,7 +36,7 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
         // the activity.
         val format = activity.getString(StringIds.link_menu_ipat_cooperation)
         // リンクにレースIDを埋め込み、アクティビティへ渡す共通ヘルパー
-        d_2.A(arrayOf<Any>(raceId), 1, format, "format(format, *args)", activity, false, 6)
+        activity.openUrl(String.format(format, raceId))
     }
     override fun onUpdate(cymevoId: String, cymevoDate: String) {
         activity.openRaceList("", cymevoId, cymevoDate)
@@ -47,7 +46,7 @@ class RaceWebBridge(val activity: MainActivity) : WebViewBridge {
         // displayed.
         val fragment = PopupImageFragment()
         fragment.imageUrl = imageUrl
-        fragment.urlLoad = urlLoad
+        fragment.linkUrl = urlLoad
         fragment.show(activity.supportFragmentManager, "PopupImageFragment")
     }
     override fun onSelectItem(url: String) {

@@ -14,7 +14,7 @@ class ResultCallback(val mode:Int) : ErrorHandlingObserver() {
         else -> {
         }
     }
-    public   override fun showData(data: Any?) = when (mode) {
+    public   override fun showData(data: Any) = when (mode) {
         0 -> {
            // This cast is non-nullable, so a null or a non-ResultResponse value throws.
            val rp = data as ResultResponse

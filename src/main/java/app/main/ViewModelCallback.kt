@@ -62,7 +62,7 @@ class ViewModelCallback(
         }
     }
 
-    override fun showData(response: Any?) {
+    override fun showData(response: Any) {
         when (kind) {
             KIND_VIDEO -> {
                 // This only checks the type, and it throws if response is null or not a File.

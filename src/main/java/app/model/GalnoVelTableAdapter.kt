@@ -25,6 +25,7 @@ import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.internal.f_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Adapter whose position 0 is a header row and whose later positions are horse rows; horseList
@@ -45,7 +46,7 @@ class GalnoVelTableAdapter(
     var updateOddsCount = 0
     var shouldShowUpdateOdds = false
     var isOddsUpdateSuppressed = false
-    var onItemsChanged: ((Void?) -> Unit)? = null
+    var onItemsChanged: ((Boolean) -> Any?)? = null
 
     fun setHorseList(galnoVelList: List<GalnoVel>) {
         // An empty list never clears the rows already shown. Passing horseList itself returns
@@ -106,7 +107,7 @@ class GalnoVelTableAdapter(
         val userId = model.userDataSource.loadUserId()
         val observer = model.raceRepository.postMark(raceId, userId, seq.toInt(), mark, umaban)
             .subscribeWith(GalnoVelErrorObserver(model, 0))
-        f_2.U(model.disposables, observer)
+        f_2.U(model.disposables, observer as Disposable)
         // Rebinding this row redraws its tick icon and background from the new mark.
         notifyItemChanged(position)
     }

@@ -48,7 +48,7 @@ class HorseLinkClickListener(
 
                 if (!isFastTap && fragment.activity is MainActivity) {
                     val vm = fragment.viewModel
-                    val hid = vm.selectedRaceId
+                    val hid = vm.currentRaceId
                     val Oid = fragment.raceId
                     // The horse mode opens only when no race is selected or the selected race is
                     // this fragment's race.

@@ -25,7 +25,7 @@ class ModeToggleClickListener(
             // The holder's mode follows 200 ms later, and only if a lifecycle owner is attached.
             delay(200L)
 
-            itemHolder.setModeHorseTable(modeFlag.element)
+            itemHolder.setIsScoreMode(modeFlag.element)
         }
     }
 }

@@ -62,7 +62,7 @@ class TableButtonClickListener(
                     if (fragment.viewModel.remainingFreeCount.value!! <= 0) {
                         fragment.galnoVelTableAdapter.shouldShowUpdateOdds = false
 
-                        if (fragment.appManager.isNetworkAvailable()) {
+                        if (fragment.connectivityChecker.isNetworkAvailable()) {
                             // The timestamp is updated only on accepted taps. A negative gap,
                             // where the clock reads earlier than the stored time, is also
                             // accepted.
@@ -78,7 +78,7 @@ class TableButtonClickListener(
 
                             if (!isFastTap) {
                                 (fragment as? GalnoVelTableFragment)?.let {
-                                    fragment.showPremiumInformation(
+                                    fragment.showPremiumModal(
                                         fragment.getString(StringIds.link_premium_information_modal)
                                     )
                                 }

@@ -5,10 +5,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import app.analytics.ConnectionState
 import app.analytics.NetworkMonitor
-import app.fragment.FragmentComponent
 import util.FragmentUtils
 import app.model2.NetworkType
-import app.tasks.DispatchTask
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 
 class NetworkStateCallback(
@@ -17,11 +15,12 @@ class NetworkStateCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        // Type 0 only dispatches task 17 to the fragment and skips super; the same happens on
+        // Type 0 only posts the delegate's refresh (the ad SDK's network monitor, whose task 17
+        // is not part of this build) to the main thread and skips super; the same happens on
         // loss.
         when (type) {
             0 -> {
-                FragmentUtils.runTask(DispatchTask(delegate as FragmentComponent, 17))
+                FragmentUtils.runTask(delegate as Runnable)
             }
             1 -> {
                 super.onAvailable(network)
@@ -69,7 +68,7 @@ class NetworkStateCallback(
     override fun onLost(network: Network) {
         when (type) {
             0 -> {
-                FragmentUtils.runTask(DispatchTask(delegate as FragmentComponent, 17))
+                FragmentUtils.runTask(delegate as Runnable)
             }
             1 -> {
                 super.onLost(network)

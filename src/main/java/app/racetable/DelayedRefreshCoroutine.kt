@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun refreshFixedAreaDelayed(fragment: RaceTableFragment, webView: CustomWebView) {
     // Waits 400 ms before refreshing the fixed area.
     delay(400L)
-    fragment.setFixedAreaVisible(webView, isRefresh = true)
+    fragment.setFixedAreaVisible(webView, visible = true)
 }

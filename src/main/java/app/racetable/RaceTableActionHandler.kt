@@ -207,7 +207,7 @@ class RaceTableActionHandler(
                     fragment.getString(StringIds.netkeiba_shutuba_top),
                     "gad",
                     activity.adSize,
-                    fragment.binding.adShutubaTopViewContainer
+                    fragment.binding.frameLayout1
                 )
                 fragment.mainViewModel
                 // Ad network in use; "gam" selects the GAM ad unit
@@ -220,14 +220,14 @@ class RaceTableActionHandler(
                         ),
                         if (adNetwork == "gam") "gam" else "gad",
                         AdSize.MEDIUM_RECTANGLE,
-                        fragment.binding.adViewContainer
+                        fragment.binding.frameLayout2
                     )
                 )
                 // adViews keeps config order but drops any config for which takeAdView returned
                 // null.
                 fragment.adViews = adConfigs.mapNotNull { config ->
                     activity.viewTreeHelper.takeAdView(config.adUnitId, config.category, config.adSize)?.also { adView ->
-                        if (fragment.binding.adShutubaTopViewContainer == config.container) {
+                        if (fragment.binding.frameLayout1 == config.container) {
                             val heightPx = f_2.r(activity, config.adSize.height)
                             val layoutParams = config.container.layoutParams
                             layoutParams.height = heightPx.toInt()

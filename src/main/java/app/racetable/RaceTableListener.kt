@@ -19,13 +19,13 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
         // Both callbacks do nothing once _binding is null.
         if (fragment._binding != null) {
             // When offline, the spinner is stopped at once, because nothing else would clear it.
-            if (!fragment.appManager.isNetworkAvailable) {
-                fragment.binding.swipeRefresh.isRefreshing = false
+            if (!fragment.appManager.isNetworkAvailable()) {
+                fragment.binding.refreshLayout.isRefreshing = false
                 fragment.context?.let { StringUtils.showError(ErrorCode.NO_INTERNET, it) }
-            } else if (fragment.binding.swipeRefresh.isRefreshing) {
-                fragment.raceTableViewModel.isLoadingRace.set(true)
+            } else if (fragment.binding.refreshLayout.isRefreshing) {
+                fragment.raceTableViewModel.isLoadingRace = true
                 fragment.reloadRace(fragment.raceId, forceLoad = true)
-                fragment.raceTableViewModel.isSwipeRefresh.set(true)
+                fragment.raceTableViewModel.isRefreshing.set(true)
 
                 fragment.raceTableViewModel.isSortEnabled = false
                 fragment.raceTableViewModel.isScrolling = false
@@ -78,7 +78,7 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
      * (medium-rectangle ad height) = 770. That is raised by llContentCapture's height while
      * tabUpdater is true.
      */
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (v != null && fragment._binding != null) {
             val webView = fragment.currentWebView
             val list = fragment.raceTableViewModel.cachedRows[webView.id]
@@ -93,7 +93,7 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
                         fragment.resources.getDimension(DimenRes.space_205).toDouble()
                     }
                     if (fragment.raceTableViewModel.tabUpdater.value == true) {
-                        ham += fragment.binding.llContentCapture.height
+                        ham += fragment.binding.linearLayout2.height
                     }
                     // Only rows whose id matches the current web view fire. isCallJs is set after
                     // posting, so a row never fires twice.

@@ -70,7 +70,7 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
                     fragment.binding.raceMenuInfoIcon.setBackgroundResource(DrawableIds.ic_down_race_menu_info)
                     fragment.binding.raceMenuContainer.setBackgroundResource(ColorIds.color_white_smoke)
                 }
-                fragment.binding.llContentCapture.visible = isShow
+                fragment.binding.linearLayout2.visible = isShow
             }
             3 -> (value as Boolean).also { isShow ->
 
@@ -97,7 +97,7 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
                     fragment.binding.hotDetailIcon.setImageResource(DrawableIds.ic_down_hot_detail)
                     hotDetailWebView.pauseVideo()
                 }
-                fragment.binding.llContentWebview.visible = isShow
+                fragment.binding.linearLayout3.visible = isShow
             }
             4 -> (value as Boolean).also { isFront ->
 
@@ -131,13 +131,13 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
 
             // Differs from the fallback branch only in setting isLoadError.
             5 -> (value as ErrorState).also {
-                fragment.binding.swipeRefresh.isRefreshing = false
-                fragment.raceTableViewModel.isLoadError.set(true)
+                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.raceTableViewModel.isLoadingError.set(true)
                 // No error is shown when the fragment has no context.
                 fragment.context?.let { context -> f_2.A0(context, it.errorCode) }
             }
             else -> (value as ErrorState).also {
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.binding.refreshLayout.isRefreshing = false
 
                 fragment.context?.let { context -> f_2.A0(context, it.errorCode) }
             }

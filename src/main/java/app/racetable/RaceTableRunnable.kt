@@ -76,7 +76,7 @@ class RaceTableRunnable(
                 )
 
                 val rvTabSelector = fragment.binding.rvTabSelector
-                rvTabSelector.adapter = fragment.tabSelector
+                recyclerView.adapter = fragment.tabSelector
                 // The list is horizontal and not reversed, so the tab labels run left to right in
                 // list order.
                 rvTabSelector.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)

@@ -29,7 +29,7 @@ suspend fun webViewInit(
     fragment.getTabWebView()?.let { tabWebView ->
         tabWebView.setOnSizeChangeListener(WebViewBinding(fragment, tabWebView))
     }
-    fragment.setFixedAreaVisible(webView, isRefresh = true)
+    fragment.setFixedAreaVisible(webView, visible = true)
 
     delay(100L)
 

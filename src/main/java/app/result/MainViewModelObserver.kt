@@ -3,6 +3,12 @@ package app.result
 import app.download.DownloadProgressObserver
 import app.error.ErrorCode
 import app.model2.ResultDownload
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.FlowableSubscriber
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.subscriptions.SubscriptionHelper
+import io.reactivex.internal.util.EndConsumerHelper
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -14,12 +20,12 @@ import retrofit2.HttpException
 /**
  * The cast to DownloadProgressObserver below throws ClassCastException for any other subclass.
  */
-abstract class MainViewModelObserver : z7.g_2<Any?>, b8.c_2 {
+abstract class MainViewModelObserver : FlowableSubscriber<Any?>, Disposable {
     @JvmField
     val upstream = AtomicReference<Subscription?>()
-    override fun a(value: Any?) {
+    override fun onNext(value: Any?) {
         // A null value is tolerated; with no data and no error nothing happens.
-        val result = value as Result2?
+        val result = value as Result2<*>?
         val data = result?.data
         if (data != null) {
             val resultDownload = data as ResultDownload
@@ -48,9 +54,9 @@ abstract class MainViewModelObserver : z7.g_2<Any?>, b8.c_2 {
                         val errorResponse = errorBody?.string()
                         if (errorResponse != null) {
                             //check error from server.
-                            val builder = a3.c_2(2)
-                            builder.a(o7.a_2(6))
-                            val adapter = o7.a0_2(builder).a(ErrorState::class.java)
+                            val builder = Moshi.Builder()
+                            builder.add(KotlinJsonAdapterFactory())
+                            val adapter = builder.build().adapter(ErrorState::class.java)
                             val serverError: ErrorState? = adapter.fromJson(errorResponse)
                             val errorMessage: String? = serverError?.errorMessage
                             val errorCode: Int? = serverError?.errorCode
@@ -105,7 +111,7 @@ abstract class MainViewModelObserver : z7.g_2<Any?>, b8.c_2 {
         ErrorState(ErrorCode.COMMON.message, ErrorCode.COMMON.code)
     }
 
-    override fun b(s: Subscription?) {
+    override fun onSubscribe(s: Subscription) {
         if (s == null) {
             throw NullPointerException("next is null")
         }
@@ -124,10 +130,10 @@ abstract class MainViewModelObserver : z7.g_2<Any?>, b8.c_2 {
         }
         if (!isSet) {
             // The losing subscription is cancelled; it is reported unless the slot already holds
-            // p8.b.CANCELLED.
+            // SubscriptionHelper.CANCELLED.
             s.cancel()
-            if (upstream.get() !== p8.b.CANCELLED) {
-                l4.a_2.E0(javaClass)
+            if (upstream.get() !== SubscriptionHelper.CANCELLED) {
+                EndConsumerHelper.reportDoubleSubscription(javaClass)
             }
         } else {
             // Requesting Long.MAX_VALUE signals unbounded demand, so the upstream never waits for
@@ -137,6 +143,8 @@ abstract class MainViewModelObserver : z7.g_2<Any?>, b8.c_2 {
     }
 
     override fun dispose() {
-        p8.b.cancel(upstream)
+        SubscriptionHelper.cancel(upstream)
     }
+
+    override fun isDisposed(): Boolean = upstream.get() === SubscriptionHelper.CANCELLED
 }

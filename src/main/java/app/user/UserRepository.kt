@@ -19,7 +19,7 @@ class UserRepository(
         return userRemoteDataSource.clearCache()
     }
 
-    override fun getUserInfo(userSession: String, isQuick: Boolean): Observable<UserInfo> {
+    override fun getUserInfo(userSession: String, isQuick: Boolean): Observable<*> {
         // The session and flag are passed through unchanged, and this class adds no caching.
         return userRemoteDataSource.getUserInfo(userSession, isQuick)
     }

@@ -6,4 +6,7 @@ package app.webbridge
  */
 interface OnScrollActionListener {
     fun onScrollChanged(x: Int, y: Int)
+
+    /** Called on the first scroll after the previous sticking job has finished. */
+    fun stickHorseNames()
 }

@@ -20,12 +20,13 @@ import app.model.enums.UrlPattern
 import app.model.enums.UrlPattern2
 import app.model.enums.UrlPattern3
 
-import app.cookie.WebCookieStore
+import app.cookie.NetkeibaCookieManager
 import app.netutil.NetUtils
-import app.res.R
+import jp.co.welrefen.netkeiba.R
 import app.rx2.UrlParser
-import app.util.isUrl
-import app.util.normalizeUrl
+import android.webkit.URLUtil
+import app.session.SessionManager2
+import util.FragmentUtils
 
 import java.net.MalformedURLException
 import java.net.URI
@@ -61,12 +62,12 @@ class PageWebViewClient(val controller: WebViewController, urlParser: UrlParser)
         try {
             // A URISyntaxException from URI(url) skips onPageLoaded below, but
             // super.onPageFinished still runs after the catch.
-            if (url?.isUrl() == true) {
+            if (URLUtil.isValidUrl(url)) {
                 // The cookies are saved under "COOKIE" only when parseAuthCookie finds an auth
                 // entry in them; otherwise the saved value is left as it was.
-                WebCookieStore.getInstance()?.getCookie(URI(url))?.let { cookies ->
-                    if (controller.cookieSharedPrefsDataSource.parseAuthCookie(cookies).isNotEmpty()) {
-                        controller.cookieSharedPrefsDataSource.preferences.put("COOKIE", cookies)
+                NetkeibaCookieManager.instance?.getCookieSync(URI(url))?.let { cookies ->
+                    if (SessionManager2.parseNkAuth(cookies).isNotEmpty()) {
+                        controller.cookieSharedPrefsDataSource.sharedPrefsApi.putString("COOKIE", cookies)
                     }
                 }
             }
@@ -130,7 +131,7 @@ class PageWebViewClient(val controller: WebViewController, urlParser: UrlParser)
     }
 
     override fun shouldOverrideUrlLoading(webView: WebView?, oldUrl: String?): Boolean {
-        val url = oldUrl?.normalizeUrl()
+        val url = oldUrl?.let { FragmentUtils.normalizeUrl(it) }
         val parser = controller.urlParser
         // mailto links go to the listener and are never loaded in the WebView.
         if (url != null && parser.matches(url, UrlPattern.MAIL_TO)) {

@@ -25,8 +25,11 @@ class WebViewController(
     internal val webViewClient = PageWebViewClient(this, urlParser)
     internal val chromeClient = FullscreenChromeClient(this, urlParser)
     internal var callback: MenuActionListener? = null
+    /** The WebView last attached; pauseTimers/resumeTimers on it act on every WebView of the app. */
+    var timerController: WebView? = null
 
     fun attach(webView: WebView, activity: Activity?) {
+        timerController = webView
         webView.webViewClient = webViewClient
         // A null activity keeps the activity set by an earlier attach.
         if (activity != null) {

@@ -1,16 +1,16 @@
 package app.webview
 
-import app.appbar.AppBarOffsetListener
+import com.google.android.material.appbar.AppBarLayout
 import kotlin.jvm.internal.Ref
 
-class AppBarExpandedListener(booleanRef: Ref.BooleanRef) : AppBarOffsetListener {
+class AppBarExpandedListener(booleanRef: Ref.BooleanRef) : AppBarLayout.OnOffsetChangedListener {
     val isAppBarExpanded: Ref.BooleanRef
 
     init {
         this.isAppBarExpanded = booleanRef
     }
 
-    override fun onAppBarOffsetChanged(verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val result = verticalOffset == 0
         this.isAppBarExpanded.element = result
     }

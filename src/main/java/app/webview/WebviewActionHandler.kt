@@ -3,8 +3,8 @@ package app.webview
 import android.content.Intent
 import android.view.View
 import app.billing.callbacks.SwitchLambda
-import app.tasks.BillingFlowParams
-import app.tasks.ProductDetails
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import dialog.LoadingDialog
 import app.model.enums.ProductType
@@ -12,7 +12,7 @@ import app.error.ErrorCode
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.base.entity.VerifyPurchaseResult
-import jp.co.welrefen.base.ui.BaseActivity
+import ads.BaseActivity
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import jp.co.welrefen.netkeiba.ui.videoplayer.VideoPlayerActivity
@@ -20,10 +20,10 @@ import kotlinx.coroutines.internal.f_2
 import app.model2.PurchaseError
 import app.model2.VideoDownload
 import app.netutil.NetUtils
-import purchase.SubscriptionPurchaseCallback
+import app.config.BillingCallback
 import app.resources2.StringIds
 import user.UserInforMapper
-import util.PriceUtils
+import util.FragmentUtils as PriceUtils
 
 /**
  * One callback type serves several observers. The mode picks the action, and the argument must be
@@ -73,7 +73,7 @@ class WebviewActionHandler(
         // in this page.
         if (url == fragment.tag) {
             val fragmentManager = fragment.parentFragmentManager
-            val mainTab = fragment.mainViewModel().currentTab.value
+            val mainTab = fragment.mainViewModel.currentTab.value
             NetUtils.changeTab(fragmentManager, mainTab?.index.toString(), url)
         } else {
             // The binding does not exist until the view has been created
@@ -103,7 +103,7 @@ class WebviewActionHandler(
             }
             else -> {
                 // Only the mode 6 path reaches here, and it needs a non-null user; null throws.
-                fragment.mainViewModel().userInfor.postValue(userInfor!!)
+                fragment.mainViewModel.userInfoLiveData.postValue(userInfor!!)
             }
         }
     }
@@ -123,8 +123,8 @@ class WebviewActionHandler(
         // Subscriptions query existing subscription purchases first and hand the unbuilt flow
         // builder to the callback. Other products launch the flow at once.
         if (productType == "subs") {
-            fragment.billingClientLifecycle?.querySubscriptionPurchases(
-                SubscriptionPurchaseCallback(fragment, billingFlowParamsBuilder, 3, productDetails)
+            fragment.billingClientLifecycle?.querySubscriptions(
+                BillingCallback(fragment, billingFlowParamsBuilder, 3, productDetails)
             )
         } else {
             CommonWebviewFragment.launchBillingFlow(fragment, billingFlowParamsBuilder.build())
@@ -152,7 +152,7 @@ class WebviewActionHandler(
             }
             else -> {
                 // A null purchase is interpolated as the text "null" in the script call.
-                val purchaseMessage = billingPurchase?.a()
+                val purchaseMessage = billingPurchase?.originalJson
                 val bridgeCallbackFunction = "exec_restore('$purchaseMessage')"
                 fragment.jsEvaluator().evaluateJs(fragment.commonWebviewBinding.webview, bridgeCallbackFunction)
             }
@@ -217,7 +217,7 @@ class WebviewActionHandler(
             } else if (tripleObjectR.third == ProductType.SUBSCRIPTION) {
                 // Refreshes user info through mode 6, which posts the result to the main view
                 // model.
-                fragment.mainViewModel().fetchUserInfor(WebviewActionHandler(fragment, 6), null)
+                fragment.mainViewModel.fetchUser(WebviewActionHandler(fragment, 6), null)
             }
         }
     }
@@ -225,12 +225,12 @@ class WebviewActionHandler(
     private fun deleteVideo(fileName: String) {
         val model = fragment.commonWebViewModel()
         // Removes ".mp4" anywhere in the name, e.g. "race.mp4" becomes "race".
-        model.videoRepository.deleteVideo(fileName.replace(".mp4", ""))
+        model.downloadRepository.saveEndPoint(fileName.replace(".mp4", ""))
     }
 
     private fun playVideo(videoName: String) {
         val model = fragment.commonWebViewModel()
-        val videoPath = model.videoRepository.getVideoPath(videoName)
+        val videoPath = model.downloadRepository.resolveUrl(videoName)
         val intent = Intent(fragment.requireContext(), VideoPlayerActivity::class.java)
         intent.putExtra("EXTRA_VIDEO_PATH", videoPath)
         fragment.startActivity(intent)
@@ -238,7 +238,7 @@ class WebviewActionHandler(
 
     private fun generateDownloadProgressJs(download: VideoDownload): String {
         val nameVideo = download.nameVideo
-        val progress = download.progress
+        val progress = download.processDownload
         // Element ids are built from the video name. For name "abc" and progress 40,
         // "#abc_progress" shows "40%".
         return "$('#'+\"$nameVideo\"+'_save_text').text('保存中');\n" +

@@ -22,13 +22,13 @@ class TrainingTimeClickListener(
             0 -> {
                 with(fragment) {
                     val url = getString(StringIds.link_information_premium_detail, PageCode.TAB_TRAINING_TIME.value)
-                    openUrl(url)
+                    openWebView(url)
                 }
             }
             else -> {
                 with(fragment) {
                     val url = getString(StringIds.link_information_premium_detail, PageCode.TAB_TRAINING_TIME.value)
-                    openUrl(url)
+                    openWebView(url)
                 }
             }
         }

@@ -120,7 +120,7 @@ class TrainingTimeLinkCallback(
                 with(receiver) {
                     if (!url.isBlank()) {
                         // The URL is inserted into the race-name link format before opening.
-                        openUrl(String.format(getString(StringIds.link_open_url_race_name), url))
+                        openWebView(String.format(getString(StringIds.link_open_url_race_name), url))
                     }
                 }
             }

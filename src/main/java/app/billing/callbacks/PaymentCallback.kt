@@ -4,13 +4,10 @@ import ads.BaseActivity
 import app.config.BillingCallback
 import app.error.ErrorCode
 import app.model2.PurchaseError
-import app.network.ComponentHolder
 import app.resources2.StringIds
-import app.tasks.BillingFlowParamsBuilder
-import app.tasks.ProductDetails
-import app.tasks.ProductDetailsParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzm
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.base.entity.VerifyPurchaseResult
@@ -33,21 +30,21 @@ class PaymentCallback(
                 val error = arg as ErrorState
                 // Loading is hidden before any message, even when the host is not a BaseActivity
                 // and no message can be shown.
-                PopupDialogBottomSheetFragment.cancelTimerAndHide(fragment)
+                fragment.cancelTimerAndHide()
                 (fragment.activity as? BaseActivity)?.let { activity ->
                     val errorCode = error.errorCode
                     when {
                         // -100: the payment is still pending
                         errorCode == -100 -> {
-                            activity.showPendingMessage(activity.getString(StringIds.title_payment_error_product_pending))
+                            activity.showCloseDialog(activity.getString(StringIds.title_payment_error_product_pending))
                         }
 
-                        // Only a 404 shows an alert that reports back through AlertCallback. All
+                        // Only a 404 shows an alert that reports back through SwitchLambda. All
                         // other codes show a plain message.
                         errorCode == ErrorCode.ERROR_404.code -> {
                             activity.showAlertWithCallback(
                                 activity.getString(StringIds.title_payment_error_product),
-                                AlertCallback(fragment, 0)
+                                SwitchLambda(fragment, 0)
                             )
                         }
 
@@ -81,36 +78,25 @@ class PaymentCallback(
 
             3 -> { // launchProduct
                 val purchase = arg as ProductDetails
-                val offerToken = purchase.subscriptionOffers?.first()?.offerToken
+                val offerToken = purchase.subscriptionOfferDetails?.first()?.offerToken
 
-                val params = ComponentHolder()
-                params.primary = purchase
-                // The one-time offer token is set first. A non-blank token for a "subs" product
-                // then replaces it.
-                if (purchase.getOneTimeOffer() != null) {
-                    params.secondary = purchase.getOneTimeOffer()!!.offerToken as String
-                }
+                val params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                // setProductDetails sets the one-time offer token first. A non-blank token for a
+                // "subs" product then replaces it.
+                params.setProductDetails(purchase)
                 val productType = purchase.productType
 
                 if ((productType == "subs" && !offerToken.isNullOrBlank())) {
-                    params.secondary = offerToken
+                    params.setOfferToken(offerToken)
                 }
 
-                zzm.zzc(
-                    params.primary as ProductDetails?,
-                    "ProductDetails is required for constructing ProductDetailsParams."
-                )
-                zzm.zzc(
-                    params.secondary as String?,
-                    "offerToken is required for constructing ProductDetailsParams."
-                )
-
+                // build() requires the product details and an offer token.
                 val paramsList = listOf(
-                    ProductDetailsParams(params)
+                    params.build()
                 )
 
-                val builder = BillingFlowParamsBuilder()
-                builder.productDetailsParamsList = ArrayList(paramsList)
+                val builder = BillingFlowParams.newBuilder()
+                builder.setProductDetailsParamsList(ArrayList(paramsList))
 
                 // Subscriptions are not launched here: the builder goes to querySubscriptions, and
                 // nothing happens when billingLifecycle is null.
@@ -123,7 +109,7 @@ class PaymentCallback(
 
                     else -> {
                         val fParam = builder.build()
-                        PopupDialogBottomSheetFragment.launchBilling(fragment, fParam)
+                        fragment.launchBillingFlow(fParam)
                     }
                 }
             }
@@ -131,9 +117,9 @@ class PaymentCallback(
             4 -> { // showOrHideLoading
                 val shouldShow = arg as Boolean
                 when {
-                    shouldShow -> PopupDialogBottomSheetFragment.startTimerAndShow(fragment)
+                    shouldShow -> fragment.startTimerAndShow()
 
-                    else -> PopupDialogBottomSheetFragment.cancelTimerAndHide(fragment)
+                    else -> fragment.cancelTimerAndHide()
                 }
             }
 
@@ -147,8 +133,8 @@ class PaymentCallback(
                 val nextUrl = result.nextUrl
                 // Without a nextUrl, the web view is not resumed and the dialog stays open.
                 if (nextUrl != null) {
-                    fragment.binding.webView.onResume()
-                    fragment.binding.webView.loadUrl(nextUrl)
+                    fragment.binding.webview.onResume()
+                    fragment.binding.webview.loadUrl(nextUrl)
                     LoadingDialog.dialog?.dismiss()
                 }
             }
@@ -162,10 +148,10 @@ class PaymentCallback(
             else -> { // restoreExec
                 // A null purchase is rendered as exec_restore('null').
                 val purchase = arg as Purchase?
-                val execJs = "exec_restore('${purchase?.a()}')"
+                val execJs = "exec_restore('${purchase?.originalJson}')"
                 fragment.getWebViewClient()
                     .evaluateJs(
-                        fragment.binding.webView,
+                        fragment.binding.webview,
                         execJs
                     )
             }

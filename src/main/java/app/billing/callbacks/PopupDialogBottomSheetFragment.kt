@@ -32,8 +32,8 @@ import app.model.enums.YosoTab
 import app.netutil.NetUtils
 import app.dalvimex.PopupImageFragment
 import app.rx2.UrlParser
-import app.tasks.PurchaseFlowParams
-import app.ui.PopupSheetDialog
+import com.android.billingclient.api.BillingFlowParams as PurchaseFlowParams
+import com.google.android.material.bottomsheet.BottomSheetDialog as PopupSheetDialog
 import util.FragmentUtils
 import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
@@ -44,7 +44,7 @@ import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.billing.BillingViewModel
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
-import kotlinx.coroutines.internal.WebViewExtensions
+import kotlinx.coroutines.internal.f_2
 import kotlinx.coroutines.launch
 
 class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, MenuActionListener {
@@ -53,15 +53,15 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         const val DEFAULT_STATE = 0
     }
 
-    private lateinit var binding: WebViewFragmentBinding
+    lateinit var binding: WebViewFragmentBinding
 
     val mainViewModel: MainViewModel by activityViewModels()
     private val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private var bottomSheetDialog: PopupSheetDialog? = null
     var billingLifecycle: BillingClientLifecycle? = null
-    private var connectivityChecker: ConnectivityChecker? = null
-    private lateinit var webViewClient: WebViewController
+    lateinit var connectivityChecker: ConnectivityChecker
+    lateinit var webViewClient: WebViewController
     private val urlMatcher = UrlParser()
     private var contentUrl: String = ""
     private var heightPercent: Int = 0
@@ -85,7 +85,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun hasFeature(raceId: String): Boolean {
         if (activity is MainActivity) {
-            (activity as? MainActivity)?.openRaceFooter(raceId, tab = MemoTab.MY_VALREMEX.index)
+            (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabId = MemoTab.MY_VALREMEX.index)
         }
         return true
     }
@@ -114,7 +114,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
-            (activity as? BaseActivity)?.openBrowser(url)
+            (activity as? BaseActivity)?.openUrl(url)
         }
         return true
     }
@@ -150,7 +150,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         return true
     }
     override fun onResponse(raceId: String, type: String, link: String) {
-        (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_MENU_TRAINING.value, type = type)
+        (activity as? MainActivity)?.openRaceFooter(raceId, "", Id5Menu.ID5_MENU_TRAINING.value, typeTraining = type)
     }
     override fun onDismiss2(js: String) {
     }
@@ -161,11 +161,11 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
     override fun onCancel(raceId: String) {
         if (activity is MainActivity) {
-            (activity as? MainActivity)?.openRaceFooter(raceId, tab = MemoTab.RACE_MEMO.index)
+            (activity as? MainActivity)?.openRaceFooterWithDefaults(raceId, tabId = MemoTab.RACE_MEMO.index)
         }
     }
     override fun onPageReady(view: WebView?) {
-        WebViewExtensions.handlePageReady(view)
+        f_2.R(view)
     }
     override fun canOpen(url: String?): Boolean {
         dismissAllowingStateLoss()
@@ -185,18 +185,18 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
                 cancelTimerAndHide()
             }
         }
-    private fun startTimerAndShow(){
+    fun startTimerAndShow(){
         countDownTimer.cancel()
         countDownTimer.start()
         binding.floatingView.visibility = View.VISIBLE
     }
-    private fun cancelTimerAndHide(){
+    fun cancelTimerAndHide(){
         countDownTimer.cancel()
         binding.floatingView.visibility = View.GONE
     }
-    private fun launchBillingFlow(params: PurchaseFlowParams) {
+    fun launchBillingFlow(params: PurchaseFlowParams) {
         (activity as? MainActivity)?.let {
-            billingLifecycle?.launchBillingFlow(it, params)
+            billingLifecycle?.launchBillingFlow2(it, params)
         }
     }
 
@@ -222,7 +222,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         }
     }
     override fun onUrlChanged(view: WebView?, url: String?) {
-        WebViewExtensions.handlePageCommitted(url, view)
+        f_2.p(url, view)
     }
 
     override fun showAlert(url: String) {
@@ -235,7 +235,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun onRequest(type: String, productId: String, goods_cd: String) {
         val viewModel = mainViewModel
         viewModel.fetchUser(
-            { billingViewModel.startPurchase(viewModel.userId, type, productId, goods_cd) },
+            { billingLifecycle?.queryPurchases { billingViewModel.handlePurchaseUpdate(type, productId, goods_cd, it) } },
             { cancelTimerAndHide() }
         )
     }
@@ -247,7 +247,9 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
 
     override fun onLoad(urlLoad: String, imageUrl: String) {
-        val popupImage = PopupImageFragment.newInstance(imageUrl, urlLoad)
+        val popupImage = PopupImageFragment()
+        popupImage.imageUrl = imageUrl
+        popupImage.linkUrl = urlLoad
         activity?.supportFragmentManager?.let {
             popupImage.show(it, "PopupImageFragment")
         }
@@ -364,7 +366,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
             settings.allowFileAccess = false
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
-            getWebViewClient().attach(this, null)
+            this@PopupDialogBottomSheetFragment.getWebViewClient().attach(this, null)
             try {
                 binding.constraintLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
                 setBackgroundColor(Color.parseColor(backgroundColor))
@@ -372,7 +374,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
             loadUrl(contentUrl)
         }
 
-        binding.dismissView.setOnClickListener {
+        binding.ivDismiss.setOnClickListener {
             dismiss()
         }
         getMainViewModel().logoutEvent.postValue(true)
@@ -431,17 +433,17 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
                 cancelTimerAndHide()
             })
             billingViewModel.subscriptionDoneLiveData.observe(viewLifecycleOwner) {
-                it.purchase?.let { purchase ->
-                    acknowledgeSubscribePurchase(purchase)
+                it?.let { purchase ->
+                    acknowledgePurchase(purchase, purchase.products.first(), false)
                 }
             }
             billingViewModel.consumableDoneLiveData.observe(viewLifecycleOwner) {
-                it.purchase?.let { purchase ->
-                    consumePurchase(purchase)
+                it?.let { purchase ->
+                    consumePurchase(purchase, purchase.products.first(), false)
                 }
             }
             billingViewModel.subscribeLiveData.observe(viewLifecycleOwner, { params ->
-                launchBillingFlow(params)
+                PaymentCallback(this@PopupDialogBottomSheetFragment, 1).invoke(params)
             })
         }
     }
@@ -460,7 +462,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     }
 
     fun adjustBottomSheetHeight(dialog: PopupSheetDialog?) {
-        val bottomSheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             val layoutParam: ViewGroup.LayoutParams? = bottomSheet.layoutParams

@@ -28,8 +28,8 @@ class HorseModeStartRunnable(
                 // so it holds the value before any drag.
                 fragment.horseModeViewModel.popupTopMargin = layoutParams.topMargin
                 fragment.binding.tabLayout.setOnTouchListener(RaceDragTouchListener(fragment, layoutParams, 1))
-                fragment.webViewClient.attach(fragment.binding.syncUserOddsKeyWebView, fragment.activity)
-                val webSettings = fragment.binding.syncUserOddsKeyWebView.settings
+                fragment.webViewClient.attach(fragment.binding.webView, fragment.activity)
+                val webSettings = fragment.binding.webView.settings
                 webSettings.javaScriptEnabled = true
                 webSettings.domStorageEnabled = true
                 webSettings.allowFileAccess = false

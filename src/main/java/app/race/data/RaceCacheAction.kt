@@ -4,6 +4,7 @@ import app.billing.callbacks.PopupDialogBottomSheetFragment
 import jp.co.welrefen.base.entity.CymevoResult
 import jp.co.welrefen.netkeiba.billing.BillingViewModel
 import app.result.Result2
+import com.android.billingclient.api.Purchase
 
 class RaceCacheAction(
     val identifier: String,
@@ -11,8 +12,8 @@ class RaceCacheAction(
     val sourceType: String,
     val signedInData: Int,
     val owner: Any?
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         // The branch is chosen by signedInData, not sourceType. 0 stores a cymevo result, and
         // anything else forwards a purchase list.
         when (signedInData) {
@@ -26,11 +27,10 @@ class RaceCacheAction(
                 }
             }
             else -> {
-                val list = p1 as List<*>
-                ((owner as PopupDialogBottomSheetFragment).billingViewModel.value as BillingViewModel)
+                val list = p1 as List<Purchase>
+                ((owner as PopupDialogBottomSheetFragment).billingViewModel as BillingViewModel)
                     .handlePurchaseUpdate(identifier, handler, sourceType, list)
             }
         }
-        return Unit
     }
 }

@@ -27,7 +27,7 @@ class GalnoVelClickListener(val f: GalnoVelTableFragment, val nCase: Int): View.
                     // The !! throws if no odds response has set the remaining count yet.
                     val viewCount = f.viewModel.remainingViewCount.value!!
                     if (viewCount <= 0) {
-                        if (f.appManager.isNetworkAvailable()) {
+                        if (f.connectivityChecker.isNetworkAvailable()) {
                             var isClicked = false
                             // Taps 1 to 699 ms after the last shown modal are dropped. The
                             // timestamp only moves when the modal opens, so a burst of taps is

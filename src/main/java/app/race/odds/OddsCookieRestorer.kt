@@ -1,7 +1,7 @@
 package app.race.odds
 
 import android.webkit.WebView
-import cookie.AppCookieManager
+import app.cookie.NetkeibaCookieManager as AppCookieManager
 import jp.co.welrefen.base.ui.widget.webview.CustomWebView
 import java.net.URI
 import java.net.URLDecoder
@@ -42,11 +42,11 @@ class OddsCookieRestorer(
     webView.tag = null
     webViewClient.callback = null
     if (!completed.element) {
-      val prefs = prefsDataSource.getSharedPrefsApi()
+      val prefs = prefsDataSource.sharedPrefsApi
       val cookies =
         AppCookieManager.instance?.let {
           AppCookieManager.parseCookies(
-            it.getCookie(URI(prefsDataSource.getContext().getString(StringResources.sync_user_odds_key_url))),
+            it.getCookie(URI(prefsDataSource.context.getString(StringResources.sync_user_odds_key_url))),
           )
         }
       val userOddsKey =

@@ -11,9 +11,9 @@ import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment
  */
 class OddsIntervalListener(private val fragment: GalnoVelTableFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        if (fragment.appManager.isNetworkAvailable()) {
-            if (fragment.galnoVelViewModel().isLoggedIn()) {
-                fragment.galnoVelViewModel().prefs.sharedPrefsApi.putBoolean(
+        if (fragment.connectivityChecker.isNetworkAvailable()) {
+            if (fragment.viewModel.isLoggedIn()) {
+                fragment.raceSharedPrefsDataSource.sharedPrefsApi.putBoolean(
                     "KEY_UPDATE_ODD_INTERVAL_STATE",
                     isChecked
                 )
@@ -21,12 +21,12 @@ class OddsIntervalListener(private val fragment: GalnoVelTableFragment) : Compou
             } else {
                 // Logged-out users can't keep auto-update on, so the stored flag and the switch
                 // are both forced back to false.
-                fragment.galnoVelViewModel().prefs.sharedPrefsApi.putBoolean(
+                fragment.raceSharedPrefsDataSource.sharedPrefsApi.putBoolean(
                     "KEY_UPDATE_ODD_INTERVAL_STATE",
                     false
                 )
                 buttonView.isChecked = false
-                fragment.showPremiumInfoModal(fragment.getString(R.string.link_premium_information_modal_v5))
+                fragment.showPremiumModal(fragment.getString(R.string.link_premium_information_modal_v5))
             }
         } else {
             // Without a context no message is shown.

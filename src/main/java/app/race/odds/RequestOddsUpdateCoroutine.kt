@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 
 suspend fun requestOddsUpdate(fragment: GalnoVelTableFragment) {
   delay(1000)
-  fragment.raceSharedPrefsDataSource.getSharedPrefsApi().putBoolean("REQUEST_UPDATE_ODDS", false)
+  fragment.raceSharedPrefsDataSource.sharedPrefsApi.putBoolean("REQUEST_UPDATE_ODDS", false)
 }

@@ -16,7 +16,7 @@ class MenuObserver(
             0 -> {
                 val result = t as MainTab?
                 if (result != null && result != MainTab.MENU) {
-                    if (fragment.getMenuViewModel().skipWebViewLifecycle.get() == false) {
+                    if (fragment.menuViewModel.isMenuVisible.get() == false) {
                         // A blank URL means no page has loaded, so nothing is paused.
                         if (fragment.webview.url.isNullOrBlank().not()) {
                             fragment.webViewClient.evaluateJs(fragment.webview, "tvPauseVideo()")
@@ -34,7 +34,7 @@ class MenuObserver(
                         // fragments also resumes.
                         if (result.contains("LiveTVFragment") || result.contains("HomeFeedFragment") || result.contains("MenuFragment") || result.contains("LiveFragment")) {
                             if (fragment.webview.url.isNullOrBlank().not()) {
-                                if (fragment.getMenuViewModel().skipWebViewLifecycle.get() == false) {
+                                if (fragment.menuViewModel.isMenuVisible.get() == false) {
                                     fragment.webview.onResume()
                                 }
                             }

@@ -236,6 +236,24 @@ class BillingClientLifecycle(
     }
 
     /**
+     * Restore (ndapp://restore in the in-app browser): each owned purchase, in-app and
+     * subscription, is handed to [callback]; with none owned it gets null once.
+     */
+    fun restorePurchases(callback: (Purchase?) -> Unit) {
+        queryPurchases { purchases ->
+            if (purchases.isEmpty()) callback(null) else purchases.forEach { callback(it) }
+        }
+    }
+
+    /**
+     * The subscription the user owns now (the first the store lists), or null when none: a plan
+     * change starts from it (changeSubscription), otherwise the billing flow is launched.
+     */
+    fun querySubscriptions(callback: (Purchase?) -> Unit) {
+        querySubscriptionPurchases { purchases -> callback(purchases.firstOrNull()) }
+    }
+
+    /**
      * Queries the subscription purchases and passes them to [callBackPurchase].
      */
     fun querySubscriptionPurchases(callBackPurchase: (List<Purchase>) -> Unit) {

@@ -507,11 +507,11 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 val pagerAdapter = raceFooterFragment.pagerAdapter
                 if (pagerAdapter != null) {
                     val raceTableFragment =
-                        pagerAdapter.getFragment(MemoTab.RACE_INFORMATION.index) as RaceTableFragment?
+                        pagerAdapter.getFragmentAt(MemoTab.RACE_INFORMATION.index) as RaceTableFragment?
                     if (raceTableFragment != null) {
-                        val controller = raceTableFragment.getWebViewController()
+                        val controller = raceTableFragment.webViewClient
                         if (controller != null) {
-                            controller.timerController.pauseTimers()
+                            controller.timerController?.pauseTimers()
                         }
                     }
                 }
@@ -521,7 +521,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             if (webviewFragment != null) {
                 val controller = webviewFragment.getWebViewController()
                 if (controller != null) {
-                    controller.timerController.pauseTimers()
+                    controller.timerController?.pauseTimers()
                 }
             }
         }
@@ -619,7 +619,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                             val navigationId = model.navigationList?.get(navigationIndex)?.id
                             if (navigationId == "top" && model.tabLiveData.value == MainTab.HOME) {
                                 model.showUpdateLiveData.postValue(
-                                    mainViewModel.isTabUrlAllowed(idTab = "top")
+                                    mainViewModel.isTabUrlAllowed(tab = "top")
                                 )
                             }
                         }
@@ -668,20 +668,20 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                         }
 
                         val isTabAllowedTV =
-                            con.isTabActive(con.getMainViewModel().tabLiveData.value?.index.toString())
+                            con.isTabActive(con.mainViewModel.tabLiveData.value?.index.toString())
 
-                        con.liveNavBinding.appBar.setExpanded(true)
+                        con.liveNavBinding.appBarLayout.setExpanded(true)
                         con.webview.onResume()
-                        val url = con.liveNavBinding.webView.url
+                        val url = con.webview.url
                         // A scrolled page is only animated back to the top when scrollToHeader is
                         // set. In either case a scrolled page is not reloaded.
-                        if (!url.isNullOrEmpty() && con.liveNavBinding.webView.scrollY > 0) {
+                        if (!url.isNullOrEmpty() && con.webview.scrollY > 0) {
                             if (scrollToHeader) {
-                                val webView = con.liveNavBinding.webView
+                                val webView = con.webview
                                 val animator = ObjectAnimator.ofInt(
                                     webView,
                                     "scrollY",
-                                    con.liveNavBinding.webView.scrollY,
+                                    con.webview.scrollY,
                                     0
                                 )
                                 // 200 ms scroll back to the top.
@@ -691,11 +691,11 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                             return@tvLive
                         }
                         // reload when the page has not been loaded yet
-                        if (!isTabAllowedTV && con.getLiveTVViewModel().isPageLoaded.get() == false &&
+                        if (!isTabAllowedTV && con.liveTVViewModel.isLiveTvVisible.get() == false &&
                             !con.liveNavBinding.swipeRefresh.isRefreshing
                         ) {
                             con.reloadWebView(true)
-                            con.getMainViewModel().recordFetchTime(MainTab.TV_LIVE.index)
+                            con.mainViewModel.recordFetchTime(MainTab.TV_LIVE.index)
                         }
                     }
                     return@tvLive
@@ -729,7 +729,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                         }
 
                         val isTabAllowedLive =
-                            fragment.isTabActive(fragment.getMainViewModel().tabLiveData.value?.index.toString())
+                            fragment.isTabActive(fragment.mainViewModel.tabLiveData.value?.index.toString())
 
                         fragment.liveBinding.appBar.setExpanded(true)
                         val url = fragment.liveBinding.webView.url
@@ -746,11 +746,11 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                             return@live
                         }
                         // reload when the page has not been loaded yet
-                        if (!isTabAllowedLive && fragment.getLiveViewModel().isPageLoaded.get() == false &&
+                        if (!isTabAllowedLive && fragment.liveViewModel.isLive.get() == false &&
                             !fragment.liveBinding.refreshLayout.isRefreshing
                         ) {
                             fragment.refreshLive(true)
-                            fragment.getMainViewModel().recordFetchTime(MainTab.LIVE.index)
+                            fragment.mainViewModel.recordFetchTime(MainTab.LIVE.index)
                         }
                     }
                     return@live
@@ -774,7 +774,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                     val fragment = fm.findFragmentByTag("MenuFragment")
                     if (fragment != null && fragment is MenuFragment) {
                         val isTabAllowedMenu =
-                            fragment.isTabActive(fragment.getMainViewModel().tabLiveData.value?.index.toString())
+                            fragment.isTabActive(fragment.mainViewModel.tabLiveData.value?.index.toString())
 
                         fragment.menuBinding.appBar.setExpanded(true)
                         val url = fragment.menuBinding.menuWebView.url
@@ -795,7 +795,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                         // without loading.
                         fragment.menuBinding.refreshLayout.isRefreshing = true
                         if (!fragment.checkNetworkAvailable() || isTabAllowedMenu ||
-                            fragment.getMenuViewModel().isLoaded.get() != false
+                            fragment.menuViewModel.isMenuVisible.get() != false
                         ) {
                             return@menu
                         }
@@ -904,7 +904,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                             }
                             if (fragments[index].tag?.contains("RaceFooterFragment") == true) {
                                 val raceFooterFragment = fragments[index] as? RaceFooterFragment
-                                if (raceFooterFragment?.getCurrentChildFragment() != null) {
+                                if (raceFooterFragment?.findMemoFragment() != null) {
                                     requestUpdateColor(resources.getString(ColorIds.transparent_haft_black))
                                 }
                             }
@@ -940,7 +940,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                         }
                         if (fragments[index].tag?.contains("RaceFooterFragment") == true) {
                             val raceFooterFragment = fragments[index] as? RaceFooterFragment
-                            if (raceFooterFragment?.getCurrentChildFragment()?.isVisible == true) {
+                            if (raceFooterFragment?.findMemoFragment()?.isVisible == true) {
                                 requestUpdateColor(resources.getString(ColorIds.transparent_haft_black))
                             }
                             mainViewModel.isRaceFooterVisible.postValue(true)
@@ -971,7 +971,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                     }
                     if (currentTag == "RaceFooterFragment") {
                         val raceFooterFragment = fragments[index] as? RaceFooterFragment
-                        if (raceFooterFragment?.getCurrentChildFragment() != null) {
+                        if (raceFooterFragment?.findMemoFragment() != null) {
                             requestUpdateColor(getString(ColorIds.transparent_haft_black))
                         }
                         return
@@ -995,7 +995,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             } else if (tabData.value == MainTab.HOME) {
                 // A null badge value falls back to the first navigation entry.
                 val response = model.navigationList?.get(model.badgeCountLiveData.value ?: 0)
-                showUpdate.postValue(model.isTabUrlAllowed(idTab = response?.id ?: ""))
+                showUpdate.postValue(model.isTabUrlAllowed(tab = response?.id ?: ""))
             } else {
                 showUpdate.postValue(true)
             }
@@ -1048,7 +1048,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         }
         val liveTVFragment = supportFragmentManager.findFragmentByTag("LiveTVFragment")
         if (liveTVFragment != null && liveTVFragment is LiveTVFragment) {
-            liveTVFragment.liveNavBinding.appBar.setExpanded(true, false)
+            liveTVFragment.liveNavBinding.appBarLayout.setExpanded(true, false)
         }
     }
 
@@ -1719,7 +1719,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 val webviewFragment = lastFragment as? CommonWebviewFragment
                 if (webviewFragment != null) {
                     var resetVideoButton = ""
-                    for (video in webviewFragment.getVideoModel().videoList) {
+                    for (video in webviewFragment.mainViewModel.downloadQueue) {
                         val results = video.nameVideo
                         // For a video named "v1", this targets #v1_save_btn, #v1_save_text and
                         // #v1_progress. It clears the Downloading class, restores the save label

@@ -19,13 +19,13 @@ class VideoPlayerActivity : BaseActivity() {
         const val INITIAL_STATE = 0
     }
 
-    private val playbackViewModel: PlaybackViewModel by viewModels()
+    internal val playbackViewModel: PlaybackViewModel by viewModels()
 
     lateinit var binding: AbstractVideoBinding
 
-    private lateinit var mediaController: MediaController
+    internal lateinit var mediaController: MediaController
 
-    private var isPlaying: Boolean = false
+    internal var isPlaying: Boolean = false
 
     override fun onBackPressed() {
         // showOfflineDlg is true only while this player is open; it is cleared on Back and in

@@ -72,11 +72,11 @@ class DrawNestedScrollView @JvmOverloads constructor(
                             touchDownTime = 0L
                             return true
                         } else {
-                            drawListener?.onStart()
+                            drawListener?.onScrollStart()
                         }
                     }
                 } else {
-                    drawListener?.onStart()
+                    drawListener?.onScrollStart()
                 }
                 touchDownTime = 0L
                 startY = 0f

@@ -1,5 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.modules.internalwebview
 
+import app.webview.bind.WebviewResultListener as InternalWebviewListener
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Bundle

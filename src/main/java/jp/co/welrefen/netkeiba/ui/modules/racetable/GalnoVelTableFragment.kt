@@ -37,6 +37,8 @@ import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceTableViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import kotlinx.coroutines.c0_2
+import androidx.core.os.bundleOf
+import app.hilt.fragment.PremiumPopupFragment
 
 /**
  * Shows a race's horses as a sortable table. Each sort toggles its direction, and the refresh
@@ -61,6 +63,10 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
     var onCloseCallback: (() -> Unit)? = null
     var onSelect: ((GalnoVel) -> Unit)? = null
     var onUrlSelected: ((String, Int) -> Unit)? = null
+    /** Called when a premium user (or one with free views left) taps the odds. */
+    var onOddsClick: (() -> Unit)? = null
+    /** Called with the new state after a logged-in user switches the odds auto-update. */
+    var onOddsIntervalChanged: ((Boolean) -> Unit)? = null
 
     @Inject
     lateinit var raceSharedPrefsDataSource: SharedPrefsHolder
@@ -192,7 +198,7 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
     /**
      * An empty list gives true, because all() holds for no elements.
      */
-    fun isAllUmabanFilled(horses: List<GalnoVel>) =
+    fun isOddsMode(horses: List<GalnoVel>) =
         horses.map { it.umaban }.all { !it.isNullOrBlank() }
 
     override fun onDestroyView() {
@@ -233,6 +239,13 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
 
         horseViewModel.selectedIndex.set(index)
         onUrlSelected?.invoke(url, index)
+    }
+
+    /** Opens the premium information modal (PremiumPopupFragment) on [url]. */
+    fun showPremiumModal(url: String) {
+        val popup = PremiumPopupFragment()
+        popup.arguments = bundleOf("EXTRA_POP_UP_URL" to url)
+        activity?.supportFragmentManager?.let { popup.show(it, "PremiumPopupFragment") }
     }
 
     override fun showPopup(message: String?) {

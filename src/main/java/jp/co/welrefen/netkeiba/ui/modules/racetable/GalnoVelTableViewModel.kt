@@ -18,6 +18,7 @@ import jp.co.welrefen.base.entity.OddsResponse
 import jp.co.welrefen.base.entity.GalnoVel
 import jp.co.welrefen.base.entity.UserInfor
 import kotlinx.coroutines.internal.f_2
+import io.reactivex.disposables.Disposable
 
 @HiltViewModel
 class GalnoVelTableViewModel @Inject constructor(
@@ -92,7 +93,7 @@ class GalnoVelTableViewModel @Inject constructor(
         )
 
         // Kept in the bag so onCleared can cancel the request if it is still pending.
-        f_2.U(disposables, resultDisposable)
+        f_2.U(disposables, resultDisposable as Disposable)
     }
 
     // Lists longer than three are cut down or filtered depending on the tab and the user

@@ -14,7 +14,7 @@ import app.binding.FrameLayoutBinding as FragmentRaceHorseModuleBinding
 import app.model.enums.RaceTab
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelPageViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
-import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewListener
+import app.webview.bind.WebviewResultListener as InternalWebviewListener
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.dataanalysis.DataAnalysisFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.lineage.LineageFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.stablereport.StableReportFragment
@@ -88,7 +88,7 @@ class GalnoVelModuleFragment : AdFragment(), InternalWebviewListener {
          needsTabRestore = true
          // The argument keys must match what each child reads. The training-time tab uses
          // upper-case keys.
-         val selectedTab = viewModel.currentTab.get()
+         val selectedTab = viewModel.selectedTabData.get()
          when {
             selectedTab == RaceTab.TAB_LINEAGE.value -> {
                val horseId = viewModel.horseArguments?.horseId

@@ -11,10 +11,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.webbridge.WebViewBridge
-import constants.RaceDetailTab
-import constants.RaceFeature
+import app.model.enums.Id5Menu as RaceDetailTab
+import app.model.enums.MemoTab as RaceFeature
 import app.model.enums.YosoTab as TabMenuYoso
-import coreresources.CoreStrings
+import app.resources2.StringIds as CoreStrings
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainMenuFragmentBinding as FragmentMenuBinding
 import javax.inject.Inject
@@ -22,14 +22,14 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
-import manager.AppManager
+import app.manager.ConnectivityChecker as AppManager
 import app.ui.menu.MenuJsBridge
-import menu.MenuListener
+import app.ui.menu.MenuHost as MenuListener
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.StringCallback
 import app.dalvimex.PopupImageFragment
-import resources.Layouts
-import resources.Strings
+import app.resources2.LayoutIds as Layouts
+import app.resources2.StringIds as Strings
 import app.main.MainTab
 import app.webclient.WebViewController
 import app.webclient.MenuActionListener
@@ -60,7 +60,7 @@ class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebV
         // The callback and navigation handler are set before attach, so the client's first events
         // reach this fragment.
         webViewClient.setNavigationHandler(this)
-        webview = menuBinding.menuWebview
+        webview = menuBinding.menuWebView
         webview.apply {
             with(settings) {
                 javaScriptEnabled = true
@@ -302,7 +302,7 @@ class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebV
     }
 
     override fun onMessage(jsContent: String) {
-        webViewClient.postJs(menuBinding.menuWebview, jsContent)
+        webViewClient.postJs(menuBinding.menuWebView, jsContent)
     }
 
     override fun setItem(raceId: String, url: String) {
@@ -327,7 +327,7 @@ class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebV
      * Always returns true, so a null URL is also reported as handled.
      */
     override fun onLinkIntercepted(url: String?): Boolean {
-        if (url != null) openLink(url)
+        if (url != null) openUrl(url)
         return true
     }
 
@@ -447,7 +447,7 @@ class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebV
                         // press.
                         fragment.tag == MenuFragment::class.java.simpleName -> return false
                         // A BaseFragment that does not consume the back press is closed instead.
-                        fragment is BaseFragment && !fragment.handleBackPressed() -> closeFragment(fragment)
+                        fragment is BaseFragment && !fragment.handleBackPressed() -> removeFragment(fragment)
                     }
                     // Any visible fragment of the selected tab ends the search with true, whether
                     // it consumed the press or was closed.

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import disposable.DisposableBag
 import kotlinx.coroutines.internal.f_2
 import java.util.ArrayDeque
+import io.reactivex.disposables.Disposable
 
 class RaceTableViewModel(
     val raceRepository: RemoteApi,
@@ -75,6 +76,15 @@ class RaceTableViewModel(
     val cachedRows         = hashMapOf<String, Any>()
     val messageLiveData    = MutableLiveData<RaceRegisteredResponse?>(null)
     val isRefreshing       = ObservableField(false)
+    /** Race header state observed by the race card binding (RaceDetailBindingImpl2). */
+    val isExpanded         = ObservableField(false)
+    val isLoaded           = ObservableField(false)
+    val isShowAd           = ObservableField(false)
+    val bannerVisible      = ObservableField(false)
+    val bannerClosed       = ObservableField(false)
+    val expandLocked       = ObservableField(false)
+    val statusSelected     = ObservableField(false)
+    val statusHidden       = ObservableField(false)
 
     /**
      * The race card's page history, newest first: (tab code, url or null for the tab's default
@@ -124,7 +134,7 @@ class RaceTableViewModel(
             disposables,
             data.subscribeWith(
                 ViewModelResultCallback(this, 0)
-            )
+            ) as Disposable
         )
     }
 
@@ -138,7 +148,7 @@ class RaceTableViewModel(
             disposables,
             data.subscribeWith(
                 RaceTableResultCallback(this, showTable, isTabReady, tabInfo, hasClockUpdated)
-            )
+            ) as Disposable
         )
     }
 

@@ -50,7 +50,7 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
         removeFragment(this)
     }
 
-    override fun onDragStart() {
+    override fun onScrollStart() {
         slideHorseLocalPanel(0F)
     }
 

@@ -32,13 +32,14 @@ import kotlinx.coroutines.launch
 import app.manager.ConnectivityChecker
 import app.race.odds.OddsWebViewSetup
 import galnovel.ui.GalnoVelPagerAdapter
-import performance.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.session.SessionManager2
 import app.model.enums.RaceTab
 import util.StringUtils
 import app.webclient.WebViewController
+import io.reactivex.disposables.Disposable
 
 class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
     View.OnClickListener,
@@ -124,7 +125,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
                 .subscribeWith(RaceDataObserver(this, 2))
         }
 
-        f_2.U(galnoVelModeViewModel.disposables, disposable)
+        f_2.U(galnoVelModeViewModel.disposables, disposable as Disposable)
     }
 
     /** Lets the pager swipe between horses again, or stops it while a page handles the touch. */
@@ -182,7 +183,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
             val callbacks =
                 HorseModeLoadLambda(fragment, raceId, false)
             OddsWebViewSetup.setUpWebView(
-                fragment.viewBinding.syncUserOddsKeyWebView, fragment.webViewClient,
+                fragment.viewBinding.webView, fragment.webViewClient,
                 fragment, fragment.cookieSharedPrefsDataSource, callbacks
             )
         }
@@ -230,7 +231,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
     override fun onDestroyView() {
         // Web view, pending handler work, the page callback and the adapter are released while the
         // binding still exists; the binding is nulled last, after super.
-        clearWebView(viewBinding.syncUserOddsKeyWebView)
+        destroyWebView(viewBinding.webView)
         handler?.removeCallbacksAndMessages(null)
         handler = null
         viewBinding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
@@ -264,7 +265,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
             logScreenView(TabType.RACE_MODAL.value)
         }
 
-        viewBinding.divider.postDelayed(HorseModeStartRunnable(this, 0), 400L)
+        viewBinding.view.postDelayed(HorseModeStartRunnable(this, 0), 400L)
         galnoVelModeViewModel.currentUser = mainViewModel.userInfoLiveData.value
     }
 
@@ -340,7 +341,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
                 ).apply {
                     duration = 300
                     fillAfter = true
-                    fillEnabled = true
+                    isFillEnabled = true
                 }.run(viewBinding.tabLayout::startAnimation)
             }
         }

@@ -1,6 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.racetable
 
-import analytics.AnalyticsUtil
+import app.analytics.AnalyticsTracker as AnalyticsUtil
 import app.analytics.TabType
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -58,13 +58,13 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
 import app.obdemex.support.CymevoInfoClickListener
 import app.main.MainTab
-import manager.AppManager
+import app.manager.ConnectivityChecker as AppManager
 import util.StringUtils
-import perf.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.RaceTableMenuBottomSheet
 import app.billing.callbacks.StringCallback
-import prefs.RaceSharedPrefsDataSource
+import app.sharedprefs.SharedPrefsHolder as RaceSharedPrefsDataSource
 import app.race.tabs.RaceTab
 import app.race.tabs.TabSelectListener
 import app.racetable.MenuItemSelectedListener
@@ -73,9 +73,10 @@ import app.racetable.FragmentCallbacks
 import app.racetable.RaceTableAction
 import app.racetable.RaceTableObserver
 import app.racetable.RaceTableRunnable
-import racetable.RaceTableScrollListener
+import app.racetable.RaceTableScrollListener
 import app.racetable.RaceTableScrollHelper
-import app.racetable.WebViewInitCoroutine
+import app.racetable.webViewInit
+import kotlinx.coroutines.Job
 import app.racetable.WebViewScrollSync
 import app.resources2.LayoutIds
 import app.resources2.StringIds
@@ -85,7 +86,7 @@ import app.race.odds.OddsWebViewSetup
 import app.rx2.UrlParser
 import app.netutil.NetUtils
 import app.webclient.MenuActionListener
-import webclient.WebViewClient2
+import app.webclient.WebViewController as WebViewClient2
 
 @AndroidEntryPoint
 class RaceTableFragment : Hilt_RaceTableFragment(),
@@ -383,12 +384,12 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             // selection made by selectMenu(0), and tabActive is then overwritten with the time
             // index code.
             listMenu[listMenu.size - 1].isSelected = true
-            binding.setListMenu(listMenu)
+            binding.setRaceList(listMenu)
         } else {
             selectMenu(0)
             raceTableViewModel.tabActive.value = TabCode.TAB_TIME_INDEX.value
             listMenu[listMenu.size - 1].isSelected = true
-            binding.setListMenu(listMenu)
+            binding.setRaceList(listMenu)
             lastLoadTimes[TabCode.TAB_TIME_INDEX.value] = System.currentTimeMillis()
             loadUrlWithLoading(binding.webviewTimeIndex, url, showLoading)
         }
@@ -954,7 +955,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             context?.let {
                 // The offset is the height of the constraint layout minus the data analysis
                 // webview, added to the converted page position.
-                val offset = currentBinding.constraint.height - currentBinding.webviewDataAnalysis.height
+                val offset = currentBinding.lnParent.height - currentBinding.webviewDataAnalysis.height
                 scrollView.scrollY = f_2.r(it, position.toDouble().roundToInt()) + offset
             }
             val tab = raceTableViewModel.tabActive.value
@@ -1259,7 +1260,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     fun loadFooterDelayed(url: String) {
         // The footer URL is posted to the constraint layout and runs 300 ms later.
-        binding.constraint.postDelayed(c_2(21, this, url), 300L)
+        binding.lnParent.postDelayed(c_2(21, this, url), 300L)
     }
 
     override fun onMailTo(url: String) {}
@@ -1289,23 +1290,23 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         val current = raceTableViewModel.tabActive.value
         // Selecting the tab that is already active does nothing, including no sub-menu reset.
         if (current == null || tab != current) {
-            val itemBinding = binding.layoutItemMenu
+            val itemBinding = binding.menuDialog4
             // The item-menu state is read before the list is rebound and again after it. The
             // odds-key sync therefore runs only when this change turns that item from inactive to
             // active.
-            val wasSelected = itemBinding.isActive == true || itemBinding.itemMenu?.isSelected == true
+            val wasSelected = itemBinding.itemMenu?.isSelected == true
             listMenu.forEach { it.isSelected = false }
             listMenu.getOrNull(tab)?.isSelected = true
-            binding.setListMenu(listMenu)
+            binding.setRaceList(listMenu)
             if (!wasSelected) {
-                val newItemBinding = binding.layoutItemMenu
-                if (newItemBinding.isActive == true || newItemBinding.itemMenu?.isSelected == true) {
+                val newItemBinding = binding.menuDialog4
+                if (newItemBinding.itemMenu?.isSelected == true) {
                     val fragment = galnoVelTableFragment
                     // The sync runs only when the sync webview reports progress 100. Otherwise it
                     // is skipped, not retried.
-                    if (fragment.binding.syncUserOddsKeyWebView.progress == 100) {
+                    if (fragment.binding!!.syncUserOddsKeyWebView.progress == 100) {
                         OddsWebViewSetup.setUpWebView(
-                            fragment.binding.syncUserOddsKeyWebView,
+                            fragment.binding!!.syncUserOddsKeyWebView,
                             fragment.webViewClient,
                             fragment,
                             fragment.cookieSharedPrefsDataSource,
@@ -1334,7 +1335,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             raceTableViewModel.previousTab = tab
         }
         listMenu.forEach { it.isSelected = false }
-        binding.setListMenu(listMenu)
+        binding.setRaceList(listMenu)
         clearSubMenuSelection()
         // postValue applies -1 later on the main thread. tabActive.value still holds the old tab
         // for the rest of this call and for callers reading it right after.
@@ -1359,7 +1360,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     fun clearSubMenuSelection() {
         subMenuList.forEach { it.isSelected = false }
-        binding.setListSubMenu(subMenuList)
+        binding.setDateList(subMenuList)
     }
 
     override fun postMessage(raceId: String, horseId: String) {
@@ -1788,8 +1789,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val mainActivity = activity as MainActivity
-        mainActivity.updateHorseTableMode(raceSharedPrefsDataSource.preferences.getValue("MODE_HORSE_TABLE"))
-        binding.constraint.postDelayed(RaceTableRunnable(this, 0), 400L)
+        mainActivity.updateHorseTableMode(raceSharedPrefsDataSource.sharedPrefsApi.getBoolean("MODE_HORSE_TABLE"))
+        binding.lnParent.postDelayed(RaceTableRunnable(this, 0), 400L)
 
         // 0 means not loaded yet. loadTab (training, stable comment) and loadTimeIndex load such a
         // tab directly, and loadIfExpired sees it as long expired. The keys must exist, because
@@ -1801,9 +1802,9 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         lastLoadTimes[TabCode.TAB_TRAINING.value] = 0L
         lastLoadTimes[TabCode.TAB_STABLE_COMMENT.value] = 0L
 
-        firebaseAnalytics.logScreen(TabType.RACE_HORSE_INFO.value)
+        firebaseAnalytics.logScreenView(TabType.RACE_HORSE_INFO.value)
 
-        binding.scrollView.setOnScrollChangeListener(RaceTableScrollListener(this))
+        binding.scrollView.setOnScrollChangeListener(RaceTableScrollListener(this, Ref.ObjectRef<Job?>(), 1))
         val newspaperView = binding.webviewNewspaper
         // Scroll events are forwarded both ways between the outer scroll view and the newspaper
         // webview. onDestroyView removes both listeners.
@@ -1950,14 +1951,14 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             popupDialog = null
         } catch (e: IllegalStateException) {
         }
-        webViewClient.clear()
+        webViewClient.detach()
         webViewClient.urlFilter = null
         // Listeners and the adapter are detached before the webviews are destroyed. The binding is
         // released last, since the binding getter throws once _binding is null.
         binding.run {
             webviewNewspaper.setOnScrollActionListener(null)
             scrollView.setOnScrollActionListener(null)
-            recycleViewRace.adapter = null
+            recyclerView.adapter = null
         }
         destroyWebView(binding.webviewDataAnalysis)
         destroyWebView(binding.webviewExpected)
@@ -2018,7 +2019,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         settings.allowFileAccess = false
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
-        webViewClient.setup(view, activity)
+        webViewClient.attach(view, activity)
         overScrollListener?.let { view.setOnOverScrolledListener(it) }
     }
 
@@ -2047,7 +2048,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                 || (view == binding.webviewOddsBuy && urlParser.matches(url, UrlPattern.ODDS_VIEW_TYPE2))
                 || (view == binding.webviewOddsBuy && urlParser.matches(url, UrlPattern.ODDS_VIEW_NEED_FOOTER))
             ) {
-                lifecycleScope.launchWhenResumed(WebViewInitCoroutine(view, this, Ref.ObjectRef<Any?>(), null))
+                lifecycleScope.launchWhenResumed { webViewInit(view, this@RaceTableFragment, Ref.ObjectRef<Any?>()) }
                 binding.lnNative.postDelayed(RaceTableRunnable(this, 2), 1200L)
             }
         }
@@ -2181,7 +2182,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         subMenuList.forEach { it.isSelected = false }
         // The sub-menu item named by getPageId(url) is highlighted. No match leaves none selected.
         subMenuList.firstOrNull { it.name == pageId }?.isSelected = true
-        binding.setListSubMenu(subMenuList)
+        binding.setDateList(subMenuList)
         resetChangeTab()
         raceTableViewModel.isShowRaceCapture.postValue(false)
         f_2.G(binding.lnNative)
@@ -2215,7 +2216,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         hideOrHideMenu(false, false, true)
         // The menu bar is hidden for the newspaper. The load goes through the three-minute check,
         // while update_app_newspaper() is called every time.
-        binding.layoutMenuBar.visibility = View.GONE
+        binding.relativeLayout2.visibility = View.GONE
         loadIfExpired(binding.webviewNewspaper, url, TabCode.TAB_NEWS_PAPER.value, true)
         webViewClient.callFunction(binding.webviewNewspaper, "update_app_newspaper()")
         tabSelector.selectTab(NewsTab.TAB_NEWS_PAPER.value)

@@ -7,23 +7,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import ads.BaseActivity
 import androidx.core.os.bundleOf
 import app.netutil.NetUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import billingflow.PurchaseFlowParams
+import com.android.billingclient.api.BillingFlowParams as PurchaseFlowParams
 import app.billing.callbacks.FragmentTimer
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.LorreLorMenuBottomSheet
 import app.billing.callbacks.StringCallback
-import callback.ModelCallback
+import app.config.RaceCallback as ModelCallback
 import com.google.android.gms.ads.BaseAdView
 import util.StringUtils
 import app.cookie.NetkeibaCookieManager
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.m_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as m_2
 import app.binding.CommonWebViewBinding
 import app.error.ErrorCode
 import java.io.File
@@ -55,17 +56,17 @@ import app.webclient.MenuActionListener
 import app.webclient.WebViewController
 import app.webview.ActivityRefreshRunnable
 import app.webview.AppBarExpandedListener
-import webviewaction.PurchaseEventObserver
+import app.webview.WebviewLoadObserver as PurchaseEventObserver
 import app.webview.VideoDownloadObserver
 import app.webview.WebviewActionHandler
 import app.webview.WebviewCallback
 import app.webview.WebviewClickListener
 import app.webview.WebviewDownloadListener
 import app.webview.WebviewJsBridge
-import webviewaction.WebviewJsCallback
-import webviewaction.WebviewOverScrollListener
-import webviewaction.WebviewScrollChangeListener
-import webviewaction.WebviewTouchListener
+import app.racetable.RaceTableFunction
+import app.webview.SwipeScrollListener as WebviewOverScrollListener
+import app.webview.WebviewScrollListener as WebviewScrollChangeListener
+import app.webview.SwipeTouchListener as WebviewTouchListener
 
 @AndroidEntryPoint
 class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
@@ -95,7 +96,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
     fun commonWebViewModel(): CommonWebViewModel = commonViewModel
     val mainViewModel by activityViewModels<MainViewModel>()
-    private val billingViewModel by viewModels<BillingViewModel>()
+    val billingViewModel by viewModels<BillingViewModel>()
     private var pendingFlag = false
     private var pendingUrl = ""
 
@@ -125,7 +126,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         super.onDestroy()
         if (this::commonWebviewBinding.isInitialized) {
             webViewClient.detach()
-            releaseWebView(commonWebviewBinding.webview)
+            activity?.let { FragmentUtils.releaseWebView(it, commonWebviewBinding.webview) }
         }
     }
 
@@ -176,10 +177,10 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             commonWebviewBinding.webview.loadUrl(urlLoaded)
         }
         val jsBridge = WebviewJsBridge(
-            ShareImageHandler(this, 1),
+            RaceTableFunction(this, 1),
             WebviewActionHandler(this, 15),
             WebviewActionHandler(this, 16),
-            WebviewJsCallback(this)
+            ShareImageHandler(this)
         )
         commonWebviewBinding.webview.post {
             commonWebviewBinding.webview.addJavascriptInterface(jsBridge, "NetkeibaWebView")
@@ -196,9 +197,9 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             val isTabVisible = activity.selectedItem == MainTab.TV_LIVE.index || activity.selectedItem == MainTab.LIVE.index
             commonWebviewBinding.visible = isTabVisible
             if (isTabVisible) {
-                activity.setStatusBarColor(resources.getString(ColorIds.colorNero))
+                activity.setStatusBarColor2(resources.getString(ColorIds.colorNero))
             } else {
-                activity.setStatusBarColor(resources.getString(ColorIds.white))
+                activity.setStatusBarColor2(resources.getString(ColorIds.white))
             }
         }
         val isAppbarOpened = Ref.BooleanRef().apply {
@@ -273,7 +274,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             )
             pendingCallbacks.observe(
                 viewLifecycleOwner,
-                PurchaseEventObserver(this@CommonWebviewFragment, 1)
+                ObserverFunctionAdapter(10, WebviewActionHandler(this@CommonWebviewFragment, 5))
             )
             subscriptionPurchases.observe(
                 viewLifecycleOwner,
@@ -281,7 +282,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             )
             errors.observe(
                 viewLifecycleOwner,
-                ObserverFunctionAdapter(10, WebviewActionHandler(this@CommonWebviewFragment, 5))
+                PurchaseEventObserver(this@CommonWebviewFragment, 1)
             )
             responseCode.observe(
                 viewLifecycleOwner,
@@ -424,7 +425,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         url?.let {
             val cleanUrl = Regex("^(https://www.|http://www.|http://|https://|www.)").replaceFirst(it, "")
             if (cleanUrl.contains("rnews.sp.turfnews.example")) handleBack()
-            postUrl(it)
+            postLoadUrl(it)
         }
         return true
     }
@@ -523,11 +524,11 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         val isCheckSaveAvailable = url != null && url.contains("/program/?id=")
         if (isDownloadInterceptAvailable || isCheckSaveAvailable) {
             val videoId = Uri.parse(url).getQueryParameter("id")
-            val fileName = commonViewModel.downloadRepository.getFileName(videoId.toString())
+            val fileName = commonViewModel.downloadRepository.resolveUrl(videoId.toString())
             if (url != null && url.contains("/program/?id=") && !programSaveInjected) {
                 programSaveInjected = true
                 var saveList = ""
-                commonViewModel.downloadRepository.saveList.forEach {
+                commonViewModel.downloadRepository.items?.forEach {
                     val idSave = "tv_$it"
                     saveList +=
                         "\$('#'+\"$idSave\"+'_save_btn').addClass('PushDone');\n" + "\$('#'+ \"$idSave\"" + "+'_save_text').text('保存済み').addClass('PushDone');\n" +
@@ -572,7 +573,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             context?.apply {
                 val directory = File(filesDir, "movies").toString()
                 var savedIds = ""
-                commonViewModel.downloadRepository.saveList.forEach {
+                commonViewModel.downloadRepository.items?.forEach {
                     savedIds += "'$it',"
                 }
                 val javascript =
@@ -641,7 +642,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         if (!loadMoreInjected && !url.isNullOrBlank() && url.contains("/program/?id=")) {
             loadMoreInjected = true
             var saveList = ""
-            commonViewModel.downloadRepository.saveList.forEach {
+            commonViewModel.downloadRepository.items?.forEach {
                 val idSave = "tv_$it"
                 saveList +=
                     "\$('#'+\"$idSave\"+'_save_btn').addClass('PushDone');\n" + "\$('#'+\"$idSave\"" + "+'_save_text').text('保存済み').addClass('PushDone');\n" +
@@ -703,7 +704,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             raceId,
             link,
             Id5Menu.ID5_MENU_TRAINING.value,
-            type = type
+            typeTraining = type
         )
     }
 
@@ -750,7 +751,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     override fun onOpenFile(raceId: String) {
         val activity = activity as? MainActivity ?: return
         val string = getString(StringIds.link_menu_ipat_cooperation)
-        androidx.navigation.d_2.A(arrayOf<Any>(raceId), 1, string, "format(format, *args)", activity, false, 6)
+        activity.openUrl(String.format(string, raceId))
     }
 
     override fun onSave(raceId: String, url: String) {
@@ -804,6 +805,28 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         }
     }
 
+    /** Loads url in this page (a verified purchase's next page, a race link). */
+    fun loadUrl(url: String) {
+        postLoadUrl(url)
+    }
+
+    /** Purchase progress: the loading overlay of startTimer is hidden. */
+    fun hideProgress() {
+        cancelTimerAndHide()
+    }
+
+    fun hideLoading() {
+        cancelTimerAndHide()
+    }
+
+    fun showLoading() {
+        startTimer()
+    }
+
+    fun launchBillingFlow(params: PurchaseFlowParams) {
+        launchBilling(this, params)
+    }
+
     fun postLoadUrl(url: String) {
         commonWebviewBinding.webview.post {
             commonWebviewBinding.webview.loadUrl(url)
@@ -820,7 +843,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         if (this::commonWebviewBinding.isInitialized) {
             commonWebviewBinding.coordinatorLayout
                 .apply {
-                    hideKeyboard()
+                    (activity as? BaseActivity)?.hideKeyboard()
                 }
         }
         if (this::commonWebviewBinding.isInitialized && commonWebviewBinding.webview.canGoBack()) {
@@ -842,12 +865,12 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
         if (hasPreviousFragment) {
             scheduleRefresh(true)
-            popFragment(this)
+            removeFragment(this)
             return false
         }
 
         scheduleRefresh(true)
-        popFragment(this)
+        removeFragment(this)
         mainViewModel.loginEvent.postValue(true)
         (activity as? MainActivity)?.pauseLivePlayback(mainViewModel.tabLiveData.value?.index)
         return false
@@ -874,7 +897,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
             height = containerHeightPx.toInt()
         }
         adViews = arrayListOf<BaseAdView>().apply {
-            mainActivity.viewTreeHelper.createAdView(getString(StringIds.netkeiba_top_layer2), "gad", adSize)?.apply {
+            mainActivity.viewTreeHelper.takeAdView(getString(StringIds.netkeiba_top_layer2), "gad", adSize)?.apply {
                 add(this)
                 container.addView(this)
             }
@@ -885,7 +908,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     private fun isUrlAllowed(url: String?): Boolean {
         val appli = mainViewModel.cookieDataSource.getAppli()
         if (url == null || appli == null) return true
-        val adHiddenUrls = appli.adHiddenUrls ?: return false
+        val adHiddenUrls = appli.adsListUrl ?: return false
         return adHiddenUrls.none { url.contains(it) && it.isNotBlank() }
     }
 
@@ -894,12 +917,16 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
         /** A browser page for [url], passed in its arguments (URL_LOADED_KEY). */
         fun newInstance(url: String): CommonWebviewFragment = NetUtils.createWebviewFragment(url)
+        fun launchBillingFlow(fragment: CommonWebviewFragment, params: PurchaseFlowParams) {
+            launchBilling(fragment, params)
+        }
+
         fun launchBilling(
             fragment: CommonWebviewFragment,
             params: PurchaseFlowParams
         ) {
             (fragment.activity as? MainActivity)?.let { mainActivity ->
-                fragment.billingClientLifecycle?.launchBillingFlow(mainActivity, params)
+                fragment.billingClientLifecycle?.launchBillingFlow2(mainActivity, params)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLineageBinding
+import app.binding.PedigreeLineageBinding as FragmentLineageBinding
 import jp.co.welrefen.base.entity.PedigreeResponseItem
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
@@ -77,33 +77,33 @@ class LineageFragment : Hilt_LineageFragment(), View.OnClickListener, BrotherIte
             val parentsId: String?
 
             if (id == ViewIds.tv_text_name_F && activity is MainActivity) {
-                parentsId = parents.father.id
+                parentsId = parents.father.horseId
             } else if (id == ViewIds.tv_text_name_M && activity is MainActivity) {
-                parentsId = parents.mother.id
+                parentsId = parents.mother.horseId
             } else if (id == ViewIds.tv_text_name_FF && activity is MainActivity) {
-                parentsId = parents.fatherFather.id
+                parentsId = parents.fatherFather.horseId
             } else if (id == ViewIds.tv_text_name_FM && activity is MainActivity) {
-                parentsId = parents.fatherMother.id
+                parentsId = parents.fatherMother.horseId
             } else if (id == ViewIds.tv_text_name_MF && activity is MainActivity) {
-                parentsId = parents.motherFather.id
+                parentsId = parents.motherFather.horseId
             } else if (id == ViewIds.tv_text_name_MM && activity is MainActivity) {
-                parentsId = parents.motherMother.id
+                parentsId = parents.motherMother.horseId
             } else if (id == ViewIds.tv_text_name_FFF && activity is MainActivity) {
-                parentsId = parents.fatherFatherFather.id
+                parentsId = parents.fatherFatherFather.horseId
             } else if (id == ViewIds.tv_text_name_FFM && activity is MainActivity) {
-                parentsId = parents.fatherFatherMother.id
+                parentsId = parents.fatherFatherMother.horseId
             } else if (id == ViewIds.tv_text_name_FMF && activity is MainActivity) {
-                parentsId = parents.fatherMotherFather.id
+                parentsId = parents.fatherMotherFather.horseId
             } else if (id == ViewIds.tv_text_name_FMM && activity is MainActivity) {
-                parentsId = parents.fatherMotherMother.id
+                parentsId = parents.fatherMotherMother.horseId
             } else if (id == ViewIds.tv_text_name_MFF && activity is MainActivity) {
-                parentsId = parents.motherFatherFather.id
+                parentsId = parents.motherFatherFather.horseId
             } else if (id == ViewIds.tv_text_name_MFM && activity is MainActivity) {
-                parentsId = parents.motherFatherMother.id
+                parentsId = parents.motherFatherMother.horseId
             } else if (id == ViewIds.tv_text_name_MMF && activity is MainActivity) {
-                parentsId = parents.motherMotherFather.id
+                parentsId = parents.motherMotherFather.horseId
             } else if (id == ViewIds.tv_text_name_MMM && activity is MainActivity) {
-                parentsId = parents.motherMotherMother.id
+                parentsId = parents.motherMotherMother.horseId
             } else if (id == ViewIds.btn_database_pedigree && activity is MainActivity) {
                 // This is the horse ID from the loaded pedigree item, not the one read from the
                 // fragment's arguments.
@@ -178,7 +178,7 @@ class LineageFragment : Hilt_LineageFragment(), View.OnClickListener, BrotherIte
             it.tvTextNameMMF.setOnClickListener(this)
             it.tvTextNameMMM.setOnClickListener(this)
             it.btnDatabasePedigree.setOnClickListener(this)
-            it.layoutPremium.btnPremiumService.setOnClickListener(this)
+            it.layoutPremium.rootLayout.setOnClickListener(this)
         }
 
         // 兄弟アダプター設定

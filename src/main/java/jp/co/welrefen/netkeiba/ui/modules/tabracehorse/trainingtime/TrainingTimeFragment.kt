@@ -91,7 +91,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                 showTrainingMovieLink(s)
             }
             onContentClick = { s ->
-                openUrl(s)
+                openWebView(s)
             }
         }
         secondAdapter = TrainingTimeAdapter(galnoVelShareViewModel.shareData).apply {
@@ -99,7 +99,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                 showTrainingMovieLink(s)
             }
             onContentClick = { s ->
-                openUrl(s)
+                openWebView(s)
             }
         }
 
@@ -208,7 +208,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                     getString(R.string.link_old_time_training),
                     trainingViewModel.horseId,
                 )
-                openUrl(oldTimeTrainingUrl)
+                openWebView(oldTimeTrainingUrl)
             }
         }
     }
@@ -221,7 +221,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
         spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    openUrl(url)
+                    openWebView(url)
                 }
             },
             start,
@@ -236,7 +236,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
     /**
      * MainActivity上でURLを開く
      */
-    fun openUrl(url: String) {
+    fun openWebView(url: String) {
         // Outside MainActivity the link is not opened.
         val mainActivity = activity as? MainActivity
         mainActivity?.openWebView(url)
@@ -254,7 +254,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                 s,
                 trainingViewModel.horseId,
             )
-            openUrl(movieLink)
+            openWebView(movieLink)
         }
     }
 }

@@ -46,6 +46,7 @@ import androidx.fragment.app.commit as transact
 import app.session.SessionManager2
 import app.webview.bind.WebviewResultListener
 import app.netutil.NetUtils
+import io.reactivex.disposables.Disposable
 
 class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     View.OnClickListener,
@@ -427,11 +428,11 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             tvHorseName.setOnClickListener(this@GalnoVelPageFragment)
-            btnBasicInformation.setOnClickListener(this@GalnoVelPageFragment)
-            btnLineage.setOnClickListener(this@GalnoVelPageFragment)
-            btnBulletinBoard.setOnClickListener(this@GalnoVelPageFragment)
-            imvChecked.setOnClickListener(this@GalnoVelPageFragment)
-            imvCheckOption.setOnClickListener(this@GalnoVelPageFragment)
+            tabInformation.setOnClickListener(this@GalnoVelPageFragment)
+            tabLineage.setOnClickListener(this@GalnoVelPageFragment)
+            tabBulletinBoard.setOnClickListener(this@GalnoVelPageFragment)
+            imvCheck.setOnClickListener(this@GalnoVelPageFragment)
+            imvMark.setOnClickListener(this@GalnoVelPageFragment)
             imvTickOption1.setOnClickListener(this@GalnoVelPageFragment)
             imvTickOption2.setOnClickListener(this@GalnoVelPageFragment)
             imvTickOption3.setOnClickListener(this@GalnoVelPageFragment)
@@ -440,30 +441,30 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             imvTickOption6.setOnClickListener(this@GalnoVelPageFragment)
             imvTickOption7.setOnClickListener(this@GalnoVelPageFragment)
             imvTickOption8.setOnClickListener(this@GalnoVelPageFragment)
-            btnDataAnalysis.setOnClickListener(this@GalnoVelPageFragment)
-            btnTrainingTime.setOnClickListener(this@GalnoVelPageFragment)
-            btnStableReport.setOnClickListener(this@GalnoVelPageFragment)
-            btnSirename.setOnClickListener(this@GalnoVelPageFragment)
-            btnTrainername.setOnClickListener(this@GalnoVelPageFragment)
-            btnMarename.setOnClickListener(this@GalnoVelPageFragment)
-            btnOwnername.setOnClickListener(this@GalnoVelPageFragment)
-            btnBmsname.setOnClickListener(this@GalnoVelPageFragment)
-            btnBreedername.setOnClickListener(this@GalnoVelPageFragment)
+            tabDataAnalysis.setOnClickListener(this@GalnoVelPageFragment)
+            tabTrainingTime.setOnClickListener(this@GalnoVelPageFragment)
+            tabStableReport.setOnClickListener(this@GalnoVelPageFragment)
+            tvSireName.setOnClickListener(this@GalnoVelPageFragment)
+            tvTrainerName.setOnClickListener(this@GalnoVelPageFragment)
+            tvMareName.setOnClickListener(this@GalnoVelPageFragment)
+            tvOwnerName.setOnClickListener(this@GalnoVelPageFragment)
+            tvBmsName.setOnClickListener(this@GalnoVelPageFragment)
+            tvBreederName.setOnClickListener(this@GalnoVelPageFragment)
             btnLoadMore.setOnClickListener(this@GalnoVelPageFragment)
-            textJockey.setOnClickListener(this@GalnoVelPageFragment)
-            buttonLike.setOnClickListener(this@GalnoVelPageFragment)
+            tvJockey.setOnClickListener(this@GalnoVelPageFragment)
+            imvFavourite.setOnClickListener(this@GalnoVelPageFragment)
             nestedScrollRace.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> }
             )
 
             mainViewModel.isEnableNestedScrollLiveData.postValue(true)
             // The favourite status is requested here only when there is no user id.
-            if (mainViewModel.userInfoLiveData.value?.userId.isNullOrBlank()) {
+            if (mainViewModel.userInfoLiveData.value?.userId?.toString().isNullOrBlank()) {
                 val model = pageViewModel
                 val cookie = model.userDataSource.getNkAuth()
                 val observer = model.horseRepository.streamLive(model.raceId.orEmpty(), cookie, false)
                     .subscribeWith(FavoriteCheckObserver(model, 0))
-                model.compositeDisposable.add(observer)
+                model.compositeDisposable.add(observer as Disposable)
             }
 
             // Posting delays the mark request until after onViewCreated has returned.
@@ -485,7 +486,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                 viewLifecycleOwner, Observer {
                     // This clears the favourite only for an empty user id. A null user info or a
                     // null id compares unequal to "" and leaves the favourite unchanged.
-                    if ("".equals(it?.userId, ignoreCase = true)) pageViewModel.isFavorite.set(false)
+                    if ("".equals(it?.userId?.toString(), ignoreCase = true)) pageViewModel.isFavorite.set(false)
                 }
             )
             mainViewModel.isLoginSuccess.observe(

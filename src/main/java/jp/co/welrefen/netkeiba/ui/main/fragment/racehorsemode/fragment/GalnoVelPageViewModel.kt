@@ -15,6 +15,7 @@ import jp.co.welrefen.base.entity.HeaderRaceTraining
 import jp.co.welrefen.base.entity.GalnoVelArguments
 import kotlinx.coroutines.internal.f_2
 import ads.SingleEventLiveData
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds observable page flags and events, and submits marks through RemoteApi using the stored
@@ -109,7 +110,7 @@ class GalnoVelPageViewModel(
         val raceId = raceId ?: return
         raceRepository.fetchOdds(raceId, cookieSharedPrefsDataSource.getNkAuth())
             .subscribeWith(FavoriteCheckObserver(this, 1))
-            .let { f_2.U(disposables, it) }
+            .let { f_2.U(disposables, it as Disposable) }
     }
 
     /** Requests the race's bookmarks again, bypassing the cache (e.g. after a login). */
@@ -118,7 +119,7 @@ class GalnoVelPageViewModel(
         isProgressing.set(true)
         raceRepository.streamLive(raceId, cookieSharedPrefsDataSource.getNkAuth(), true)
             .subscribeWith(FavoriteCheckObserver(this, 0))
-            .let { f_2.U(disposables, it) }
+            .let { f_2.U(disposables, it as Disposable) }
     }
 
     fun submitMark(
@@ -136,7 +137,7 @@ class GalnoVelPageViewModel(
             mark,
             null
         ).subscribeWith(GalnoVelCallback(this, 1))
-            .let { f_2.U(disposables, it) }
+            .let { f_2.U(disposables, it as Disposable) }
     }
 
     /**
