@@ -17,8 +17,8 @@ class RaceListClickHandler(
      * ページ表示処理
      */
     override fun onClick(v: View?) {
-        // Type 0 syncs the fragment state and then shows this fragment again. Any other type
-        // refreshes the tab and pops that tab's fragments.
+        // Type 0 syncs the fragment state and then closes this fragment (pushFragment removes it).
+        // Any other type refreshes the tab and pops that tab's fragments.
         when (clickType) {
             0 -> {
                 (fragment.activity as? MainActivity)?.syncFragmentState(RaceListFragment::class.java.simpleName, true)

@@ -46,7 +46,7 @@ class RaceListRefreshListener(val fragment: RaceListFragment) : SwipeRefreshLayo
             // Each lazy-load entry under "id4" runs its JavaScript once, when the scroll passes
             // the header height plus its y offset.
             fragment.mainViewModel.jsLazyLoadMap["id4"]?.forEach { lazyLoad ->
-                if (scrollY > fragment.binding!!.headerView.root.height + lazyLoad.yCoordinate && !lazyLoad.isCallJs) {
+                if (scrollY > fragment.binding!!.headerView.root.height + lazyLoad.YCoordinate && !lazyLoad.isCallJs) {
                     val webViewFragment = fragment.webViewFragment.value as InternalWebviewFragment
                     webViewFragment.runJavaScript(lazyLoad.jsContent)
                     // The entry is marked after running, so later scroll events skip it.

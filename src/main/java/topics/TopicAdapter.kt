@@ -2,8 +2,10 @@ package topics
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.announcement.ItemClickListener
 import app.binding.TopicItemBinding
+import app.resources2.LayoutIds
 import jp.co.welrefen.base.entity.Topic
 import ui.binding.BaseBindingAdapter
 import ui.binding.BindingViewHolder
@@ -12,7 +14,7 @@ class TopicAdapter(val onItemClick: TopicClickHandler) : BaseBindingAdapter() {
     override fun bindItem(viewHolder: BindingViewHolder, item: Any) {
         val topic = item as Topic
         (viewHolder.binding as TopicItemBinding).run {
-            this.topic = topic
+            setTopic(topic)
             // Set on every bind so a recycled row's click carries the topic now bound, not one
             // from an earlier position.
             root.setOnClickListener(ItemClickListener(9,  this@TopicAdapter, topic))
@@ -20,5 +22,5 @@ class TopicAdapter(val onItemClick: TopicClickHandler) : BaseBindingAdapter() {
     }
 
     override fun createBinding(viewGroup: ViewGroup) =
-        TopicItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+        DataBindingUtil.inflate<TopicItemBinding>(LayoutInflater.from(viewGroup.context), LayoutIds.item_topic, viewGroup, false)
 }

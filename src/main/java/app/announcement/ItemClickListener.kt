@@ -16,7 +16,6 @@ import jp.co.welrefen.base.entity.RaceResult
 import jp.co.welrefen.base.entity.Topic
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.lorrelor.LorreLorFragment
-import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelPageFragment
 import jp.co.welrefen.netkeiba.ui.modules.heldofweek.HeldOfWeekFragment
 import jp.co.welrefen.netkeiba.ui.modules.racelive.RaceLiveFragment
 import jp.co.welrefen.netkeiba.ui.modules.slidetop.SlideTopFragment
@@ -49,21 +48,9 @@ class ItemClickListener(
             1 -> {
                 val adapter = target as GalnoVelAdapter
                 val raceResult = payload as RaceResult
-                val itemClickListener = adapter.listener as GalnoVelPageFragment
-                val raceId = raceResult.raceId
-                if (raceId != null) {
-                    // The format string receives raceId first and gameKey second.
-                    val url = String.format(
-                        itemClickListener.getString(StringIds.link_horse_mode_d20),
-                        raceId, itemClickListener.getHorseModeArgs().gameKey
-                    )
-                    // Results whose syusai is "30" open nothing.
-                    if (raceResult.syusai != "30") {
-                        val activity =
-                            itemClickListener.activity as? MainActivity ?: return
-                        activity.openUrl(url, false)
-                    }
-                }
+                // The same as the row's own tap in GalnoVelAdapter: the adapter's listener
+                // (GalnoVelPageFragment) opens the tapped race.
+                adapter.listener.onItemClicked(raceResult)
             }
             2 -> {
                 val listItemAdapter = target as ListItemAdapter

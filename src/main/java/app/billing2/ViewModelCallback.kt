@@ -70,7 +70,7 @@ class ViewModelCallback(
                         }
                     }
                     // loadedKey is set only after the updated list has been handed over.
-                    updateRaceHorses(list)
+                    updateHorseList(list)
                     loadedKey = product as String
                 }
             }

@@ -27,7 +27,16 @@ public abstract class CommonWebViewBinding extends ViewDataBinding {
 
     public final FrameLayout loadingContainer;
 
+    /** floating_view, the saving overlay: the same view as loadingContainer. */
+    public final FrameLayout floatingView;
+
     public final FrameLayout errorContainer;
+
+    /**
+     * The inline banner container (errorContainer's view): the loading variable, which
+     * WebviewActionHandler sets from the user's state, hides it.
+     */
+    public final FrameLayout frameAds;
 
     public final ImageButton backButton;
 
@@ -35,21 +44,27 @@ public abstract class CommonWebViewBinding extends ViewDataBinding {
 
     public final ImageButton reloadButton;
 
+    /** The share button (reloadButton's view); CommonWebviewFragment shows it for shareable URLs. */
+    public final ImageButton imvShare;
+
     public final SwipeRefreshLayout swipeRefresh;
 
     public final CoordinatorLayout coordinatorLayout;
 
     public final Toolbar toolbar;
 
-    public final TextView titleText;
+    public final TextView titleView;
 
-    public final TextView subtitleText;
+    public final TextView subtitleView;
 
     /**
      * Marked non-null, unlike the other views, so every layout feeding this binding must contain
      * the web view.
      */
     public final @NonNull NetkeibaWebView webView;
+
+    /** The web view (id webview) under the name CommonWebviewFragment reads. */
+    public final @NonNull NetkeibaWebView webview;
 
     /**
      * Only holds the value. Observers learn of a change through setViewModel, not through this
@@ -88,17 +103,21 @@ public abstract class CommonWebViewBinding extends ViewDataBinding {
 
         this.appBarLayout = appBarLayout;
         this.loadingContainer = loadingContainer;
+        this.floatingView = loadingContainer;
         this.errorContainer = errorContainer;
+        this.frameAds = errorContainer;
         this.backButton = backButton;
         this.forwardButton = forwardButton;
         this.reloadButton = reloadButton;
+        this.imvShare = reloadButton;
         this.swipeRefresh = swipeRefresh;
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.titleView = titleText;
+        this.subtitleView = subtitleText;
 
         this.webView = webView;
+        this.webview = webView;
     }
 
 

@@ -14,6 +14,10 @@ public abstract class CommonWebViewBinding2 extends ViewDataBinding {
     @NonNull
     public final NetkeibaWebView webView;
 
+    /** The same web view under the name LoginWebViewFragment's callers read. */
+    @NonNull
+    public final NetkeibaWebView webview;
+
     @Bindable
     public CommonWebViewModel viewModel;
 
@@ -26,5 +30,6 @@ public abstract class CommonWebViewBinding2 extends ViewDataBinding {
         // isRefreshing in slot 0.
         super(_bindingComponent, _root, 1);
         this.webView = webView;
+        this.webview = webView;
     }
 }

@@ -11,10 +11,10 @@ import jp.co.welrefen.base.ui.widget.webview.CustomWebView;
  */
 public abstract class CustomWebViewBinding extends ViewDataBinding {
 
-    public final CustomWebView customWebView;
+    public final CustomWebView internalWebview;
 
     public CustomWebViewBinding(Object _bindingComponent, View _root, CustomWebView customWebView) {
         super(_bindingComponent, _root, 0);
-        this.customWebView = customWebView;
+        this.internalWebview = customWebView;
     }
 }

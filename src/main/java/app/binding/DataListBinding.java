@@ -1,11 +1,15 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import app.resources2.LayoutIds;
 
 import jp.co.welrefen.base.entity.DataList;
 
@@ -41,5 +45,10 @@ public abstract class DataListBinding extends ViewDataBinding {
         // No observable field slots, so nothing inside a DataList is watched by this binding.
         super(_bindingComponent, _root, 0);
         this.titleView = titleView;
+    }
+
+    public static DataListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DataListBinding>inflateInternal(inflater, LayoutIds.item_view_data_analysis, root,
+                attachToRoot, null);
     }
 }

@@ -20,6 +20,8 @@ public abstract class IncludeTabBarBinding extends ViewDataBinding {
     public final ImageView raceInformationIcon;
     public final ImageView evteFenIcon;
     public final ConstraintLayout footerLayout;
+    /** The footer's root (id layoutRaceFooter), the same view as footerLayout. */
+    public final ConstraintLayout layoutRaceFooter;
     public final LinearLayout tabMyValremex;
     public final LinearLayout tabRaceInformation;
     public final LinearLayout tabEvteFen;
@@ -45,6 +47,7 @@ public abstract class IncludeTabBarBinding extends ViewDataBinding {
         this.raceInformationIcon = raceInformationIcon;
         this.evteFenIcon = evteFenIcon;
         this.footerLayout = footerLayout;
+        this.layoutRaceFooter = footerLayout;
         this.tabMyValremex = tabMyValremex;
         this.tabRaceInformation = tabRaceInformation;
         this.tabEvteFen = tabEvteFen;

@@ -44,6 +44,11 @@ public final class InternalWebviewBinding extends WebViewBaseBinding {
   }
 
   @Override
+  public final void setVm(InternalWebviewViewModel vm) {
+    this.mVm = vm;
+  }
+
+  @Override
   public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
@@ -67,8 +72,8 @@ public final class InternalWebviewBinding extends WebViewBaseBinding {
     // 75 is the only accepted variable id, and any other id returns false. Passing an object that
     // is not an InternalWebviewViewModel for id 75 throws ClassCastException.
     if (75 == variableId) {
-      // the view model is only type-checked, it is not bound
-      InternalWebviewViewModel webviewViewModel = (InternalWebviewViewModel) variable;
+      // the view model is only stored, no expression binds it
+      setVm((InternalWebviewViewModel) variable);
     }
     else {
       variableSet = false;

@@ -23,7 +23,7 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
   public final ImageView secondIcon;
   public final ImageView thirdIcon;
   public final ImageView fourthIcon;
-  public final NetkeibaWebView webView;
+  public final NetkeibaWebView liveWebview;
   public final SwipeRefreshLayout refreshLayout;
   public MainViewModel mMainViewModel;
   public LiveViewModel mLiveViewModel;
@@ -43,7 +43,7 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
     this.thirdIcon = thirdIcon;
     this.fourthIcon = fourthIcon;
     this.refreshLayout = refreshLayout;
-    this.webView = webView;
+    this.liveWebview = webView;
   }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);

@@ -36,7 +36,7 @@ public abstract class LiveTvBindingBase extends ViewDataBinding {
     public final FrameLayout contentContainer;
     @NonNull
     public final AppBarLayout appBarLayout;
-        public final NetkeibaWebView liveWebView;
+    public final NetkeibaWebView livetvWebview;
 
     // variables
     @Nullable
@@ -58,7 +58,7 @@ public abstract class LiveTvBindingBase extends ViewDataBinding {
         this.closeButton = closeButton;
         this.shareButton = shareButton;
         this.notifyButton = notifyButton;
-        this.liveWebView = liveWebView;
+        this.livetvWebview = liveWebView;
 
         this.swipeRefresh = swipeRefresh;
         this.contentContainer = contentContainer;

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources2.LayoutIds;
 import jp.co.welrefen.base.entity.DataRaceItem;
 import jp.co.welrefen.base.entity.SectionDataAnalysis;
 
@@ -27,9 +30,9 @@ public abstract class RaceDataAnalysisBinding extends ViewDataBinding {
     public DataRaceItem raceItem;
 
     /**
-     * Holds a RaceItemBinding2, not a RecyclerView. The list view is recyclerView2.
+     * The included last row (last_item_data_analysis). The list view is recyclerView2.
      */
-    public final RaceItemBinding2 recyclerView;
+    public final RaceItemBinding2 lastItemBinding;
 
     public final RecyclerView recyclerView2;
 
@@ -45,7 +48,7 @@ public abstract class RaceDataAnalysisBinding extends ViewDataBinding {
                                    RecyclerView recyclerView2, TextView titleView, View dividerTop, View dividerBottom) {
         // One locally observed field is reserved for subclasses.
         super(_bindingComponent, _root, 1);
-        this.recyclerView = recyclerView;
+        this.lastItemBinding = recyclerView;
         this.recyclerView2 = recyclerView2;
         this.titleView = titleView;
         this.dividerTop = dividerTop;
@@ -54,14 +57,21 @@ public abstract class RaceDataAnalysisBinding extends ViewDataBinding {
 
     public abstract void setRaceItem(DataRaceItem RaceItem);
 
-    public abstract void setExpanded(Boolean Expanded);
+    public abstract void setIsExpanded(Boolean Expanded);
 
-    public abstract void setFavorite(Boolean Favorite);
+    public abstract void setIsFavorite(Boolean Favorite);
 
-    public abstract void setNotified(Boolean Notified);
+    public abstract void setIsNotified(Boolean Notified);
 
-    public abstract void setShowAll(Boolean ShowAll);
+    public abstract void setIsShowAll(Boolean ShowAll);
 
     public abstract void setAnalysis(SectionDataAnalysis Analysis);
+
+    /** Inflates body_data_analyis, whose binding the mapper builds (RaceDataAnalysisBinding2). */
+    public static RaceDataAnalysisBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<RaceDataAnalysisBinding>inflateInternal(inflater,
+                LayoutIds.body_data_analyis, root, attachToRoot, null);
+    }
 
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analysis.DataAnalysisAdapter
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
+import app.binding.RaceItemBinding2 as LastItemDataAnalysisBinding
+import jp.co.welrefen.base.entity.DataList
 import jp.co.welrefen.base.entity.DataRaceItem
 import jp.co.welrefen.base.entity.SectionDataAnalysis
 
@@ -171,7 +173,7 @@ class RaceDataAnalysisBinding2 :
         val isNotified= this.isNotified
         val Analysis = this.analysis
         var RecyclerViewAdapterBooleanIsExpanded: Boolean? = isExpanded
-        var analysisList: MutableList<DataRaceItem>? = null
+        var analysisList: List<DataList>? = null
         if ((dirtyFlags and 0x82L) != 0L) {
             androidxDatabindingViewDataBindingSafeUnboxIsFavorite =
                 ViewDataBinding.safeUnbox(isFavorite)
@@ -251,10 +253,10 @@ class RaceDataAnalysisBinding2 :
      * 11 slots: 0 is the root, 1 to 3 are tagged views, 4 is the include, and 5 to 10 are views
      * found by id.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent): this(bindingComponent, root, ViewDataBindingAccess.mapBindings(bindingComponent, root, 11, sIncludes,
+    constructor(root: View, bindingComponent: DataBindingComponent?): this(bindingComponent, root, ViewDataBindingAccess.mapBindings(bindingComponent, root, 11, sIncludes,
             sViewsWithIds)) {
     }
-    private constructor(bindingComponent: DataBindingComponent, root_: View, bindings: Array<Any>) : super(bindingComponent,
+    private constructor(bindingComponent: DataBindingComponent?, root_: View, bindings: Array<Any>) : super(bindingComponent,
             root_,
             bindings[4] as LastItemDataAnalysisBinding,
             bindings[1] as RecyclerView,

@@ -85,6 +85,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                             ProductType.SUBSCRIPTION -> {
                                 self.mainViewModel.fetchUser(DelayedModelCall(self, 5), null)
                             }
+                            else -> {}
                         }
                     }
 
@@ -132,7 +133,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
             0 -> {
                 val data = (p1 as Result2<*>).data as OddsResponse?
                 if (data != null) {
-                    (owner as RaceRepositoryImpl).applyOdds(arg as List<GalnoVel>, data)
+                    RaceRepositoryImpl.applyOdds(arg as List<GalnoVel>, data)
                 }
             }
             1 -> {

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager
 import app.binding.ImageTextBinding
 import app.resources2.BooleanResourceIds
 import kotlin.math.min
+import androidx.databinding.DataBindingUtil
+import app.resources2.LayoutIds
 
 class PopupImageFragment : HiltDialogFragment() {
     /**
@@ -81,7 +83,7 @@ class PopupImageFragment : HiltDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ImageTextBinding.inflate(layoutInflater, container, false)
+        _binding = DataBindingUtil.inflate(layoutInflater, LayoutIds.fragment_popup_image, container, false)
         return binding.root
     }
 
@@ -104,7 +106,7 @@ class PopupImageFragment : HiltDialogFragment() {
             // dismiss.
             imvPopup.setOnClickListener(PopupClickListener(this@PopupImageFragment, 0))
             imvClose.setOnClickListener(PopupClickListener(this@PopupImageFragment, 1))
-            buttonClose.setOnClickListener(PopupClickListener(this@PopupImageFragment, 2))
+            btnClose.setOnClickListener(PopupClickListener(this@PopupImageFragment, 2))
         }
     }
 

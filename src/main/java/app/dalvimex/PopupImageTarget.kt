@@ -17,7 +17,7 @@ class PopupImageTarget(
     ) {
         // The close controls appear only once the image arrives.
         binding.imvClose.isVisible = true
-        binding.buttonClose.isVisible = true
+        binding.btnClose.isVisible = true
         fragment.fitImage(resource)
     }
 

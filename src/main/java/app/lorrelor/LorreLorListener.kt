@@ -42,7 +42,7 @@ class LorreLorListener(val fragment: LorreLorFragment)
                     ?.forEach {
                         // Each lazy script runs once, after scrolling past contentLayout's height
                         // plus its y coordinate. isCallJs blocks repeats.
-                        if (top > fragment.lorreLorBinding.contentLayout.height + it.yCoordinate
+                        if (top > fragment.lorreLorBinding.contentLayout.height + it.YCoordinate
                                 && !it.isCallJs) {
                             fragment.internalWebviewFragment.runJavaScript(it.jsContent)
                             it.isCallJs = true

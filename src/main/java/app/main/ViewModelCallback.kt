@@ -57,7 +57,7 @@ class ViewModelCallback(
                 val vm = target as GalnoVelTableViewModel
                 vm.errorLiveData.postValue(errorState)
                 // An empty id leaves no race selected after a failure.
-                vm.selectedRaceId = ""
+                vm.currentRaceId = ""
             }
         }
     }
@@ -119,7 +119,7 @@ class ViewModelCallback(
                 // Horses load with the view model's raceKey before selectedRaceId is replaced from
                 // payload.
                 vm.loadHorses(vm.raceKey)
-                vm.selectedRaceId = payload as String
+                vm.currentRaceId = payload as String
             }
         }
     }

@@ -170,7 +170,7 @@ class RacePagerAdapter(private val context: Context) : PagerAdapter() {
                     if (oddsData.size > 0) {
                         itemPageRaceBinding.firstRankText.text =
                             "${oddsData[0].ninki}${context.getString(StringIds.ninki)}"
-                        itemPageRaceBinding.firstHorseNameText.text = oddsData[0].horseName
+                        itemPageRaceBinding.firstHorseNameText.text = oddsData[0].horse_name
                         itemPageRaceBinding.firstOddsText.text =
                             "${oddsData[0].odds}${context.getString(StringIds.odds)}"
                     }
@@ -178,7 +178,7 @@ class RacePagerAdapter(private val context: Context) : PagerAdapter() {
                     if (oddsData.size > 1) {
                         itemPageRaceBinding.secondRankText.text =
                             "${oddsData[1].ninki}${context.getString(StringIds.ninki)}"
-                        itemPageRaceBinding.secondHorseNameText.text = oddsData[1].horseName
+                        itemPageRaceBinding.secondHorseNameText.text = oddsData[1].horse_name
                         itemPageRaceBinding.secondOddsText.text =
                             "${oddsData[1].odds}${context.getString(StringIds.odds)}"
                     }
@@ -186,7 +186,7 @@ class RacePagerAdapter(private val context: Context) : PagerAdapter() {
                     if (oddsData.size > 2) {
                         itemPageRaceBinding.thirdRankText.text =
                             "${oddsData[2].ninki}${context.getString(StringIds.ninki)}"
-                        itemPageRaceBinding.thirdHorseNameText.text = oddsData[2].horseName
+                        itemPageRaceBinding.thirdHorseNameText.text = oddsData[2].horse_name
                         itemPageRaceBinding.thirdOddsText.text =
                             "${oddsData[2].odds}${context.getString(StringIds.odds)}"
                     }
@@ -200,21 +200,21 @@ class RacePagerAdapter(private val context: Context) : PagerAdapter() {
                         // In result mode the third column shows chakusa instead of odds.
                         itemPageRaceBinding.firstRankText.text =
                             "${result[0].jyuni}${context.getString(StringIds.favourite)}"
-                        itemPageRaceBinding.firstHorseNameText.text = result[0].horseName
+                        itemPageRaceBinding.firstHorseNameText.text = result[0].horse_name
                         itemPageRaceBinding.firstOddsText.text = result[0].chakusa
                     }
 
                     if (result.size > 1) {
                         itemPageRaceBinding.secondRankText.text =
                             "${result[1].jyuni}${context.getString(StringIds.favourite)}"
-                        itemPageRaceBinding.secondHorseNameText.text = result[1].horseName
+                        itemPageRaceBinding.secondHorseNameText.text = result[1].horse_name
                         itemPageRaceBinding.secondOddsText.text = result[1].chakusa
                     }
 
                     if (result.size > 2) {
                         itemPageRaceBinding.thirdRankText.text =
                             "${result[2].jyuni}${context.getString(StringIds.favourite)}"
-                        itemPageRaceBinding.thirdHorseNameText.text = result[2].horseName
+                        itemPageRaceBinding.thirdHorseNameText.text = result[2].horse_name
                         itemPageRaceBinding.thirdOddsText.text = result[2].chakusa
                     }
                 }

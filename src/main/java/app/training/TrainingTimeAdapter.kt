@@ -12,6 +12,7 @@ import jp.co.welrefen.base.entity.HeaderRaceTraining
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.model.ContentSection as TrainingItemType
 
 class TrainingTimeAdapter(
     val isFullList: Boolean
@@ -59,22 +60,22 @@ class TrainingTimeAdapter(
         if (position == 0) {
             val binding = vh.binding as HeaderTrainingTimeBinding
             binding.header = header
-            binding.showFlag = showFlag
+            binding.isSelected = showFlag
             // Each header bind replaces refreshJob with a new launch.
             refreshJob = GlobalScope.launch {
                 waitForLayout(binding)
             }
             // Both targets report the header's raceId. Type 0 routes to onHeaderClick and any
             // other type to onContentClick.
-            binding.headerView.setOnClickListener(ClickListener(this, 0))
-            binding.contentView.setOnClickListener(ClickListener(this, 1))
+            binding.rootLayout.setOnClickListener(ClickListener(this, 0))
+            binding.raceNameView.setOnClickListener(ClickListener(this, 1))
         } else {
             // Throws ClassCastException if a row after position 0 is not a ContentTraining.
             val content = items[position] as ContentTraining
             val binding = vh.binding as ContentTrainingBindingBase
-            binding.training = content
-            binding.fullList = isFullList
-            binding.hasMore = hasMore
+            binding.setContentTraining(content)
+            binding.setExpanded(isFullList)
+            binding.setHasHint(hasMore)
         }
     }
 

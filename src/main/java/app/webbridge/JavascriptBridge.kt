@@ -13,8 +13,8 @@ class JavascriptBridge {
      */
     @JavascriptInterface
     fun receive(value: String) {
-        handler.post(
-            androidx.fragment.app.b(this, 8)
-        )
+        // The posted task captured only this bridge, which holds no listener, so it has no effect
+        // beyond the hop to the main thread.
+        handler.post {}
     }
 }

@@ -143,12 +143,12 @@ class PageWebViewClient(val controller: WebViewController, urlParser: UrlParser)
             return controller.callback?.onLinkIntercepted(url.toString()) ?: false
         }
         // The listener may intercept only non-ND_APP urls that are payment or voting inquiry links
-        // or pass NetUtils.isUrlAllowed against the getAppli() list.
+        // or pass NetUtils.isAllowedUrl against the getAppli() list.
         if (url != null &&
             !parser.matches(url, UrlPattern.ND_APP) &&
             (parser.matches(url, UrlPattern.ID5_PAYMENT) ||
                 parser.matches(url, UrlPattern.ID5_VOTING_INQUIRY) ||
-                NetUtils.isUrlAllowed(url = url, allowedIps = controller.cookieSharedPrefsDataSource.getAppli())) &&
+                NetUtils.isAllowedUrl(url, controller.cookieSharedPrefsDataSource.getAppli())) &&
             controller.callback?.shouldIntercept(url) == true
         ) {
             return true

@@ -52,7 +52,7 @@ class WebViewController(
     fun evaluateJs(webView: WebView, js: String) {
         // The snippet runs in an immediately invoked function after the bridge prefix. Posting
         // defers the call to the view's thread, and the result is discarded.
-        val script = webViewClient.jsBridge.scriptPrefix + "(function() { " + js + " })()"
+        val script = webViewClient.jsBridge.jsPrefix + "(function() { " + js + " })()"
         webView.post { webView.evaluateJavascript(script, null) }
     }
 

@@ -22,7 +22,7 @@ import app.model2.VideoDownload
 import app.netutil.NetUtils
 import app.config.BillingCallback
 import app.resources2.StringIds
-import user.UserInforMapper
+import app.rx2.UrlParser
 import util.FragmentUtils as PriceUtils
 
 /**
@@ -74,7 +74,7 @@ class WebviewActionHandler(
         if (url == fragment.tag) {
             val fragmentManager = fragment.parentFragmentManager
             val mainTab = fragment.mainViewModel.currentTab.value
-            NetUtils.changeTab(fragmentManager, mainTab?.index.toString(), url)
+            NetUtils.reloadFragmentByTag(fragmentManager, mainTab?.index.toString(), url)
         } else {
             // The binding does not exist until the view has been created
             val binding = try {
@@ -98,7 +98,7 @@ class WebviewActionHandler(
         when (mode) {
             3 -> {
                 if (userInfor != null) {
-                    fragment.commonWebviewBinding.setLoading(UserInforMapper.toBindingState(userInfor))
+                    fragment.commonWebviewBinding.setLoading(UrlParser.isPremium(userInfor))
                 }
             }
             else -> {
@@ -181,7 +181,7 @@ class WebviewActionHandler(
                     }
                     else -> {
                         val errorMessage = fragment.getString(StringIds.title_payment_error_product)
-                        fragment.showErrorDialog(errorMessage)
+                        fragment.showMessage(errorMessage)
                     }
                 }
             }

@@ -45,7 +45,7 @@ class WebviewCallback(private val fragment: CommonWebviewFragment,
                     // called on a null index.
                     val targetKey = fragment.webViewModel().selectedTab.value?.index.toString()
                     fragment.openPage(targetKey)
-                    activity.scheduleHomeFeedRefresh()
+                    activity.reloadHomeFeedDelayed()
                 }
             } else if (fragment.appManager.isNetworkAvailable()) {
                 fragment.commonWebviewBinding.webView.url?.let { fragment.billingViewModel().saveMonthlyGoodsCd(it) }

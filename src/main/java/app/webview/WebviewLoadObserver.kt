@@ -2,6 +2,7 @@ package app.webview
 
 import androidx.lifecycle.Observer
 import app.resources2.StringIds
+import com.android.billingclient.api.Purchase
 import java.util.Objects
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
@@ -19,11 +20,11 @@ class WebviewLoadObserver(commonWebviewFragment: CommonWebviewFragment, type: In
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = value as List<String>
+                val list = value as List<Purchase>
                 fragment.hideLoading()
                 Objects.toString(list)
-                fragment.billingViewModel.setProducts(list)
-                fragment.billingViewModel.queryProductDetails(list)
+                fragment.billingViewModel.saveLocalPurchases(list)
+                fragment.billingViewModel.restorePurchases(list)
             }
             1 -> {
                 val message = fragment.getString(StringIds.title_payment_error_product)
@@ -32,18 +33,19 @@ class WebviewLoadObserver(commonWebviewFragment: CommonWebviewFragment, type: In
             2 -> {
                 val productId = value as String
                 fragment.hideLoading()
-                fragment.billingViewModel.purchase(
-                    fragment.billingViewModel.productPlanMap[productId].toString(),
+                fragment.billingViewModel.launchPurchase(
+                    fragment.billingViewModel.productTypeMap[productId].toString(),
                     productId,
-                    fragment.billingViewModel.productOfferMap[productId].toString()
+                    fragment.billingViewModel.goodsCdMap[productId].toString()
                 )
             }
             3 -> {
                 val productId = value as String
-                (fragment.activity as MainActivity).openPaymentPage("", fragment.billingViewModel.paymentUrl, "", productId)
+                (fragment.activity as MainActivity).logPurchaseError("", fragment.billingViewModel.lastProductId, "", productId)
             }
             else -> {
-                val isDone = value as Boolean
+                // The value is the billing client's loading flag: false means the flow is done.
+                val isDone = !(value as Boolean)
                 if (isDone) {
                     fragment.hideLoading()
                 } else {

@@ -3,8 +3,8 @@ package galnovel.ui
 import app.binding.RaceResultItemBinding
 import app.resources2.StringIds
 import jp.co.welrefen.base.entity.RaceResult
-import kotlinx.coroutines.internal.CoroutineUtils
-import kotlin.collections.unsigned.AdapterUtil
+import kotlinx.coroutines.internal.f_2
+import kotlin.collections.unsigned.a_2
 import ui.binding.BaseBindingAdapter
 import ui.binding.BindingViewHolder
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ class GalnoVelAdapter(
 
     private val highlighted: Boolean,
 
-    private val listener: GalnoVelItemListener,
+    val listener: GalnoVelItemListener,
 
     private val label: String?,
 
@@ -32,7 +32,7 @@ class GalnoVelAdapter(
     var dataUpdated = false
 
     override fun createBinding(parent: ViewGroup) =
-        RaceResultItemBinding.inflate(AdapterUtil.inflaterOf(parent, "parent"), parent, false)
+        RaceResultItemBinding.inflate(a_2.c(parent, "parent"), parent, false)
 
     override fun bindItem(holder: BindingViewHolder, item: Any) {
         val raceResult = item as RaceResult
@@ -74,9 +74,9 @@ class GalnoVelAdapter(
         // nameView is hidden only when both tuuka and disadvantage are blank; either one alone
         // shows it.
         if (tuukaIsBlank && disadvantageIsBlank) {
-            CoroutineUtils.hide(binding.nameView)
+            f_2.G(binding.nameView)
         } else {
-            CoroutineUtils.show(binding.nameView)
+            f_2.D0(binding.nameView)
         }
         // When disadvantage is blank the postfix is an empty string.
         binding.nameView.setTextWithPostfix(

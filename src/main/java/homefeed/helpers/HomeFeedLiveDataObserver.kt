@@ -33,7 +33,7 @@ internal class HomeFeedLiveDataObserver(private val fragment: HomeFeedFragment, 
                             val animation = AnimationUtils.loadAnimation(
                                 fragment.context, AnimRes.ring_rotate_animation
                             )
-                            fragment.homeFeedBinding.ringView.startAnimation(animation)
+                            fragment.homeFeedBinding.thirdButton.startAnimation(animation)
                         }
                     } else {
                         // 表示中の通知を取り消す

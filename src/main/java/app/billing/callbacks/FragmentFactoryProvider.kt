@@ -1,13 +1,12 @@
 package app.billing.callbacks
 
 import androidx.fragment.app.Fragment
-import app.util.Helpers
 
 class FragmentFactoryProvider(private val fragment: Fragment) : () -> Any? {
     /**
      * The non-null Any return narrows the Any? declared by the function type.
      */
     override fun invoke(): Any {
-        return Helpers.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory")
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

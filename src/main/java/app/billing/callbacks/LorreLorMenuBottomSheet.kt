@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.ui.BottomSheetMenuFragment
 import app.binding.LorreLorMenuBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,7 +21,7 @@ import app.race.tabs.TabSelectListener
  * Bottom sheet of menu items for one race. Every item reports its code to onTabSelected, which
  * opens the matching screen for raceId.
  */
-class LorreLorMenuBottomSheet(private val raceId: String) : BottomSheetDialogFragment(), TabSelectListener {
+class LorreLorMenuBottomSheet(private val raceId: String) : BottomSheetMenuFragment(), TabSelectListener {
 
     private var _binding: LorreLorMenuBottomSheetBinding? = null
     /**
@@ -77,7 +78,7 @@ class LorreLorMenuBottomSheet(private val raceId: String) : BottomSheetDialogFra
         binding.menuReferenceVideo.setOnMenuClickListener(this)
         binding.menuBulletinPaddock.setOnMenuClickListener(this)
         binding.menuHorseRacingSpecialtyPaper.setOnMenuClickListener(this)
-        view.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(view, this, 0))
+        view.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetExpander(view, this, 0))
     }
 
     // Opens the race table for RACE_TABLE, otherwise the page linked to the selected menu item.

@@ -23,6 +23,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ads.BaseActivity
 import app.binding.WebViewFragmentBinding
+import app.config.RaceCallback
 import app.main.MainTab
 import app.manager.ConnectivityChecker
 import app.model.enums.Id5Menu
@@ -56,9 +57,9 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     lateinit var binding: WebViewFragmentBinding
 
     val mainViewModel: MainViewModel by activityViewModels()
-    private val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
+    val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
 
-    private var bottomSheetDialog: PopupSheetDialog? = null
+    var bottomSheetDialog: PopupSheetDialog? = null
     var billingLifecycle: BillingClientLifecycle? = null
     lateinit var connectivityChecker: ConnectivityChecker
     lateinit var webViewClient: WebViewController
@@ -395,42 +396,37 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     fun observeBillingViewModel() {
         billingLifecycle?.apply {
             purchases.observe(viewLifecycleOwner, { currentPurchases ->
-                billingViewModel.processPurchases(currentPurchases)
+                SkuSelectCallback(this@PopupDialogBottomSheetFragment, billingViewModel, 0).invoke(currentPurchases)
             })
             pendingCallbacks.observe(viewLifecycleOwner, {
-                cancelTimerAndHide()
+                PaymentCallback(this@PopupDialogBottomSheetFragment, 3).invoke(it)
             })
             subscriptionPurchases.observe(viewLifecycleOwner, { subscriptionPurchases ->
-                billingViewModel.processPurchases(subscriptionPurchases)
+                SkuSelectCallback(this@PopupDialogBottomSheetFragment, billingViewModel, 1).invoke(subscriptionPurchases)
             })
             errors.observe(viewLifecycleOwner, {
                 cancelTimerAndHide()
+                PaymentCallback(this@PopupDialogBottomSheetFragment, 2).invoke(it)
             })
             responseCode.observe(viewLifecycleOwner, { code ->
-                billingViewModel.onResponseCode(code)
+                SkuSelectCallback(this@PopupDialogBottomSheetFragment, billingViewModel, 2).invoke(code)
             })
             loading.observe(viewLifecycleOwner, { isLoading ->
                 if (isLoading == true) startTimerAndShow() else cancelTimerAndHide()
             })
 
             billingViewModel.restoreLiveData.observe(viewLifecycleOwner, { start ->
-                if (start) {
-                    if (billingViewModel.getSubscriptions().isNotBlank()) {
-                        billingViewModel.onSubscribeButtonClicked(this@PopupDialogBottomSheetFragment)
-                    }
-                }
+                SkuSelectCallback(billingViewModel, this@PopupDialogBottomSheetFragment).invoke(start)
             })
             billingViewModel.purchasedStateLiveData.observe(viewLifecycleOwner) { isPurchased ->
-                if (isPurchased) {
-                    cancelTimerAndHide()
-                    refreshPurchases()
-                }
+                RaceCallback(3, this@PopupDialogBottomSheetFragment, this).invoke(isPurchased)
             }
             billingViewModel.verifyResultLiveData.observe(viewLifecycleOwner, {
                 cancelTimerAndHide()
+                PaymentCallback(this@PopupDialogBottomSheetFragment, 6).invoke(it)
             })
             billingViewModel.purchaseErrorLiveData.observe(viewLifecycleOwner, {
-                cancelTimerAndHide()
+                PaymentCallback(this@PopupDialogBottomSheetFragment, 0).invoke(it)
             })
             billingViewModel.subscriptionDoneLiveData.observe(viewLifecycleOwner) {
                 it?.let { purchase ->

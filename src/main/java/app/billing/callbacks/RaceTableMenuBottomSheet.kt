@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.ui.BottomSheetMenuFragment
 import app.binding.HomeMenuBindingBase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -19,7 +20,7 @@ import app.race.tabs.TabSelectListener
  */
 class RaceTableMenuBottomSheet(
     val callback: ((Int) -> Unit)?
-) : BottomSheetDialogFragment(), TabSelectListener {
+) : BottomSheetMenuFragment(), TabSelectListener {
 
     private var binding: HomeMenuBindingBase? = null
 
@@ -70,7 +71,7 @@ class RaceTableMenuBottomSheet(
         binding.menuRaceVideoSpecial.setOnMenuClickListener(this)
         binding.menuRaceOtherOne.setOnMenuClickListener(this)
         binding.menuRaceOtherTwo.setOnMenuClickListener(this)
-        view.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(view, this, 1))
+        view.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetExpander(view, this, 1))
     }
 
     override fun onTabSelected(code: Int) {

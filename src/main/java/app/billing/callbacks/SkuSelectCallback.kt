@@ -1,9 +1,7 @@
 package app.billing.callbacks
 
 import android.text.TextUtils
-import app.tasks.BillingFlowParamsBuilder
-import app.tasks.SubscriptionUpdate
-import app.tasks.SubscriptionUpdateBuilder
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import java.util.Objects
 import jp.co.welrefen.netkeiba.billing.BillingViewModel
@@ -28,7 +26,7 @@ class SkuSelectCallback(
                     val purchases = arg as List<Purchase>
                     // An empty list does nothing, so no loading indicator is shown.
                     if (purchases.isNotEmpty()) {
-                        PopupDialogBottomSheetFragment.startTimerAndShow(fragment)
+                        fragment.startTimerAndShow()
                         Objects.toString(purchases)
                         // Purchases are saved locally before the restore request starts.
                         viewModel.saveLocalPurchases(purchases)
@@ -55,7 +53,7 @@ class SkuSelectCallback(
                 run {
                     // The triple holds the flow builder, the purchase being replaced, and the
                     // value that is mapped to a proration mode.
-                    val t = arg as Triple<BillingFlowParamsBuilder, Purchase, String>
+                    val t = arg as Triple<BillingFlowParams.Builder, Purchase, String>
                     // Launch the billing flow
                     Objects.toString(t.third)
                     val vm = BillingViewModel
@@ -66,7 +64,7 @@ class SkuSelectCallback(
                     if (updateProrationMode != null) {
                         val mProrationMode = updateProrationMode.toInt()
                         val mBuilder = t.first
-                        val oldToken = t.second.d() // purchase token
+                        val oldToken = t.second.purchaseToken
                         // TextUtils.isEmpty(null) is true, so hasSubscriptionId is always false.
                         // An empty old token throws the "must be provided" error.
                         val hasOldToken = !(TextUtils.isEmpty(oldToken) && TextUtils.isEmpty(null))
@@ -76,19 +74,17 @@ class SkuSelectCallback(
                         } else if (!hasOldToken && !hasSubscriptionId) {
                             throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
                         } else {
-                            val mBuilder2 = SubscriptionUpdateBuilder()
-                            mBuilder2.purchaseToken = oldToken
-                            mBuilder2.replacementMode = mProrationMode
-                            val build1 = SubscriptionUpdate()
-                            build1.purchaseToken = mBuilder2.purchaseToken
-                            build1.replacementMode = mBuilder2.replacementMode
-                            mBuilder.subscriptionUpdateParams = build1
+                            val mBuilder2 = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            mBuilder2.setOldPurchaseToken(oldToken)
+                            mBuilder2.setReplaceProrationMode(mProrationMode)
+                            val build1 = mBuilder2.build()
+                            mBuilder.setSubscriptionUpdateParams(build1)
                         }
                     }
 
                     t.first.build()
                     val fParam = t.first.build()
-                    PopupDialogBottomSheetFragment.launchBilling(fragment, fParam)
+                    fragment.launchBillingFlow(fParam)
                     Unit
                 }
             }
@@ -101,7 +97,7 @@ class SkuSelectCallback(
                 run {
                     val id = arg
                     // Launch the billing flow
-                    PopupDialogBottomSheetFragment.startTimerAndShow(fragment)
+                    fragment.startTimerAndShow()
                     viewModel.launchPurchase(
                         viewModel.productTypeMap[id].toString(),
                         id,

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.NetworkMonitor
-import app.connection.CertificateChain
-import app.dialog.DialogHolder
+import javax.net.ssl.SSLSocket as CertificateChain
+import dialog.LoadingDialog as DialogHolder
 import app.network.NetworkStateCallback
 import app.resources2.StringIds
 import app.resources2.ViewIds
@@ -84,11 +84,10 @@ class SwitchLambda(
                 val preLoader = target as AdmobPreLoader
                 val topUnitId = preLoader.activity.getString(StringIds.netkeiba_top_layer2)
                 val activity = preLoader.activity
-                val topSlot = AdSlotConfig(topUnitId, "gad", activity.bannerAdSize())
+                val topSlot = AdSlotConfig(topUnitId, "gad", activity.adSize)
                 val race002UnitId = activity.getString(StringIds.netkeiba_race_002)
                 val rectangle = AdSize.MEDIUM_RECTANGLE
                 val race002Slot = AdSlotConfig(race002UnitId, "gad", rectangle)
-                activity.adSettings()
                 // Ad network used for the race 001 slot
                 val adNetwork = "gad"
                 // With adNetwork set to "gad", this loads netkeiba_race_001 and tags the slot
@@ -98,7 +97,7 @@ class SwitchLambda(
                 )
                 val race001Slot = AdSlotConfig(race001UnitId, if (adNetwork != "gam") "gad" else "gam", rectangle)
                 val shutubaUnitId = activity.getString(StringIds.netkeiba_shutuba_top)
-                val shutubaSlot = AdSlotConfig(shutubaUnitId, "gad", activity.bannerAdSize())
+                val shutubaSlot = AdSlotConfig(shutubaUnitId, "gad", activity.adSize)
                 // The linked set keeps the order top, race 002, race 001, shutuba.
                 linkedSetOf(topSlot, race002Slot, race001Slot, shutubaSlot)
             }
@@ -106,7 +105,7 @@ class SwitchLambda(
                 // Throws if there is no session or if a peer certificate is not an
                 // X509Certificate.
                 val session = (target as CertificateChain).session!!
-                session.peerCertificates().map { it as X509Certificate }
+                session.peerCertificates.map { it as X509Certificate }
             }
         }
     }
@@ -127,11 +126,11 @@ class SwitchLambda(
             0 -> {
                 // Does nothing if the activity is null or not a MainActivity.
                 val activity = (target as PopupDialogBottomSheetFragment).activity as? MainActivity
-                activity?.handleChildAction()
+                activity?.goToHomeTabAndMoveToDefaultNavigationWithConfig()
             }
             5 -> {
                 val activity = (target as CommonWebviewFragment).activity as? MainActivity
-                activity?.handleChildAction()
+                activity?.goToHomeTabAndMoveToDefaultNavigationWithConfig()
             }
             6 -> (target as View).isEnabled = true
             else -> {

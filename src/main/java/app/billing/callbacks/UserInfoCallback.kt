@@ -3,7 +3,7 @@ package app.billing.callbacks
 import app.error.ErrorCode
 import app.main.MainTab
 import app.race.data.RaceCacheAction
-import app.util.Helpers
+import kotlinx.coroutines.internal.f_2
 import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.netkeiba.billing.BillingViewModel
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -37,15 +37,15 @@ class UserInfoCallback(
                 // A null tab value gives the tag "null".
                 val tag = activity.mainViewModel.tabLiveData.value?.index.toString()
                 activity.popFragmentsByTag(tag)
-                activity.scheduleHomeFeedRefresh()
+                activity.reloadHomeFeedDelayed()
             }
         } else {
-            if (fragment.appManager.isNetworkAvailable()) {
-                val url = fragment.binding.webView.url
+            if (fragment.connectivityChecker.isNetworkAvailable()) {
+                val url = fragment.binding.webview.url
                 // The page URL is saved before the query starts. A null URL skips saving.
-                url?.let { (fragment.billingViewModel.value as BillingViewModel).saveMonthlyGoodsCd(it) }
+                url?.let { fragment.billingViewModel.saveMonthlyGoodsCd(it) }
 
-                PopupDialogBottomSheetFragment.startTimerAndShow(fragment)
+                fragment.startTimerAndShow()
                 val lifecycle = fragment.billingLifecycle
                 // A null lifecycle hides loading again so the indicator does not stay visible.
                 if (lifecycle != null) {
@@ -59,15 +59,15 @@ class UserInfoCallback(
                         )
                     )
                 } else {
-                    PopupDialogBottomSheetFragment.cancelTimerAndHide(fragment)
+                    fragment.cancelTimerAndHide()
                 }
             } else {
                 // Without network, nothing is saved or queried. The NO_INTERNET error is shown
                 // only while a context exists.
                 fragment.context?.let {
-                    Helpers.showError(
-                        ErrorCode.NO_INTERNET,
-                        it
+                    f_2.A0(
+                        it,
+                        ErrorCode.NO_INTERNET.code
                     )
                 }
             }

@@ -37,7 +37,7 @@ class HorseModeStartRunnable(
                 webSettings.loadWithOverviewMode = true
                 // Observing with viewLifecycleOwner stops delivery when the view is destroyed and
                 // avoids duplicate observers when it is recreated.
-                fragment.horseModeViewModel.raceData.observe(
+                fragment.horseModeViewModel.horseListLiveData.observe(
                     fragment.viewLifecycleOwner,
                     LiveDataDispatcher(5, fragment, fragment.horseModeViewModel)
                 )

@@ -54,8 +54,8 @@ class TopFragmentListener(private val fragment: TopFragment) :
                 fragment.mainViewModel.tabCache["id2"] as List<JsLazyLoad>?
             list?.forEach {
                 // The trigger is the container height plus the script's y. For example, height 800
-                // with yCoordinate 300 fires once scrollY exceeds 1100.
-                if (scrollY > fragment.topBinding.llContainer.height + it.yCoordinate  && !it.isCallJs
+                // with YCoordinate 300 fires once scrollY exceeds 1100.
+                if (scrollY > fragment.topBinding.llContainer.height + it.YCoordinate  && !it.isCallJs
                 ) {
                     fragment.internalWebviewFragment.runJavaScript(it.jsContent)
                     it.isCallJs = true

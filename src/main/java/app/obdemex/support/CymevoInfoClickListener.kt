@@ -60,7 +60,7 @@ class CymevoInfoClickListener(
                 val raceTable = fragment as RaceTableFragment
                 // Stops when the fragment is detached or its binding has been released.
                 val context = raceTable.context ?: return
-                if (raceTable.binding == null) return
+                if (raceTable._binding == null) return
                 // Branch on !item.raceId.isNullOrBlank()
                 val rid = item.raceId
                 // A null or blank raceId means the row names a date rather than a race.
@@ -73,7 +73,7 @@ class CymevoInfoClickListener(
                         val mainActivity = raceTable.activity as MainActivity
                         mainActivity.openRaceList("", "", "")
                     } else {
-                        val vmResultRaw = raceTable.raceTableViewModel.resultLiveData.value
+                        val vmResultRaw = raceTable.raceTableViewModel.eventLiveData.value
                         @Suppress("UNCHECKED_CAST")
                         val vmResult = (vmResultRaw as? Triple<Race, *, *>) ?: return
                         val race = vmResult.first ?: return
@@ -84,18 +84,18 @@ class CymevoInfoClickListener(
                 } else {
                     // With raceId branch
                     raceTable.raceTableViewModel.selectedRaceId = rid
-                    raceTable.raceTableViewModel.forceReload = false
-                    raceTable.raceTableViewModel.skipHistory = false
+                    raceTable.raceTableViewModel.isSortEnabled = false
+                    raceTable.raceTableViewModel.isScrolling = false
                     val horseTableFragment = raceTable.galnoVelTableFragment
                     horseTableFragment.raceId = rid
-                    raceTable.refreshRaceData(rid)
-                    raceTable.getOtherDateAdapter().select(item)
-                    val vmHistoryRaw = raceTable.raceTableViewModel.history.peek()
+                    raceTable.reloadRace(rid)
+                    raceTable.binding.setOtherDateItem(item)
+                    val vmHistoryRaw = raceTable.raceTableViewModel.urlPages.peek()
                     @Suppress("UNCHECKED_CAST")
-                    val vmHistory = vmHistoryRaw as Triple<Race, *, *>
-                    raceTable.recordHistory(rid, vmHistory)
-                    raceTable.loadTriple(rid, false)
-                    raceTable.refreshLoadTimes(rid, vmHistory)
+                    val vmHistory = vmHistoryRaw as Triple<Int, String?, String>
+                    raceTable.pushRacePage(rid, vmHistory)
+                    raceTable.reloadCurrentTab(rid, false)
+                    raceTable.resetLoadTimes(rid, vmHistory)
                 }
             }
             else -> {

@@ -12,8 +12,8 @@ internal class GalnoVelErrorObserver(val viewModel: GalnoVelTableViewModel, val 
         // Both branches post the same state, so nCase does not change error handling. postValue
         // may be called off the main thread.
         when (nCase) {
-            0-> viewModel.errorState.postValue(state)
-            else -> viewModel.errorState.postValue(state)
+            0-> viewModel.errorLiveData.postValue(state)
+            else -> viewModel.errorLiveData.postValue(state)
         }
     }
 
@@ -27,7 +27,7 @@ internal class GalnoVelErrorObserver(val viewModel: GalnoVelTableViewModel, val 
             else -> {
                 data as OddsResponse
                 viewModel.oddsResponse = data
-                viewModel.cookieHelper.setCookie(data.userKeyCookieName, data.userKey)
+                viewModel.cookieSharedPrefsDataSource.setUserOddsCookie(data.userKeyCookieName, data.userKey)
                 viewModel.isMiddleOdds.set(viewModel.oddsResponse?.oddsType == "middle")
                 // The remaining count is 5 minus the server count: "2" gives 3, and null or
                 // unparseable gives 5. A count above 5 makes it negative.

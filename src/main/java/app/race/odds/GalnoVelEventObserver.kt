@@ -36,13 +36,13 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
         when (value) {
             2 -> {
                 val updateMark = any as Pair<*, *>
-                fragment.galnoVelViewModel().horseList.value?.apply {
+                fragment.viewModel.horseList.value?.apply {
                     if (isNotEmpty()) {
                         // Only the first horse with a matching id is changed, in place, and the
                         // mark must be a String or the cast throws. The whole list is then
                         // resubmitted even if no horse matched.
                         firstOrNull { it.horseId == updateMark.first }?.mark = updateMark.second as String
-                        fragment.galnoVelViewModel().horseList.value?.let {
+                        fragment.viewModel.horseList.value?.let {
                             fragment.galnoVelTableAdapter.setHorseList(it)
                         }
                     }
@@ -59,22 +59,22 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                     )
                 }
                 // Loading is dismissed even when there is no context to show the error in.
-                fragment.raceTableViewModel().dismissLoading()
+                fragment.raceTableViewModel.dismissLoading()
             }
 
             0 -> {
                 val lastHorseSeq = any as Int
-                fragment.binding().setCount(lastHorseSeq.toString())
+                fragment.binding!!.setCount(lastHorseSeq.toString())
             }
 
             else -> {
                 val observedUserRaceOptionResponse = any as RaceRegisteredResponse?
-                if (fragment.raceTableViewModel().isRegisterEnabled.get() == true) {
+                if (fragment.raceTableViewModel.isRegisterEnabled.get() == true) {
                     // A null response also lands here, because both of its fields read as null.
                     if (observedUserRaceOptionResponse?.data?.memo.isNullOrEmpty() && observedUserRaceOptionResponse?.data?.labelName.isNullOrEmpty()) {
-                        fragment.binding().layoutMemo.visibility = View.GONE
+                        fragment.binding!!.layoutMemo.visibility = View.GONE
                     } else {
-                        fragment.binding().layoutMemo.visibility = View.VISIBLE
+                        fragment.binding!!.layoutMemo.visibility = View.VISIBLE
                         if (observedUserRaceOptionResponse != null) {
                             // These holders are shared by the click listener and the layout
                             // listener, so heights measured after this point are seen at click
@@ -84,10 +84,10 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                             var expandedHeight = Ref.IntRef().apply { this.element = 0 }
                             var collapsedHeight = Ref.IntRef().apply { this.element = 0 }
                             var spannableText = SpannableStringBuilder()
-                            var memoTextView: TextView = fragment.binding().tvMemo
-                            var showMoreIcon: ImageView = fragment.binding().ivShowMore
-                            var showMoreButton: View = fragment.binding().btnShowMore
-                            var memoContainer: FrameLayout = fragment.binding().layoutMemo
+                            var memoTextView: TextView = fragment.binding!!.tvMemo
+                            var showMoreIcon: ImageView = fragment.binding!!.ivShowMore
+                            var showMoreButton: View = fragment.binding!!.btnShowMore
+                            var memoContainer: FrameLayout = fragment.binding!!.layoutMemo
 
                             // Reset the memo views before the text is set
                             memoContainer.visibility = View.INVISIBLE
@@ -228,7 +228,7 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                     }
                 } else {
                     // With registration disabled, the memo is hidden whatever the response holds.
-                    fragment.binding().layoutMemo.visibility = View.GONE
+                    fragment.binding!!.layoutMemo.visibility = View.GONE
                 }
             }
         }

@@ -24,12 +24,12 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
         when (value) {
             0 -> {
                 val raceHorses = any as List<GalnoVel>
-                val isPremium = fragment.galnoVelViewModel().isPremium()
+                val isPremium = fragment.viewModel.isPremium()
                 // The register block and first message show only for premium users, and the
                 // my-odds link only for others.
-                fragment.binding().clRegisterPremium.visibility = if (isPremium) View.VISIBLE else View.GONE
-                fragment.binding().rlLinkMyOdds.visibility = if (!isPremium) View.VISIBLE else View.GONE
-                fragment.binding().tvPremiumFirstMessage.visibility =
+                fragment.binding!!.clRegisterPremium.visibility = if (isPremium) View.VISIBLE else View.GONE
+                fragment.binding!!.rlLinkMyOdds.visibility = if (!isPremium) View.VISIBLE else View.GONE
+                fragment.binding!!.tvPremiumFirstMessage.visibility =
                     if (isPremium) View.VISIBLE else View.GONE
 
                 // Premium message in the guide fragment of the parent race table
@@ -51,15 +51,15 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
                     adapter.sortKey = viewModel.sortKey.get().toString()
                     // A null oddsUpdating counts as not loading. A missing official datetime gives
                     // 0, and so does a missing updateCount.
-                    val isLoading: Boolean = fragment.galnoVelViewModel().oddsUpdating.get() ?: false
-                    val isPremiumLoggedInUser: Boolean = fragment.galnoVelViewModel().isLoggedIn()
-                    val oddsUpdateTime: Long = fragment.galnoVelViewModel().oddsResponse?.officialDatetime?.let {
+                    val isLoading: Boolean = fragment.viewModel.oddsUpdating.get() ?: false
+                    val isPremiumLoggedInUser: Boolean = fragment.viewModel.isLoggedIn()
+                    val oddsUpdateTime: Long = fragment.viewModel.oddsResponse?.officialDatetime?.let {
                         f_2.F(
                             it
                         )
                     } ?: 0L
-                    val oddsCount: Int = fragment.galnoVelViewModel().updateCount.value ?: 0
-                    val requestType: Int? = fragment.galnoVelViewModel().requestType
+                    val oddsCount: Int = fragment.viewModel.updateCount.value ?: 0
+                    val requestType: Int? = fragment.viewModel.requestType
 
                     adapter.oddsUpdateTime = oddsUpdateTime
                     adapter.showLoading = isLoading
@@ -101,9 +101,9 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
 
                     // A coroutine is launched on every non-empty emission. lifecycleScope cancels
                     // it when the fragment is destroyed.
-                    fragment.lifecycleScope.launch(block = RequestOddsUpdateCoroutine(fragment))
+                    fragment.lifecycleScope.launch { requestOddsUpdate(fragment) }
                 }
-                fragment.raceTableViewModel().dismissLoading()
+                fragment.raceTableViewModel.dismissLoading()
             }
 
             else -> {
@@ -112,26 +112,26 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
                 userInfor?.let {
                     // The switch is synced only while its row is visible. setAutoUpdateEnabled and
                     // the post below run either way.
-                    if (fragment.binding().llOddAutoUpdate.visibility == View.VISIBLE) {
+                    if (fragment.binding!!.llOddAutoUpdate.visibility == View.VISIBLE) {
                         if (viewModel.isLoggedIn()) {
-                            fragment.binding().swOddAutoUpdate.isChecked =
-                                fragment.galnoVelViewModel().prefs.sharedPrefsApi.getBoolean(
+                            fragment.binding!!.swOddAutoUpdate.isChecked =
+                                fragment.viewModel.prefs.sharedPrefsApi.getBoolean(
                                     "KEY_UPDATE_ODD_INTERVAL_STATE"
                                 )
                         } else {
                             // Logged out: the switch and the stored state are both forced to
                             // false, the same rule as in OddsIntervalListener.
-                            fragment.binding().swOddAutoUpdate.isChecked = false
-                            fragment.galnoVelViewModel().prefs.sharedPrefsApi.putBoolean(
+                            fragment.binding!!.swOddAutoUpdate.isChecked = false
+                            fragment.viewModel.prefs.sharedPrefsApi.putBoolean(
                                 "KEY_UPDATE_ODD_INTERVAL_STATE",
                                 false
                             )
                         }
                     }
-                    fragment.binding().setAutoUpdateEnabled(viewModel.isLoggedIn())
+                    fragment.binding!!.setAutoUpdateEnabled(viewModel.isLoggedIn())
                     // postValue delivers later on the main thread, so userInfo observers see it
                     // after this callback returns.
-                    fragment.mainViewModel().userInfo.postValue(it)
+                    fragment.mainViewModel.userInfo.postValue(it)
                 }
             }
         }

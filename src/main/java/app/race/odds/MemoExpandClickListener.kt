@@ -40,11 +40,11 @@ class MemoExpandClickListener(
             // maxLines is lifted before expanding so the text can fill the full height. On
             // collapse it stays unlimited, and only the height animation shrinks the view.
             memoText.maxLines = Integer.MAX_VALUE
-            fragment.animateMemoHeight(memoText, expandHeight.element) {
+            GalnoVelTableFragment.animateHeight(memoText, expandHeight.element) {
                 button.isEnabled = true
             }
         } else {
-            fragment.animateMemoHeight(memoText, collapseHeight.element) {
+            GalnoVelTableFragment.animateHeight(memoText, collapseHeight.element) {
                 button.isEnabled = true
             }
         }

@@ -10,7 +10,7 @@ import app.binding.RaceLiveBinding4
 import app.obdemex.support.CymevoInfoClickListener
 import app.racetable.OtherJyoSelectListener
 import app.resources2.LayoutIds
-import click.ItemClickHandler
+import app.announcement.ItemClickListener as ItemClickHandler
 import jp.co.welrefen.base.entity.OtherDateItem
 import jp.co.welrefen.base.entity.OtherJyoItem
 import jp.co.welrefen.base.entity.RaceLive

@@ -47,8 +47,8 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
         private set
     internal val subscribeLiveData = SingleEventLiveData<PurchaseError>()
     val restoreLiveData = SingleEventLiveData<Triple<BillingFlowParams.Builder, Purchase, String>>()
-    private val goodsCdMap: HashMap<String, String> = HashMap()
-    private val productTypeMap: HashMap<String, String> = HashMap()
+    val goodsCdMap: HashMap<String, String> = HashMap()
+    val productTypeMap: HashMap<String, String> = HashMap()
 
     val subscriptionDoneLiveData = SingleEventLiveData<Purchase>()
     val pendingPurchaseLiveData = SingleEventLiveData<ArrayList<Pair<Purchase, LocalPurchase>>>()

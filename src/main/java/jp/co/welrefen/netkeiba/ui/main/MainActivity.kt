@@ -1454,11 +1454,6 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         openLiveTvTab(url, scrollToHeader)
     }
 
-    /** The payment page of a product is opened in the in-app browser. */
-    fun openPaymentPage(title: String, paymentUrl: String, planId: String, productId: String) {
-        openUrl(paymentUrl)
-    }
-
     /** An app deep link is handled by AppDeeplink; any other url opens in the browser fragment. */
     fun openDeepLink(url: String?) {
         if (url.isNullOrBlank()) return

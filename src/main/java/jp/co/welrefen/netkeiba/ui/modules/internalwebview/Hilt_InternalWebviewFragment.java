@@ -1,6 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.modules.internalwebview;
 
-import base.BaseFragment;
+import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for InternalWebviewFragment. It wraps its context and sets its three injected fields once,
  * on the first attach (through InternalWebviewBinder).
  */
-public abstract class Hilt_InternalWebviewFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_InternalWebviewFragment extends AdFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */

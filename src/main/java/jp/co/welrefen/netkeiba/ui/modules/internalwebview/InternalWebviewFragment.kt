@@ -47,6 +47,7 @@ import app.main.MainTab
 import app.webclient.UrlActionHandler
 import app.webbridge.WebViewBridge
 import app.webclient.WebViewController
+import util.StringUtils
 
 /**
  * Fragment that shows a web page in a CustomWebView and handles the page's callbacks.
@@ -201,7 +202,7 @@ class InternalWebviewFragment :
             internalWebviewViewModel.isLoading.set(true)
             binding.internalWebview.loadUrl(url)
         } else {
-            context?.let { showErrorDialog(ErrorCode.NO_INTERNET, it) }
+            context?.let { StringUtils.showErrorDialog(ErrorCode.NO_INTERNET, it) }
         }
     }
 
@@ -228,13 +229,13 @@ class InternalWebviewFragment :
         // parent type writes its own key, so pages do not overwrite each other.
         parentFragment.let {
             if (it is TopFragment) {
-                mainViewModel.tabCache["id2"] = NetUtils.parseJsSettings(view, js)
+                mainViewModel.tabCache["id2"] = NetUtils.parseLazyLoads(view, js)
             } else if (it is LorreLorFragment) {
-                mainViewModel.tabCache["id3"] = NetUtils.parseJsSettings(view, js)
+                mainViewModel.tabCache["id3"] = NetUtils.parseLazyLoads(view, js)
             } else if (it is RaceListFragment) {
-                mainViewModel.tabCache["id4"] = NetUtils.parseJsSettings(view, js)
+                mainViewModel.tabCache["id4"] = NetUtils.parseLazyLoads(view, js)
             } else if (it is GalnoVelPageFragment) {
-                mainViewModel.tabCache["id6"] = NetUtils.parseJsSettings(view, js)
+                mainViewModel.tabCache["id6"] = NetUtils.parseLazyLoads(view, js)
             }
         }
     }
@@ -372,7 +373,7 @@ class InternalWebviewFragment :
 
     override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
-            openLink(url)
+            (activity as? MainActivity)?.openInBrowser(url)
         }
         // True is returned even for a null url, which is then not opened.
         return true
@@ -563,10 +564,10 @@ class InternalWebviewFragment :
     override fun onSelectItem(url: String) {
         if (activity is MainActivity) {
             if ((activity as MainActivity).currentTabIndex != MainTab.HOME.index) {
-                (activity as MainActivity).selectHomeTab(updateViewPager = true)
+                (activity as MainActivity).selectHomeTab(needReloadHome = true)
             }
             // When tabLiveData holds no value, the string "null" is passed on.
-            updateTabTitle(mainViewModel.tabLiveData.value?.index.toString())
+            popFragmentsByTag(mainViewModel.tabLiveData.value?.index.toString())
             (activity as MainActivity).openHomeFeedUrl(url)
         }
     }
@@ -637,7 +638,7 @@ class InternalWebviewFragment :
             if (fragment.appManager.isNetworkAvailable()) {
                 fragment.viewModel.loadRaceList("", cymevoId, "", false)
             } else {
-                fragment.context?.let { showErrorDialog(ErrorCode.NO_INTERNET, it) }
+                fragment.context?.let { StringUtils.showErrorDialog(ErrorCode.NO_INTERNET, it) }
                 // When offline, the loading flag is cleared so the race list does not stay in its
                 // loading state after the error dialog.
                 fragment.viewModel.isLoading.set(false)

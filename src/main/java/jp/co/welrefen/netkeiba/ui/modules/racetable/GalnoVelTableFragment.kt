@@ -50,13 +50,13 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
 
     private val horseViewModel: GalnoVelTableViewModel by viewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Scoped to the parent fragment, so it is shared with it. requireParentFragment() throws if
      * this fragment is not nested.
      */
-    private val raceTableViewModel: RaceTableViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val raceTableViewModel: RaceTableViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     lateinit var galnoVelTableAdapter: GalnoVelTableAdapter
 
@@ -187,10 +187,10 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
             horsesLiveData.observe(viewLifecycleOwner, GalnoVelObserver(this@GalnoVelTableFragment, this, 0))
             singleEvent.observe(viewLifecycleOwner, GalnoVelEventObserver(this@GalnoVelTableFragment, 0))
             userInfoLiveData.observe(viewLifecycleOwner, GalnoVelObserver(this@GalnoVelTableFragment, this, 1))
-            clickEvent.observe(viewLifecycleOwner, GalnoVelEventObserver(this@GalnoVelTableFragment, 1))
+            errorLiveData.observe(viewLifecycleOwner, GalnoVelEventObserver(this@GalnoVelTableFragment, 1))
         }
 
-        mainViewModel.updateLiveData.observe(viewLifecycleOwner, GalnoVelEventObserver(this, 2))
+        mainViewModel.horseMarkLiveData.observe(viewLifecycleOwner, GalnoVelEventObserver(this, 2))
 
         raceTableViewModel.messageLiveData.observe(viewLifecycleOwner, GalnoVelEventObserver(this, 3))
     }

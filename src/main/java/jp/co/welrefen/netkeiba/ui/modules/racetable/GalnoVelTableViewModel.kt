@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 class GalnoVelTableViewModel @Inject constructor(
     val raceRepository: RemoteApi,
     private val userRepository: UserRepository,
-    private val cookieSharedPrefsDataSource: SessionManager2,
+    val cookieSharedPrefsDataSource: SessionManager2,
     private val raceSharedPrefsDataSource: SharedPrefsHolder,
 ) : ViewModel() {
 
@@ -52,13 +52,21 @@ class GalnoVelTableViewModel @Inject constructor(
     var userStatus: String? = null
     var isLoaded = false
     val isRefreshing = ObservableField(false)
-    val clickEvent = SingleEventLiveData<Any?>()
+    /** The ErrorState of a failed table request (GalnoVelEventObserver kind 1 shows it). */
+    val errorLiveData = SingleEventLiveData<Any?>()
     var oddsResponse: OddsResponse? = null
     var tabPair: Pair<String, String>? = null
     val selectedIndex = ObservableField(1)
 
     /** Whether the odds row is selected; the table shows its selected-only views while true. */
     val selected = ObservableField(false)
+
+    /** Whether the loaded odds are the middle odds (OddsResponse.oddsType "middle"). */
+    val isMiddleOdds = ObservableField(false)
+    /** Odds views a free user has left today (5 minus the server's view count). */
+    val remainingViewCount = MutableLiveData<Int>()
+    /** The horse-mark key whose marks were last applied; "" after a failed load. */
+    var loadedKey = ""
 
     /** The horses shown in the table; empty before the first load. */
     val horseList: List<GalnoVel>

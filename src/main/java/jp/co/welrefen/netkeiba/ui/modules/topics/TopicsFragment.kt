@@ -23,6 +23,8 @@ class TopicsFragment : Hilt_TopicsFragment(), View.OnClickListener {
      */
     private var binding: AbstractTopicsBinding? = null
     private val topicsViewModel: TopicsViewModel by viewModels()
+    /** The topics view model; RaceCallback kind 4 posts the fetched topics to its topics. */
+    val viewModel: TopicsViewModel get() = topicsViewModel
     /**
      * Lazy, so one adapter instance lives as long as the fragment, across view re-creations.
      */

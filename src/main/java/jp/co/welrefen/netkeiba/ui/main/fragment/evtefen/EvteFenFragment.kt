@@ -472,7 +472,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
             }
             // If no tab is selected, the nullable index turns into the text "null" rather than
             // being skipped.
-            logTabEvent(mainViewModelLazy.value.selectedTab.value?.index.toString())
+            popFragmentsByTag(mainViewModelLazy.value.selectedTab.value?.index.toString())
             mainViewModelLazy.value.homeFeedRequested.postValue(true)
             (activity as MainActivity).openHomeFeedUrl(url)
         }

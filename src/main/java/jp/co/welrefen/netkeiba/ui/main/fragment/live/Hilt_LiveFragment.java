@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for LiveFragment. It wraps its context and sets its injected fields once, on the first attach.
  */
-public abstract class Hilt_LiveFragment extends base.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LiveFragment extends ads.AdFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for LiveTVFragment. It wraps its context and sets its injected fields once, on the first attach.
  */
-public abstract class Hilt_LiveTVFragment extends base.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LiveTVFragment extends ads.AdFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */

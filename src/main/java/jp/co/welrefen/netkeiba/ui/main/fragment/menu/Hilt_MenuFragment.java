@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for MenuFragment. It wraps its context and sets its injected fields once, on the first attach.
  */
-public abstract class Hilt_MenuFragment extends base.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MenuFragment extends ads.AdFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */

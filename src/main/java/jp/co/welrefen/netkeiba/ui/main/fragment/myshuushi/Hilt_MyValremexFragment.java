@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for MyValremexFragment. It wraps its context and sets its injected fields once, on the first attach.
  */
-public abstract class Hilt_MyValremexFragment extends base.BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyValremexFragment extends ads.AdFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */

@@ -233,7 +233,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
         // With no tab selected, the home tab is reopened.
         val current: String = model.tabLiveData.value?.index?.toString()
                 ?: MainTab.HOME.index.toString()
-        openMainTab(current)
+        popFragmentsByTag(current)
         val delay: Long = 100
         (activity as? MainActivity)?.run {
             // Deferred 100 ms past openMainTab; nothing is posted while the view is null.

@@ -15,6 +15,7 @@ import disposable.DisposableBag
 import kotlinx.coroutines.internal.f_2
 import java.util.ArrayDeque
 import io.reactivex.disposables.Disposable
+import app.model2.JsLazyLoad
 
 class RaceTableViewModel(
     val raceRepository: RemoteApi,
@@ -73,7 +74,8 @@ class RaceTableViewModel(
     val cellCache          = SingleEventLiveData<Any>()
     val pendingRequests    = ArrayDeque<Any>()
     val pendingEvents      = ArrayDeque<Triple<Int, String?, String>>()
-    val cachedRows         = hashMapOf<String, Any>()
+    /** Lazy-load scripts parsed from each web view's page, by web view id (RaceTableListener posts them on scroll). */
+    val cachedRows         = hashMapOf<Int, List<JsLazyLoad>>()
     val messageLiveData    = MutableLiveData<RaceRegisteredResponse?>(null)
     val isRefreshing       = ObservableField(false)
     /** Race header state observed by the race card binding (RaceDetailBindingImpl2). */

@@ -35,7 +35,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RaceTableFragment. It wraps its context and sets four dependencies once, on the first
  * attach.
  */
-public abstract class Hilt_RaceTableFragment extends base.BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_RaceTableFragment extends ads.AdFragment implements GeneratedComponentManager {
    /**
     * Volatile so the double-checked creation below hands out only a complete manager.
     */

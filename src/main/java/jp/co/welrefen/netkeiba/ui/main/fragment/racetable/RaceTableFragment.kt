@@ -701,7 +701,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     override fun onPageFinished(view: WebView?, js: String) {
         if (view != null) {
-            raceTableViewModel.scriptResults.put(view.id, NetUtils.evaluateScript(view, js))
+            raceTableViewModel.cachedRows[view.id] = NetUtils.parseLazyLoads(view, js)
         }
     }
 
@@ -1065,7 +1065,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                 } else {
                     // Without a URL in history, the last data analysis URL from the view model is
                     // reused. If neither exists, an empty URL is passed on.
-                    val saved = raceTableViewModel.dataAnalysisUrl.get()
+                    val saved = raceTableViewModel.analysisUrl.get()
                     if (saved != null) {
                         val raceIdParam = Uri.parse(saved).getQueryParameter("race_id")
                         val replaced = if (raceIdParam != null) saved.replace(raceIdParam, raceId) else null
@@ -1322,7 +1322,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
-            openLink(url)
+            (activity as? MainActivity)?.openInBrowser(url)
         }
         return true
     }
@@ -1779,7 +1779,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             val model = fragment.viewModel
             model.loadOdds(fragment.raceIdHorse, isVerified, fragment.viewModel.horseList)
             val context = fragment.requireContext()
-            val mode = NetUtils.getHorseTableMode(context, fragment.raceIdHorse, fragment.cookieSharedPrefsDataSource)
+            val mode = NetUtils.getMarkMode(context, fragment.raceIdHorse, fragment.cookieSharedPrefsDataSource)
             fragment.galnoVelTableAdapter.setMarkMode(mode == MarkType.MARK.value)
         }
         loadFooterDelayed(url)
@@ -2195,7 +2195,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     override fun onLoad(urlLoad: String, imageUrl: String) {
         val fragment = PopupImageFragment()
         fragment.imageUrl = imageUrl
-        fragment.urlLoad = urlLoad
+        fragment.linkUrl = urlLoad
         activity?.supportFragmentManager?.let {
             fragment.show(it, "PopupImageFragment")
         }

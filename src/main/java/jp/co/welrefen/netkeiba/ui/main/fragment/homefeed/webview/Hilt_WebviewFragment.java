@@ -1,6 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview;
 
-import base.BaseFragment;
+import ads.AdFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for WebviewFragment. It wraps its context and sets its injected fields once, on the first attach.
  */
-public abstract class Hilt_WebviewFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WebviewFragment extends AdFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the double-checked creation below publishes a complete manager.
     */

@@ -25,6 +25,8 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragme
 import kotlinx.coroutines.internal.f_2
 import java.net.URLDecoder
 import javax.inject.Inject
+import androidx.databinding.DataBindingUtil
+import app.resources2.LayoutIds
 
 @AndroidEntryPoint
 class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
@@ -79,7 +81,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
                         // The target URL arrives percent-encoded in the "url" query parameter and
                         // is decoded as UTF-8 before opening in the common web view.
                         val decoded = URLDecoder.decode(query, "UTF-8")
-                        it.openCommonWebView(decoded)
+                        it.openWebView(decoded)
                     }
                 } catch (e: UnsupportedOperationException) {
                 }
@@ -87,7 +89,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
                 // WebView never loads this link itself.
                 return true
             } else if (urlParser.matches(url, UrlPattern.CLOSE_POPUP_LIKE)) {
-                (parentFragment as? GalnoVelModeFragment)?.setPopupLikeVisible(false)
+                (parentFragment as? GalnoVelModeFragment)?.setPopupVisible(false)
                 parentFragmentManager.popBackStack()
                 return true
             } else false
@@ -110,7 +112,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
             binding.webview.goBack()
         } else {
             parentFragmentManager.popBackStack()
-            (parentFragment as? GalnoVelModeFragment)?.setPopupLikeVisible(false)
+            (parentFragment as? GalnoVelModeFragment)?.setPopupVisible(false)
         }
         return true
     }
@@ -120,8 +122,9 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = WebViewDialogBinding.inflate(
+        _binding = DataBindingUtil.inflate(
             layoutInflater,
+            LayoutIds.fragment_popup_like,
             container,
             false
         )
@@ -172,7 +175,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
         // binding.
         _binding?.unbind()
         _binding = null
-        releaseResources()
+        destroyAds()
 
         super.onDestroyView()
     }
@@ -203,8 +206,8 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
             )
         }
 
-        binding.closeButton.setOnClickListener {
-            (parentFragment as? GalnoVelModeFragment)?.setPopupLikeVisible(false)
+        binding.buttonClose.setOnClickListener {
+            (parentFragment as? GalnoVelModeFragment)?.setPopupVisible(false)
             parentFragmentManager.popBackStack()
         }
     }
