@@ -86,7 +86,7 @@ final class Backend {
             case "/v1.0/user/{session}": need(method, "GET"); return user(id);
             case "/v1.0/user/{session}/feed_status": need(method, "GET"); return obj("status", feedStatus(id));
             case "/v1.0/push_setting": return pushSetting(method, q);
-            case "/v1.0/push_open": need(method, "POST"); param(q, "send_no"); return ok();
+            case "/v1.0/push_open": need(method, "POST"); return ok(); // send_no is optional: the app may send none
             case "/v1.0/latest_information": need(method, "GET"); return latestInformation();
             case "/v1.0/app_config": need(method, "GET"); param(q, "version"); return data.get("app_config");
             case "/v1.0/subscription":

@@ -237,7 +237,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
             4 -> {
                 val url = value as String?
                 if (url?.isNotEmpty() == true) {
-                    NetkeibaApplication.redirectUrlLiveData.value = null
+                    NetkeibaApplication.liveData.value = null
                     val fragment = target as HomeFeedFragment
                     fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.openLinkCoroutine(url) }
                 }
@@ -273,7 +273,7 @@ class DispatchLambda(val target: Any, val kind: Int) :
                 val js = StringUtils.concat(
                     "exec_restore('", purchase?.orderId, "')")
                 val loginFragment = target as LoginWebViewFragment
-                loginFragment.webViewHandler().evaluateJs(loginFragment.commonWebviewBinding.webview, js)
+                loginFragment.webViewClient.evaluateJs(loginFragment.commonWebviewBinding.webView, js)
                 return Unit
             }
             8 -> {

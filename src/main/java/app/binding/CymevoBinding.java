@@ -17,6 +17,9 @@ public abstract class CymevoBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
+    /** tv_race_info, the scrolling info line (titleView's view) that RaceCallback fills. */
+    public final TextView tvInfo;
+
     public Cymevo cymevo;
 
     /**
@@ -28,6 +31,7 @@ public abstract class CymevoBinding extends ViewDataBinding {
         container = cymevoContentContainer;
         list = cymevoRecyclerView;
         titleView = tvCymevoTitle;
+        tvInfo = tvCymevoTitle;
     }
 
     public abstract void setCymevo(Cymevo cymevo);

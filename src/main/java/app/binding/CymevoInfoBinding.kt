@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.model.enums.RaceTypeCodes
 import jp.co.welrefen.base.entity.Cymevo
 
-class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent) :
+class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent?) :
     CymevoBinding2(bindingComponent, root) {
   /**
    * Bit 1 marks a cymevo change and bit 2 a full invalidate; executeBindings acts on either bit

@@ -17,7 +17,7 @@ import kotlinx.coroutines.internal.f_2
 import util.StringUtils
 
 class CymevoListItemBinding private constructor(
-    dataBinding: DataBindingComponent,
+    dataBinding: DataBindingComponent?,
     view: View,
     objects: Array<Any?>,
 ) : CymevoListBindingBase(dataBinding, view, objects[3] as RecyclerView) {
@@ -41,7 +41,7 @@ class CymevoListItemBinding private constructor(
         invalidateAll()
     }
 
-    constructor(view: View, dataBinding: DataBindingComponent) : this(
+    constructor(view: View, dataBinding: DataBindingComponent?) : this(
         dataBinding,
         view,
         ViewDataBindingAccess.mapBindings(

@@ -16,7 +16,7 @@ import util.FragmentUtils
 import jp.co.welrefen.base.entity.DataList
 
 class DataListItemBinding private constructor(
-    dataBinding: DataBindingComponent,
+    dataBinding: DataBindingComponent?,
     view: View,
     objects: Array<Any?>,
 ) : DataListBinding(dataBinding, view, objects[1] as TextView) {
@@ -44,7 +44,7 @@ class DataListItemBinding private constructor(
         invalidateAll()
     }
 
-    constructor(view: View, dataBinding: DataBindingComponent) : this(
+    constructor(view: View, dataBinding: DataBindingComponent?) : this(
         dataBinding,
         view,
         ViewDataBindingAccess.mapBindings(dataBinding, view, 5, null, null)

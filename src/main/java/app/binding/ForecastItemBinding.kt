@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 class ForecastItemBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : AbstractButtonBarBinding(component, view, 0, bindings[1] as ImageView) {
@@ -43,7 +43,7 @@ class ForecastItemBinding private constructor(
         invalidateAll()
     }
 
-    constructor(view: View, component: DataBindingComponent): this(
+    constructor(view: View, component: DataBindingComponent?): this(
         component, view, ViewDataBindingAccess.mapBindings(component, view, 5, null, null)
     )
 

@@ -28,9 +28,8 @@ public abstract class GalnoVelBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView horseImage;
     /**
-     * Unlike the other view fields, this one may be null, so callers must check it before use.
+     * The included item_dialog_user_free; the layout always holds it, so it is set once built.
      */
-    @Nullable
     public final ContainerBinding2 titleInclude;
     @NonNull
     public final DataAnalysisCollapseView trainerAnalysisView;

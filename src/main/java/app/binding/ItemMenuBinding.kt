@@ -14,7 +14,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import jp.co.welrefen.base.entity.ItemMenu
 
-class ItemMenuBinding(root: View, bindingComponent: DataBindingComponent) :
+class ItemMenuBinding(root: View, bindingComponent: DataBindingComponent?) :
     ItemMenuDialogBinding(bindingComponent, root) {
   /**
    * Bit 1 means userFree changed, bit 2 itemMenu changed and bit 4 invalidateAll. Mask 6 covers

@@ -21,7 +21,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.collapseview.DataA
 import galnovel.ui.GalnoVelBindingAdapters
 
 class RaceDataAnalysisBinding3 private constructor(
-    dataBinding: DataBindingComponent,
+    dataBinding: DataBindingComponent?,
     rootView: View,
     objectList: Array<Any?>,
 ) : GalnoVelBindingBase(
@@ -69,7 +69,7 @@ class RaceDataAnalysisBinding3 private constructor(
         invalidateAll()
     }
 
-    constructor(rootView: View, dataBinding: DataBindingComponent) : this(
+    constructor(rootView: View, dataBinding: DataBindingComponent?) : this(
         dataBinding,
         rootView,
         ViewDataBindingAccess.mapBindings(dataBinding, rootView, 15, includedLayouts, viewIds)
@@ -181,16 +181,16 @@ class RaceDataAnalysisBinding3 private constructor(
 
         if ((flag and 14L) != 0L) {
             if (dataRaceItem != null) {
-                dataRaceItemSrridTg = dataRaceItem.srridTg
-                dataRaceItemPogmTg = dataRaceItem.pogmTg
-                dataRaceItemCl = dataRaceItem.cl
-                dataRaceItemUmaKkTg = dataRaceItem.umaKkTg
-                dataRaceItemUmaPtTg = dataRaceItem.umaPtTg
-                dataRaceItemSummaryAnalysis = dataRaceItem.summaryAnalysis
-                dataRaceItemUmaArTg = dataRaceItem.umaArTg
+                dataRaceItemSrridTg = dataRaceItem.kyori
+                dataRaceItemPogmTg = dataRaceItem.pedigreeData
+                dataRaceItemCl = dataRaceItem.totalEvaluation
+                dataRaceItemUmaKkTg = dataRaceItem.course
+                dataRaceItemUmaPtTg = dataRaceItem.waku
+                dataRaceItemSummaryAnalysis = dataRaceItem.other
+                dataRaceItemUmaArTg = dataRaceItem.rotation
             }
             // A null view model counts as locked.
-            isViewModelUnlocked = shareViewModel?.isUnlocked ?: false
+            isViewModelUnlocked = shareViewModel?.isPremium ?: false
             // Bits 16 and above live only in the local copy and are never written back to
             // dirtyFlags.
             flag = if (isViewModelUnlocked) {
@@ -201,9 +201,9 @@ class RaceDataAnalysisBinding3 private constructor(
             // Placeholder visibility is recomputed only when the data item changed or on a full
             // invalidate. A view-model-only change leaves the placeholders as they were.
             if ((flag and 10L) != 0L) {
-                isPogmIdOne = dataRaceItem != null && dataRaceItem.pogmId == "1"
+                isPogmIdOne = dataRaceItem != null && dataRaceItem.isFirst == "1"
                 flag = flag or if (isPogmIdOne) 128L else 64L
-                // pogmId "1" shows placeholderView and hides placeholderGroup, and any other value
+                // isFirst "1" (a first start) shows placeholderView and hides placeholderGroup, and any other value
                 // does the reverse.
                 placeholderVisibility = if (isPogmIdOne) View.VISIBLE else View.GONE
                 flag = flag or if (!isPogmIdOne) 2048L else 1024L
@@ -214,9 +214,9 @@ class RaceDataAnalysisBinding3 private constructor(
         // Also read when only the view model changed and it is not unlocked
         if ((flag and 16L) != 0L) {
             // When only the view model changed, the block above skipped this read. Without it,
-            // isPogmIdOne would stay false and the locked views would show for a pogmId "1" item.
+            // isPogmIdOne would stay false and the locked views would show for an isFirst "1" item.
             if (dataRaceItem != null) {
-                isPogmIdOne = dataRaceItem.pogmId == "1"
+                isPogmIdOne = dataRaceItem.isFirst == "1"
             }
             if ((flag and 10L) != 0L) {
                 flag = flag or if (isPogmIdOne) 128L else 64L
@@ -224,8 +224,8 @@ class RaceDataAnalysisBinding3 private constructor(
         }
 
         if ((flag and 14L) != 0L) {
-            // The image, title include and bottom divider are hidden when unlocked or when pogmId
-            // is "1". For example, locked with pogmId "2" keeps them visible.
+            // The image, title include and bottom divider are hidden when unlocked or when isFirst
+            // is "1". For example, locked with isFirst "0" keeps them visible.
             val hideLockedViews = isViewModelUnlocked || isPogmIdOne
             flag = flag or if (hideLockedViews) 512L else 256L
             lockedViewsVisibility = if (!hideLockedViews) View.VISIBLE else View.GONE

@@ -51,7 +51,7 @@ import kotlinx.coroutines.internal.f_2
 @Suppress("Unused")
 class RaceDetailBindingImpl2 private constructor(
     view: View,
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     bindings: Array<out Any?>
 ) : RaceMenuBinding(
     component,
@@ -182,7 +182,7 @@ class RaceDetailBindingImpl2 private constructor(
 
     // The 104 passed here must match the slot count of includedLayouts and the highest slot in
     // viewsWithIds (103) plus one.
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         view,
         component,
         ViewDataBinding.mapBindings(component, view, 104, includedLayouts, viewsWithIds)

@@ -166,10 +166,10 @@ class RaceLiveBinding5 :
     /**
      * Six slots with no includes or id lookups. Every slot is assigned below.
      */
-    constructor(root: View, bindingComponent: DataBindingComponent): this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null,
+    constructor(root: View, bindingComponent: DataBindingComponent?): this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null,
             null)) {
     }
-    private constructor(bindingComponent: DataBindingComponent, root_: View, bindings: Array<Any>) : super(bindingComponent,
+    private constructor(bindingComponent: DataBindingComponent?, root_: View, bindings: Array<Any>) : super(bindingComponent,
             root_) {
         this.container = bindings[0] as RelativeLayout
         this.container.setTag(null)

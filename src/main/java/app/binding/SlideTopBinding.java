@@ -112,13 +112,17 @@ public final class SlideTopBinding extends TabPagerBinding  {
   }
 
     @Override
+    public void setVm(SlideTopViewModel vm) {
+        this.mVm = vm;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     switch(variableId) {
-        // Id 75 returns true so callers see it as accepted, but the value is not kept.
+        // Id 75 stores the view model; no binding expression reads it.
         case 75 :
-            // the view model is accepted but not used by any binding expression
-            SlideTopViewModel slideTopViewModel = (SlideTopViewModel) variable;
+            setVm((SlideTopViewModel) variable);
             break;
         default:
           variableSet = false;

@@ -85,6 +85,11 @@ public final class SolvoToBinding extends ViewPagerBindingBase {
     }
 
     @Override
+    public final void setViewModel(@Nullable SolvoToViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Override
 
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
 
@@ -101,8 +106,8 @@ public final class SolvoToBinding extends ViewPagerBindingBase {
 
             case 75 : {
 
-                // The view model is accepted but not bound to any view.
-                SolvoToViewModel solvoToViewModel = (SolvoToViewModel) variable;
+                // The view model is stored but not bound to any view.
+                setViewModel((SolvoToViewModel) variable);
 
                 break;
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.welrefen.base.ui.CustomViewPager;
+import jp.co.welrefen.netkeiba.ui.modules.slidetop.SlideTopViewModel;
 
 /**
  * Base binding with an included header, a list and a pager.
@@ -20,6 +21,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   @NonNull
   public final CustomViewPager viewPager;
 
+  /** The page's view model (variable 75); SlideTopFragment sets it as vm. */
+  @Nullable
+  protected SlideTopViewModel mVm;
+
   public TabPagerBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                          PremiumServiceBaseBinding headerBinding, RecyclerView recyclerView,
                          CustomViewPager viewPager) {
@@ -30,4 +35,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.viewPager = viewPager;
   }
+
+  @Nullable
+  public SlideTopViewModel getVm() {
+    return mVm;
+  }
+
+  public abstract void setVm(@Nullable SlideTopViewModel vm);
 }

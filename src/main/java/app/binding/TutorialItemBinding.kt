@@ -9,7 +9,7 @@ import app.resources2.DrawableIds
 import kotlinx.coroutines.internal.f_2
 
 class TutorialItemBinding private constructor(
-    dataBinding: DataBindingComponent,
+    dataBinding: DataBindingComponent?,
     view: View,
     objects: Array<Any?>,
 ) : ItemTutorialBinding(dataBinding, view, objects[2] as ImageView) {
@@ -30,7 +30,7 @@ class TutorialItemBinding private constructor(
         invalidateAll()
     }
 
-    constructor(view: View, dataBinding: DataBindingComponent) : this(
+    constructor(view: View, dataBinding: DataBindingComponent?) : this(
         dataBinding,
         view,
         ViewDataBinding.mapBindings(dataBinding, view, 3, null as ViewDataBinding.IncludedLayouts?, null)

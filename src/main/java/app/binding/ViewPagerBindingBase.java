@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.welrefen.base.ui.ViewPagerFixed;
+import jp.co.welrefen.netkeiba.ui.modules.solvoto.SolvoToViewModel;
 
 /**
  * Base for the pager binding: previous and next buttons, a page list, the pager, and a pageVisible
@@ -34,6 +35,17 @@ public abstract class ViewPagerBindingBase extends ViewDataBinding {
     public Boolean pageVisible;
 
     public abstract void setPageVisible(@Nullable Boolean pageVisible);
+
+    /** The page's view model (variable 75); SolvoToFragment sets it as viewModel. */
+    @Nullable
+    protected SolvoToViewModel mViewModel;
+
+    @Nullable
+    public SolvoToViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(@Nullable SolvoToViewModel viewModel);
 
     public ViewPagerBindingBase(Object bindingComponent, View root, ImageView prevButton, ImageView nextButton, RecyclerView pageRecycler, RelativeLayout pagerContainer, ViewPagerFixed viewPager) {
         // 0 observable slots. pageVisible is a plain Boolean, so changes reach the views through

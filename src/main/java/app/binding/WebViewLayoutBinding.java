@@ -17,13 +17,17 @@ public abstract class WebViewLayoutBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final NetkeibaWebView webView;
+    public final NetkeibaWebView webViewEvteFen;
+
+    /** The web view again, as the sheet's scrolling content (EvteFenTouchListener reads scrollY). */
+    public final NetkeibaWebView contentView;
 
     public WebViewLayoutBinding(Object _bindingComponent, View _root, LinearLayout container,
                                 ImageView imageView, NetkeibaWebView webView) {
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.imageView = imageView;
-        this.webView = webView;
+        this.webViewEvteFen = webView;
+        this.contentView = webView;
     }
 }

@@ -1,6 +1,7 @@
 package app.errors2;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,12 +14,12 @@ public final class ErrorHolder extends AtomicReference {
      * run, so any later error is dropped.
      */
     public final boolean addThrowable(Throwable error) {
-        TerminatedError obj = TerminalErrors.TERMINATED;
+        Throwable obj = ExceptionHelper.TERMINATED;
         boolean added;
         do {
             Throwable orig = (Throwable) this.get();
             added = false;
-            if (orig == TerminalErrors.TERMINATED) {
+            if (orig == ExceptionHelper.TERMINATED) {
                 return added;
             }
             Throwable update = orig == null ? error : new CompositeException(orig, error);
@@ -39,11 +40,11 @@ public final class ErrorHolder extends AtomicReference {
      * the first return the marker itself.
      */
     public final Throwable terminate() {
-        TerminatedError obj = TerminalErrors.TERMINATED;
+        Throwable obj = ExceptionHelper.TERMINATED;
         Throwable ex = (Throwable) this.get();
-        if (ex == TerminalErrors.TERMINATED) {
+        if (ex == ExceptionHelper.TERMINATED) {
             return ex;
         }
-        return (Throwable) this.getAndSet(TerminalErrors.TERMINATED);
+        return (Throwable) this.getAndSet(ExceptionHelper.TERMINATED);
     }
 }

@@ -20,18 +20,18 @@ class RaceDragTouchListener(private val target: Fragment, private val param: Rel
 
                     // Zero means unset, so the first event of a gesture records its start Y, time
                     // and offset.
-                    if (horseModel.touchStartY == .0f) {
-                        horseModel.touchStartY = event.y
+                    if (horseModel.lastTouchY == .0f) {
+                        horseModel.lastTouchY = event.y
                     }
 
-                    if (horseModel.touchStartTime == 0L) {
-                        horseModel.touchStartTime = System.currentTimeMillis()
+                    if (horseModel.lastTouchTime == 0L) {
+                        horseModel.lastTouchTime = System.currentTimeMillis()
                     }
 
-                    if (horseModel.touchOffsetY == 0) {
+                    if (horseModel.drawerOffset == 0) {
                         // Keeps the finger's distance from the panel top: rawY 800 with topMargin
                         // 600 gives 200, so rawY 700 later sets topMargin 500.
-                        horseModel.touchOffsetY = galnoVelModeFlag - param.topMargin
+                        horseModel.drawerOffset = galnoVelModeFlag - param.topMargin
                     }
 
                     when (event.action) {
@@ -39,28 +39,28 @@ class RaceDragTouchListener(private val target: Fragment, private val param: Rel
                         // for the next gesture.
                         MotionEvent.ACTION_UP -> {
                             slideHorseLocalPanel(event.y)
-                            horseModel.touchStartTime = 0L
-                            horseModel.touchStartY = .0f
+                            horseModel.lastTouchTime = 0L
+                            horseModel.lastTouchY = .0f
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            // Moves are ignored while dragState is 0; return@apply also skips the
+                            // Moves are ignored while popupHeight is 0; return@apply also skips the
                             // invalidate, but the event is still consumed.
-                            if (horseModel.dragState == 0) {
+                            if (horseModel.popupHeight == 0) {
                                 return@apply
                             }
 
-                            param.topMargin = galnoVelModeFlag - horseModel.touchOffsetY
+                            param.topMargin = galnoVelModeFlag - horseModel.drawerOffset
 
-                            // Margins at or below minTopMargin are never applied, so the panel
+                            // Margins at or below popupTopMargin are never applied, so the panel
                             // stops there.
-                            if (param.topMargin > horseModel.minTopMargin) {
+                            if (param.topMargin > horseModel.popupTopMargin) {
                                 view.layoutParams = param
                             }
                         }
                         else -> {
                         }
                     }
-                    binding.rootLayout.invalidate()
+                    binding.coordinatorLayout.invalidate()
                 }
                 // Always consumes the event, so the view keeps receiving the gesture.
                 true
@@ -69,39 +69,39 @@ class RaceDragTouchListener(private val target: Fragment, private val param: Rel
                 (target as GalnoVelModeFragment).apply {
                     val galnoVelModeFlag: Int = event.rawY.toInt()
 
-                    if (horseModel.touchStartY == .0f) {
-                        horseModel.touchStartY = event.y
+                    if (horseModeViewModel.lastTouchY == .0f) {
+                        horseModeViewModel.lastTouchY = event.y
                     }
 
-                    if (horseModel.touchStartTime == 0L) {
-                        horseModel.touchStartTime = System.currentTimeMillis()
+                    if (horseModeViewModel.lastTouchTime == 0L) {
+                        horseModeViewModel.lastTouchTime = System.currentTimeMillis()
                     }
 
-                    if (horseModel.touchOffsetY == 0) {
-                        horseModel.touchOffsetY = galnoVelModeFlag - param.topMargin
+                    if (horseModeViewModel.drawerOffset == 0) {
+                        horseModeViewModel.drawerOffset = galnoVelModeFlag - param.topMargin
                     }
 
                     when (event.action) {
                         MotionEvent.ACTION_UP -> {
                             slideHorseModePanel(event.y)
-                            horseModel.touchStartTime = 0L
-                            horseModel.touchStartY = .0f
+                            horseModeViewModel.lastTouchTime = 0L
+                            horseModeViewModel.lastTouchY = .0f
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            if (horseModel.dragState == 0) {
+                            if (horseModeViewModel.popupHeight == 0) {
                                 return@apply
                             }
 
-                            param.topMargin = galnoVelModeFlag - horseModel.touchOffsetY
+                            param.topMargin = galnoVelModeFlag - horseModeViewModel.drawerOffset
 
-                            if (param.topMargin > horseModel.minTopMargin) {
+                            if (param.topMargin > horseModeViewModel.popupTopMargin) {
                                 view.layoutParams = param
                             }
                         }
                         else -> {
                         }
                     }
-                    binding.panelContainer.invalidate()
+                    binding.tabLayout.invalidate()
                 }
                 true
             }

@@ -1,9 +1,9 @@
 package app.queue;
 
-import app.viewmodel.ViewModel2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Joins FusionQueue with ViewModel2 and declares no members of its own.
+ * Joins FusionQueue with Disposable and declares no members of its own.
  */
-public interface DeferredQueue extends FusionQueue, ViewModel2 {
+public interface DeferredQueue extends FusionQueue, Disposable {
 }

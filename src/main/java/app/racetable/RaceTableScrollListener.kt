@@ -63,9 +63,9 @@ class RaceTableScrollListener(
                         }
                         // launchWhenResumed runs the refresh only while the fragment is at least
                         // RESUMED. The job is stored so the next scroll event can replace it.
-                        jobRef.element = lifecycleScope.launchWhenResumed(
-                            DelayedRefreshCoroutine(fragment, webView, null)
-                        )
+                        jobRef.element = lifecycleScope.launchWhenResumed {
+                            refreshFixedAreaDelayed(fragment, webView)
+                        }
                     }
                 }
             }

@@ -1,12 +1,12 @@
 package app.slidetop;
 
-import ads.AdCallback;
+import ads.SwipeOutListener;
 import jp.co.welrefen.netkeiba.ui.modules.slidetop.SlideTopFragment;
 
 /**
  * Keeps the fragment it was built for; the reference never changes.
  */
-public final class SlideTopCallbacks implements AdCallback {
+public final class SlideTopCallbacks implements SwipeOutListener {
 
     public final SlideTopFragment fragment;
 

@@ -1,9 +1,9 @@
 package app.tasks2
 
 import com.rd.PageIndicatorView
-import i8.b0
+import io.reactivex.disposables.Disposable
 import jp.co.welrefen.netkeiba.ui.modules.slidetop.SlideTopFragment
-import app.rx2.t_2
+import org.reactivestreams.Subscription
 
 /**
  * Runs one of several actions chosen by kind; each kind expects a different target type and fails
@@ -13,7 +13,8 @@ class ViewTask(val target: Any?, val kind: Int): Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                (target as PendingAction).execute()
+                // A Play Core remote task (library-internal, not in the build): runs it.
+                (target as Runnable).run()
             }
             1 -> {
                 val self = target as PageIndicatorView
@@ -25,10 +26,12 @@ class ViewTask(val target: Any?, val kind: Int): Runnable {
                         .setDuration(250L)
             }
             2 -> {
-                (target as b0).c.cancel()
+                // RxJava's unsubscribeOn cancellation: the upstream subscription is the target.
+                (target as Subscription).cancel()
             }
             3 -> {
-                (target as t_2).c.dispose()
+                // RxJava's unsubscribeOn disposal: the upstream disposable is the target.
+                (target as Disposable).dispose()
             }
             else -> {
                 val self = target as SlideTopFragment

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.perf.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.rx2.UrlParser
 import com.google.firebase.perf.metrics.Trace
 import kotlin.ranges.coerceAtMost

@@ -27,13 +27,13 @@ class WebviewCallback(private val fragment: CommonWebviewFragment,
             // query's purchase list.
             val purchasesList = p1 as List<Purchase>
             // Get Purchase
-            fragment.billingViewModel().handlePurchaseUpdate(value1, value2, value3, purchasesList)
+            fragment.billingViewModel.handlePurchaseUpdate(value1, value2, value3, purchasesList)
             }
             else ->
             {
             // The cast only checks the type. A non-UserInfor argument throws ClassCastException.
             p1 as UserInfor
-            if (fragment.webViewModel().userId().isBlank()) {
+            if (fragment.mainViewModel.getSessionId().isBlank()) {
                 // No user id: switch to the home tab and reopen the page of the selected tab
                 val activity = fragment.activity
                 if (activity is MainActivity) {
@@ -43,19 +43,19 @@ class WebviewCallback(private val fragment: CommonWebviewFragment,
                     }
                     // With no selected tab the key is the string "null", because toString is
                     // called on a null index.
-                    val targetKey = fragment.webViewModel().selectedTab.value?.index.toString()
-                    fragment.openPage(targetKey)
+                    val targetKey = activity.mainViewModel.tabLiveData.value?.index.toString()
+                    activity.popFragmentsByTag(targetKey)
                     activity.reloadHomeFeedDelayed()
                 }
             } else if (fragment.appManager.isNetworkAvailable()) {
-                fragment.commonWebviewBinding.webView.url?.let { fragment.billingViewModel().saveMonthlyGoodsCd(it) }
-                fragment.refreshCookies()
+                fragment.commonWebviewBinding.webView.url?.let { fragment.billingViewModel.saveMonthlyGoodsCd(it) }
+                fragment.startTimer()
                 // Calls back into this class with kind 0, keeping the three values. With no
-                // billing client the web error is shown instead.
+                // billing client the loading overlay is hidden again.
                 fragment.billingClientLifecycle?.queryPurchases(
                     WebviewCallback(fragment, value1, value2, value3, 0)
                 )
-                    ?: fragment.showWebError()
+                    ?: fragment.cancelTimerAndHide()
             } else {
                 fragment.context?.let { StringUtils.showError(ErrorCode.NO_INTERNET, it) }
             }

@@ -21,7 +21,7 @@ class LiveTVObserver(
                 if (currentTab != null && currentTab != MainTab.TV_LIVE) {
                     val liveTVViewModel = fragment.liveTVViewModel
                     // Skipped while the page is still loading or before any URL is set.
-                    if (liveTVViewModel.loading.get() == false) {
+                    if (liveTVViewModel.isLiveTvVisible.get() == false) {
                         val url = fragment.webview.url
                         if (url != null && url.isNotBlank()) {
                             fragment.webViewClient.evaluateJs(fragment.webview, "tvPauseVideo()")
@@ -40,7 +40,7 @@ class LiveTVObserver(
                         if (url != null && url.isNotBlank()) {
                             val liveTVViewModel = fragment.liveTVViewModel
                             // Not resumed while loading, matching the condition used for pausing.
-                            if (liveTVViewModel.loading.get() == false) {
+                            if (liveTVViewModel.isLiveTvVisible.get() == false) {
                                 fragment.webview.onResume()
                             }
                         }

@@ -18,7 +18,7 @@ import app.api2.DispatchLambda as PermissionResultCallback
 import app.cookie.CommonCookie
 import app.cookie.DeviceInfo
 import app.cookie.NetkeibaCookieManager
-import melvovia.helper.CommonUtils
+import dialog.LoadingDialog
 import java.net.URI
 import java.net.URLDecoder
 import java.util.Calendar
@@ -297,7 +297,7 @@ class HomeActivity : ViewModelActivity() {
     override fun onDestroy() {
         // The dialog is held outside this activity, so it is dismissed before the activity goes
         // away.
-        CommonUtils.alertDialog?.dismiss()
+        LoadingDialog.dialog?.dismiss()
         unregisterReceiver(configurationReceiver)
         super.onDestroy()
     }

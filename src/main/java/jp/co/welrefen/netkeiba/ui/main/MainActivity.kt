@@ -732,13 +732,13 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                             fragment.isTabActive(fragment.mainViewModel.tabLiveData.value?.index.toString())
 
                         fragment.liveBinding.appBar.setExpanded(true)
-                        val url = fragment.liveBinding.webView.url
-                        if (!url.isNullOrEmpty() && fragment.liveBinding.webView.scrollY > 0) {
-                            val webView = fragment.liveBinding.webView
+                        val url = fragment.liveBinding.liveWebview.url
+                        if (!url.isNullOrEmpty() && fragment.liveBinding.liveWebview.scrollY > 0) {
+                            val webView = fragment.liveBinding.liveWebview
                             val animator = ObjectAnimator.ofInt(
                                 webView,
                                 "scrollY",
-                                fragment.liveBinding.webView.scrollY,
+                                fragment.liveBinding.liveWebview.scrollY,
                                 0
                             )
                             animator.duration = 200L
@@ -1458,6 +1458,14 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     fun openDeepLink(url: String?) {
         if (url.isNullOrBlank()) return
         openUrl(url)
+    }
+
+    /** Shares a page address as plain text through the chooser (the TV page's share button). */
+    fun sharePlainText(text: String?) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        intent.type = getString(StringIds.action_type)
+        startActivity(Intent.createChooser(intent, null))
     }
 
     /** A web view of the url on the current tab, without the link routing of openUrl. */

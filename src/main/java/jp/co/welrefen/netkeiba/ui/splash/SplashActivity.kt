@@ -1,6 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.splash
 
-import melvovia.helper.CommonUtils
+import dialog.LoadingDialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -291,7 +291,7 @@ class SplashActivity : MainActivityBase(), MenuActionListener {
     override fun onDestroy() {
         // The dialog is dismissed and the client detached before the WebView is destroyed, so no
         // callback reaches a finished activity.
-        CommonUtils.alertDialog?.dismiss()
+        LoadingDialog.dialog?.dismiss()
         webViewClient.detach()
         val wv = splashBinding.webView
         wv.destroy()

@@ -19,7 +19,7 @@ import app.webbridge.SizeChangeListener
 import app.webbridge.TouchListener
 
 @Suppress("unused")
-internal class NetkeibaWebView @JvmOverloads constructor(
+class NetkeibaWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -18,7 +18,7 @@ import jp.co.welrefen.base.entity.Cymevo
 import jp.co.welrefen.base.entity.MyRaces
 import jp.co.welrefen.base.entity.Race
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
-import app.billing.callbacks.SwitchLambda
+import app.api2.DispatchLambda
 import app.resources2.LayoutIds
 import app.billing.ObserverFunctionAdapter
 import app.obdemex.support.RaceClickListener
@@ -97,7 +97,7 @@ class RaceFragment : Hilt_RaceFragment() {
         obdeMexViewModel.progressState
                 .observe(viewLifecycleOwner, ObserverFunctionAdapter(11, RaceCallback(9, raceViewModel, this)))
         obdeMexViewModel.refreshEvent
-                .observe(viewLifecycleOwner, ObserverFunctionAdapter(11, SwitchLambda(this, 9)))
+                .observe(viewLifecycleOwner, ObserverFunctionAdapter(11, DispatchLambda(this, 9)))
     }
 
     /** Instance form of the companion's markMyRaces, as RaceCallback calls it. */

@@ -325,7 +325,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
      */
     override fun onLinkIntercepted(target: String?): Boolean {
         target?.let {
-            openLinkUrl(it)
+            openUrl(it)
         }
         return true
     }
@@ -413,8 +413,8 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
         // Setting lifecycleOwner lets the layout's bindings follow LiveData from both view models.
         liveBinding = DataBindingUtil.inflate<LiveFragmentBinding>(inflater, LayoutIds.fragment_live, container, false).apply {
             lifecycleOwner = this@LiveFragment
-            mainViewModel = this@LiveFragment.mainViewModel
-            liveViewModel = this@LiveFragment.liveViewModel
+            setMainViewModel(this@LiveFragment.mainViewModel)
+            setLiveViewModel(this@LiveFragment.liveViewModel)
             liveWebview.setBackgroundColor(Color.BLACK)
         }
         return liveBinding.root

@@ -73,7 +73,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         // The controller is detached before the web view is released, so it no longer refers to a
         // released view.
         this.webViewClient.detach()
-        releaseWebView(this.webview)
+        destroyWebView(this.webview)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -383,7 +383,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
 
     override fun onLinkIntercepted(url: String?): Boolean {
         if (url != null) {
-            openLink(url)
+            openUrl(url)
         }
         // Always returns true, even for a null URL that opens nothing.
         return true

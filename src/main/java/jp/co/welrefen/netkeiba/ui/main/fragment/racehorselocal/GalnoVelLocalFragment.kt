@@ -60,19 +60,19 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
 
     override fun onProgress(y: Int) {
         binding.scrollView.clearFocus()
-        val viewBounds = horseModel.panelHeight
-        // Drags are ignored until panelHeight is nonzero.
+        val viewBounds = horseModel.popupHeight
+        // Drags are ignored until popupHeight is nonzero.
         if (viewBounds == 0) return
 
         val lp = binding.coordinatorLayout.layoutParams as RelativeLayout.LayoutParams
         // ドラッグ開始位置を記録
-        if (horseModel.dragStartY == 0) {
+        if (horseModel.drawerOffset == 0) {
             // The anchor keeps the first move from jumping. With y 500 and topMargin 100,
-            // dragStartY is 400, so the margin stays 100 and then follows the finger.
-            horseModel.dragStartY = y - lp.topMargin
+            // drawerOffset is 400, so the margin stays 100 and then follows the finger.
+            horseModel.drawerOffset = y - lp.topMargin
         }
-        lp.topMargin = y - horseModel.dragStartY
-        if (lp.topMargin > horseModel.topMarginBase) {
+        lp.topMargin = y - horseModel.drawerOffset
+        if (lp.topMargin > horseModel.popupTopMargin) {
             binding.coordinatorLayout.layoutParams = lp
         }
         binding.coordinatorLayout.invalidate()
@@ -130,7 +130,7 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
         val lp = binding.coordinatorLayout.layoutParams as RelativeLayout.LayoutParams
         // Taken from the layout before any drag. onProgress compares against it, and
         // slideHorseLocalPanel restores it.
-        horseModel.topMarginBase = lp.topMargin
+        horseModel.popupTopMargin = lp.topMargin
         binding.coordinatorLayout.setOnTouchListener(
             RaceDragTouchListener(this, lp, 0)
         )
@@ -145,24 +145,24 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
     }
 
     fun slideHorseLocalPanel(slideOffset: Float) {
-        val viewBounds = horseModel.panelHeight
+        val viewBounds = horseModel.popupHeight
         if (viewBounds == 0) return
 
         val lp = binding.coordinatorLayout.layoutParams as RelativeLayout.LayoutParams
         val currentTime = System.currentTimeMillis()
-        val deltaOffset = horseModel.lastSlideOffset - slideOffset
+        val deltaOffset = horseModel.lastTouchY - slideOffset
         // Reset so the next drag re-anchors in onProgress.
-        horseModel.dragStartY = 0
+        horseModel.drawerOffset = 0
         // With heightPixels 2000 and selectedIndex 100, the limit is 1900 × 0.75 = 1425. A panel
         // shorter than 1425 px closes.
         val isUpwards = binding.coordinatorLayout.height < (requireContext().resources.displayMetrics.heightPixels - mainViewModel.selectedIndex) * 0.75
         // Counts as a fling when the last slide was under 300 ms ago and slideOffset grew.
-        val isBasedOffset = (currentTime - horseModel.lastSlideTime < 300) && deltaOffset < 0F
+        val isBasedOffset = (currentTime - horseModel.lastTouchTime < 300) && deltaOffset < 0F
         // パネルが小さい場合、または短時間で動かされた場合は閉じる。それ以外は元の位置へ戻す
         if (isUpwards || isBasedOffset) {
             showInformationTab()
         } else {
-            lp.topMargin = horseModel.topMarginBase
+            lp.topMargin = horseModel.popupTopMargin
             binding.coordinatorLayout.setLayoutParams(lp)
 
             // The animation starts this many pixels down and ends at 0, so the panel slides back
@@ -170,7 +170,7 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
             val height = when (mainViewModel.selectedIndex) {
                 0 -> viewBounds - binding.coordinatorLayout.height.toFloat()
                 else -> {
-                    val widthBase = requireContext().resources.displayMetrics.heightPixels - horseModel.topMarginBase
+                    val widthBase = requireContext().resources.displayMetrics.heightPixels - horseModel.popupTopMargin
                     // When the platform has no such dimen, the status bar height stays 0.
                     val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
                     var statusBarHeight = 0
@@ -184,7 +184,7 @@ class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener
                 duration = 300L
                 // Keeps the panel at the end position once the animation finishes.
                 fillAfter = true
-                fillEnabled = true
+                isFillEnabled = true
             }
             binding.coordinatorLayout.startAnimation(trans)
         }

@@ -68,17 +68,17 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
 
     lateinit var trace: Trace
 
-    private val galnoVelModeViewModel: GalnoVelModeViewModel by viewModels()
+    val galnoVelModeViewModel: GalnoVelModeViewModel by viewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    private val galnoVelShareViewModel: GalnoVelShareViewModel by activityViewModels()
+    val galnoVelShareViewModel: GalnoVelShareViewModel by activityViewModels()
 
     private var handler: Handler? = null
 
     private val pageChangeListener = GalnoVelPageChangeListener(this)
 
-    private var pagerAdapter: GalnoVelPagerAdapter? = null
+    var pagerAdapter: GalnoVelPagerAdapter? = null
 
     val binding: GalnoVelModeBaseBinding
         get() = viewBinding
@@ -93,7 +93,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
         get() = pageChangeListener
 
 
-    private var raceId: String = ""
+    var raceId: String = ""
 
     var horseId: String = ""
 

@@ -286,7 +286,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
         if (appManager.isNetworkAvailable()) {
             with(topViewModel) {
                 isRefreshing.set(true)
-                val observable = cymevoRepository.fetchLatestCymevo()
+                val observable = cymevoRepository.fetchCymevoSchedule()
                 val topViewModelLoadCallback = TopViewModelLoadCallback(this, isCymevoUpdateNeeded)
                 // The subscription is handed to the ViewModel's disposables rather than to the
                 // view.
