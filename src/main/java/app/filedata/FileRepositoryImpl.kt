@@ -4,8 +4,6 @@ import app.config.RaceCallback
 import app.files.FileRepository
 import app.files.LocalFileRepository
 import app.filedata.RemoteDataSource
-import app.model2.ResultDownload
-import app.result.Result2
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
@@ -18,7 +16,7 @@ class FileRepositoryImpl(
     /**
      * Config always comes from the remote data source, never from the local store.
      */
-    override fun getConfig(): Flowable<Result2<ResultDownload>> =
+    override fun getConfig(): Flowable<Int> =
         fileRemoteDataSource.config
 
     override fun saveEndPoint(name: String) {

@@ -8,8 +8,6 @@ import app.config.CampaignApi
 import app.files.FileApi
 import app.http.metrics.ProgressInterceptor
 import app.http.metrics.TraceInterceptor
-import app.model2.ResultDownload
-import app.result.Result2
 import top.data.NewsApi
 import app.prefs.AuthSharedPrefs
 import com.squareup.moshi.Moshi
@@ -40,16 +38,13 @@ class NetworkModule {
     /**
      * Set when the flowable from [provideBackpressureFlowable] is subscribed.
      */
-    lateinit var emitter: FlowableEmitter<Result2<ResultDownload>>
+    lateinit var emitter: FlowableEmitter<Int>
 
     /**
      * Receives the download progress that the progress client's responses report while they are
-     * read (see ProgressSource) and feeds them to the flowable's current subscriber (the download
-     * status stream MainViewModel observes); dropped while nobody has subscribed.
+     * read (see ProgressSource); null until a screen listens.
      */
-    var callback: ProgressPoster? = ProgressPoster { state ->
-        if (this::emitter.isInitialized) emitter.onNext(state)
-    }
+    var callback: ProgressPoster? = null
 
     fun createAppliHttpClient(
         context: Context,
@@ -277,9 +272,9 @@ class NetworkModule {
      * subscription and reading it earlier throws. Each new subscriber replaces it, so only the
      * latest one is fed.
      */
-    fun provideBackpressureFlowable(): Flowable<Result2<ResultDownload>> {
+    fun provideBackpressureFlowable(): Flowable<Int> {
         // BUFFER keeps every value queued without bound while the subscriber lags.
-        return Flowable.create<Result2<ResultDownload>>({ emitter ->
+        return Flowable.create<Int>({ emitter ->
             this.emitter = emitter
         }, BackpressureStrategy.BUFFER)
     }

@@ -1,9 +1,8 @@
 package app.network2
 
-import app.model2.ResultDownload
-import app.result.Result2
+import state.DataState
 
-/** Takes one progress update (a Result2 holding a ResultDownload) of a running download. */
+/** Takes one progress update (a DataState holding a DownloadProgress) of a running download. */
 fun interface ProgressPoster {
-    fun post(state: Result2<ResultDownload>)
+    fun post(state: DataState)
 }

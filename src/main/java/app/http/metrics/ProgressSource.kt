@@ -1,10 +1,10 @@
 package app.http.metrics
 
-import app.model2.ResultDownload as DownloadProgress
+import model.DownloadProgress
 import okio.Buffer as f_2
 import okio.Source as h_2
 import okio.ForwardingSource as k_2
-import app.result.Result2 as DataState
+import state.DataState
 
 class ProgressSource(delegate: h_2, val body: ProgressResponseBody) : k_2(delegate) {
 
