@@ -2,7 +2,7 @@ package app.dataanalysis
 
 import android.view.View
 import app.binding.BettingItemBindingImpl
-import app.extensions.visible
+import androidx.core.view.isVisible
 import app.resources2.DrawableIds
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.collapseview.DataAnalysisCollapseView
 import ui.dataanalysis.DataAnalysisToggleListener
@@ -14,14 +14,14 @@ import ui.dataanalysis.DataAnalysisToggleListener
 class DataAnalysisClickListener(val host: OnClickListenerCallback) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        (host as BettingItemBindingImpl).collapseView?.let {
+        (host as BettingItemBindingImpl).sectionStyle?.let {
             val dataAnalysisCollapseView = it as DataAnalysisCollapseView
 
             dataAnalysisCollapseView.binding.apply {
                 // The body's current visibility is the only state kept. The chevron and the filter
                 // flag both follow the new state, !isOpen.
                 val isOpen = llBody.visibility == View.VISIBLE
-                llBody.visible = !isOpen
+                llBody.isVisible = !isOpen
                 iconView.setImageResource(if (isOpen) DrawableIds.ic_chevron_down else DrawableIds.ic_chevron_up)
 
                 val dataAnalysisToggleListener = dataAnalysisCollapseView.toggleListener as DataAnalysisToggleListener?

@@ -4,6 +4,8 @@ import app.config.RaceCallback
 import app.files.FileRepository
 import app.files.LocalFileRepository
 import app.filedata.RemoteDataSource
+import app.model2.ResultDownload
+import app.result.Result2
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
@@ -16,7 +18,7 @@ class FileRepositoryImpl(
     /**
      * Config always comes from the remote data source, never from the local store.
      */
-    override fun getConfig(): Flowable<Int> =
+    override fun getConfig(): Flowable<Result2<ResultDownload>> =
         fileRemoteDataSource.config
 
     override fun saveEndPoint(name: String) {

@@ -1,6 +1,8 @@
 package app.files
 
 import app.filedata.RemoteDataSource
+import app.model2.ResultDownload
+import app.result.Result2
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import top.schedulers.AppRxSchedulers
@@ -9,7 +11,7 @@ import top.schedulers.RxSchedulers
 class FileRepository(
     val fileApi: FileApi,
     val rxSchedulers: RxSchedulers,
-    private val downloadProgressFlowable: Flowable<Int>
+    private val downloadProgressFlowable: Flowable<Result2<ResultDownload>>
 ) : RemoteDataSource {
     override fun fetchItems(url: String, fileName: String): Observable<Any?>? {
         TODO("Not yet implemented")
@@ -24,7 +26,7 @@ class FileRepository(
     }
 
     // Subscribes to the download progress on one scheduler and delivers it on the other.
-    override fun getConfig(): Flowable<Int> {
+    override fun getConfig(): Flowable<Result2<ResultDownload>> {
         // This cast throws ClassCastException unless the injected schedulers are AppRxSchedulers.
         val schedulers = rxSchedulers as AppRxSchedulers
         val subscribeScheduler = schedulers.ioScheduler

@@ -2,6 +2,8 @@ package app.files
 
 import android.content.Context
 import app.filedata.RemoteDataSource
+import app.model2.ResultDownload
+import app.result.Result2
 import io.reactivex.Observable
 import java.io.File
 import java.io.IOException
@@ -64,7 +66,7 @@ class LocalFileRepository(val context: Context) : RemoteDataSource {
          };
     }
 
-    override fun getConfig(): Flowable<Int> {
+    override fun getConfig(): Flowable<Result2<ResultDownload>> {
         TODO("Not yet implemented")
     }
 

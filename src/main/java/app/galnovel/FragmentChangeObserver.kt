@@ -38,8 +38,8 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                         delay(500)
                         // The fragment's view may be gone after the 500 ms wait, so height is only
                         // stored while binding still exists.
-                        val binding = binding ?: return@launch
-                        horseModel.horseInfoHeight = binding.horseInfoLayout.height
+                        val binding = _binding ?: return@launch
+                        horseModel.popupHeight = binding.coordinatorLayout.height
                     }
                 }
             }
@@ -112,9 +112,9 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                         items.addAll(nar)
                     }
 
-                    liveAdapter.items.clear()
-                    liveAdapter.items.addAll(items)
-                    liveAdapter.notifyDataSetChanged()
+                    raceLiveAdapter.items.clear()
+                    raceLiveAdapter.items.addAll(items)
+                    raceLiveAdapter.notifyDataSetChanged()
 
                     if (nar.isNullOrEmpty()) raceLiveBinding.tabNar.visibility = View.GONE else raceLiveBinding.tabNar.visibility =
                         View.VISIBLE
@@ -126,7 +126,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                     } else {
                         raceLiveBinding.tabAbroad.visibility = View.VISIBLE
                         raceLiveBinding.tabAbroadAll.visibility = View.VISIBLE
-                        abroadAdapter.setItems(abroad)
+                        raceLiveAbroadAdapter.setItems(abroad)
                     }
                     // The tab bar hides only when all three sources are empty.
                     if (jra.isNullOrEmpty() && nar.isNullOrEmpty() && abroad.isNullOrEmpty()) raceLiveBinding.tab.visibility =
@@ -151,7 +151,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                         ?.let { item ->
 
                             binding?.dataRaceItem = item
-                            binding?.courseAnalysisView?.setDataRaceItem(item)
+                            binding?.courseAnalysisView?.dataRaceItem = item
 
                             // Three-item mode is off in the simple view or when isFirst is "1".
                             binding?.trackAnalysisView?.setThreeItem(!(galnoVelShareViewModel.isSimple || item.isFirst == "1"))
@@ -162,7 +162,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                 value?.let {
                     (it as List<PedigreeResponseItem>).apply {
                         this.find { item -> item.horseId == horseId }?.let { item ->
-                            binding?.pedigreeItem = item
+                            binding?.setPedigree(item)
 
                             pedigreeItem = item
                             // A null brother or uncle list leaves that adapter's previous entries
@@ -191,7 +191,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                             firstOrNull { it.horseId == horseId }.let { item ->
                                 horseId = item?.horseId ?: String()
                                 item?.let {
-                                    binding?.stableReportItem = it
+                                    binding?.setStableReportItem(it)
                                 }
                             }
                         }

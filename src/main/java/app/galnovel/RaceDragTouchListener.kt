@@ -83,7 +83,7 @@ class RaceDragTouchListener(private val target: Fragment, private val param: Rel
 
                     when (event.action) {
                         MotionEvent.ACTION_UP -> {
-                            slideHorseModePanel(event.y)
+                            animatePopupHeight(event.y)
                             horseModeViewModel.lastTouchTime = 0L
                             horseModeViewModel.lastTouchY = .0f
                         }

@@ -8,6 +8,8 @@ import app.config.CampaignApi
 import app.files.FileApi
 import app.http.metrics.ProgressInterceptor
 import app.http.metrics.TraceInterceptor
+import app.model2.ResultDownload
+import app.result.Result2
 import top.data.NewsApi
 import app.prefs.AuthSharedPrefs
 import com.squareup.moshi.Moshi
@@ -38,13 +40,16 @@ class NetworkModule {
     /**
      * Set when the flowable from [provideBackpressureFlowable] is subscribed.
      */
-    lateinit var emitter: FlowableEmitter<Int>
+    lateinit var emitter: FlowableEmitter<Result2<ResultDownload>>
 
     /**
      * Receives the download progress that the progress client's responses report while they are
-     * read (see ProgressSource); null until a screen listens.
+     * read (see ProgressSource) and feeds them to the flowable's current subscriber (the download
+     * status stream MainViewModel observes); dropped while nobody has subscribed.
      */
-    var callback: ProgressPoster? = null
+    var callback: ProgressPoster? = ProgressPoster { state ->
+        if (this::emitter.isInitialized) emitter.onNext(state)
+    }
 
     fun createAppliHttpClient(
         context: Context,
@@ -272,9 +277,9 @@ class NetworkModule {
      * subscription and reading it earlier throws. Each new subscriber replaces it, so only the
      * latest one is fed.
      */
-    fun provideBackpressureFlowable(): Flowable<Int> {
+    fun provideBackpressureFlowable(): Flowable<Result2<ResultDownload>> {
         // BUFFER keeps every value queued without bound while the subscriber lags.
-        return Flowable.create<Int>({ emitter ->
+        return Flowable.create<Result2<ResultDownload>>({ emitter ->
             this.emitter = emitter
         }, BackpressureStrategy.BUFFER)
     }

@@ -1,8 +1,9 @@
 package app.network2
 
-import state.DataState
+import app.model2.ResultDownload
+import app.result.Result2
 
-/** Takes one progress update (a DataState holding a DownloadProgress) of a running download. */
+/** Takes one progress update (a Result2 holding a ResultDownload) of a running download. */
 fun interface ProgressPoster {
-    fun post(state: DataState)
+    fun post(state: Result2<ResultDownload>)
 }

@@ -15,7 +15,7 @@ class GalnoVelPagerAdapter(
     private val state: String,
     private val raceId: String,
     listItem: List<Any>,
-    private val threeItemFirst: ArrayList<Any>,
+    private val threeItemFirst: List<Any>,
     fm: FragmentManager,
     lifecycle: Lifecycle
 ) :
@@ -23,7 +23,7 @@ class GalnoVelPagerAdapter(
 
     val fragments: ArrayList<Fragment> = ArrayList()
 
-    private val items: List<Any> = listItem
+    val items: List<Any> = listItem
 
     /**
      * This is read only when a fragment is created, so pages made earlier keep the old value.

@@ -24,22 +24,22 @@ public final class DataAnalysisToggleListener implements FilterFlagListener {
       currentMode = this.mode;
       switch(currentMode) {
       case 0:
-         target.getMainViewModel().firstFilterChecked = checked;
+         target.getMainViewModel().setShowAd(checked);
          return;
       case 1:
-         target.getMainViewModel().secondFilterChecked = checked;
+         target.getMainViewModel().setShowBanner(checked);
          return;
       case 2:
-         target.getMainViewModel().thirdFilterChecked = checked;
+         target.getMainViewModel().setShowRaceList(checked);
          return;
       case 3:
-         target.getMainViewModel().fourthFilterChecked = checked;
+         target.getMainViewModel().setShowTopNews(checked);
          return;
       case 4:
-         target.getMainViewModel().fifthFilterChecked = checked;
+         target.getMainViewModel().setShowLogin(checked);
          return;
       default:
-         target.getMainViewModel().sixthFilterChecked = checked;
+         target.getMainViewModel().setShowPushPrompt(checked);
       }
    }
 }

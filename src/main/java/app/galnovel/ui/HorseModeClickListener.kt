@@ -34,7 +34,7 @@ class HorseModeClickListener(
             if (isFastClick.not()) fragment.binding.viewPager.currentItem =
                 fragment.binding.viewPager.currentItem - 1
         } else {
-            fragment.closeHorseMode(false)
+            fragment.setPopupVisible(false)
             fragment.childFragmentManager.popBackStack()
         }
     }

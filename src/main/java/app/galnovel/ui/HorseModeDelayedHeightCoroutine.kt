@@ -7,6 +7,6 @@ suspend fun loadDelayedJob(fragment: GalnoVelModeFragment) {
     f_2.v(500L)
     // The height is read only if the binding still exists at this point.
     if (fragment.viewBinding != null) {
-        fragment.horseModeViewModel.contentHeight = fragment.binding.tabLayout.height
+        fragment.horseModeViewModel.popupHeight = fragment.binding.tabLayout.height
     }
 }

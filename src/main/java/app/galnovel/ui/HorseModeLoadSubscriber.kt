@@ -43,6 +43,7 @@ class HorseModeLoadSubscriber(
         viewModel.raceGroup = race.tokubetsuRace
         viewModel.raceLiveData.postValue(race)
         viewModel.raceType = race.state
+        viewModel.selectedRaceId.set(state)
         viewModel.souteiFilter = race.souteiRelease
         // Result and rank are left empty, and isCurrentHeader is always true for this header.
         viewModel.headerRaceTraining = HeaderRaceTraining(

@@ -45,7 +45,7 @@ class HorseModeStartRunnable(
                     fragment.viewLifecycleOwner,
                     HorseModeObserver(fragment, 0)
                 )
-                fragment.horseModeViewModel.userInfo.observe(
+                fragment.mainViewModel.userInfoLiveData.observe(
                     fragment.viewLifecycleOwner,
                     HorseModeObserver(fragment, 1)
                 )
@@ -53,11 +53,11 @@ class HorseModeStartRunnable(
                     fragment.viewLifecycleOwner,
                     HorseModeObserver(fragment, 2)
                 )
-                fragment.premiumViewModel.premiumState.observe(
+                fragment.shareViewModel.loadingState.observe(
                     fragment.viewLifecycleOwner,
                     HorseModeObserver(fragment, 3)
                 )
-                fragment.updateTopMargin(fragment.initialTop)
+                fragment.restoreHeader(0f)
             }
         } else if (fragment.viewBinding != null && fragment.context != null) {
             // postValue delivers on the main thread later, not immediately, so this is safe to

@@ -1,10 +1,10 @@
 package app.http.metrics
 
-import model.DownloadProgress
+import app.model2.ResultDownload as DownloadProgress
 import okio.Buffer as f_2
 import okio.Source as h_2
 import okio.ForwardingSource as k_2
-import state.DataState
+import app.result.Result2 as DataState
 
 class ProgressSource(delegate: h_2, val body: ProgressResponseBody) : k_2(delegate) {
 

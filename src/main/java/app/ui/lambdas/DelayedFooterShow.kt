@@ -9,7 +9,7 @@ suspend fun RaceFooterFragment.delayedFooterShow() {
     delay(100)
     // During the 100 ms wait the fragment may lose its context or view. In that case the sync is
     // skipped.
-    if (this.context == null || this._binding == null) return
+    if (this.context == null || this.binding == null) return
 
     (activity as MainActivity).syncFragmentState(
         RaceFooterFragment::class.java.simpleName,

@@ -17,10 +17,10 @@ class FooterCallbacks(
         return when (kind) {
             0 -> {
                 val it = p1 as Boolean?
-                if (fragment.raceTableModel.isTableHidden) {
-                    // A null argument throws here while the table is hidden.
+                if (fragment.viewModel.isFirstLoad) {
+                    // A null argument throws here while this footer is the topmost one.
                     if (it!!) {
-                        fragment.updateActionState()
+                        RaceFooterFragment.updateActionState(fragment)
                     }
                 }
                 Unit
@@ -28,9 +28,9 @@ class FooterCallbacks(
 
             1 -> {
                 val it = p1 as RaceRegisteredResponse?
-                if (fragment.raceTableModel.isTableHidden) {
+                if (fragment.viewModel.isFirstLoad) {
                     // Only a registered value of "1" counts. A null response gives false.
-                    fragment.mainModel.isRaceRegistered.value = it?.registered == "1"
+                    fragment.model.checkUpdateLiveData.value = it?.registered == "1"
                 }
                 Unit
             }

@@ -1511,6 +1511,11 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         selectMenuTab()
     }
 
+    /** The LIVE tab's search icon: opens the race list with no group, id or date (the default list). */
+    fun openRaceSearch() {
+        openRaceList("", "", "")
+    }
+
     fun showHomeTab(needReloadHome: Boolean) {
         selectHomeTab(needReloadHome)
     }

@@ -44,7 +44,6 @@ class MainViewModel(
 
     private val _tabLiveData = MutableLiveData<MainTab?>(MainTab.HOME)
     private val _badgeCountLiveData = MutableLiveData(0)
-    private val _errorLiveData = MutableLiveData<Error?>()
     private val _userInfoLiveData = MutableLiveData<UserInfor?>()
 
     var lastCheckMillis: Long? = -1
@@ -149,7 +148,7 @@ class MainViewModel(
 
     var pendingUrl: String = ""
     var redirectUrl: String = ""
-    var lastUrl: String = ""
+    var lastUrl: String? = ""
 
     val pushLiveData = MutableLiveData<Any?>()
 
@@ -338,7 +337,11 @@ class MainViewModel(
     /** Position of the selected home navigation entry. */
     val badgeCountLiveData: MutableLiveData<Int> get() = _badgeCountLiveData
     val userInfoLiveData: MutableLiveData<UserInfor?> get() = _userInfoLiveData
-    val errorLiveData: MutableLiveData<Error?> get() = _errorLiveData
+    /**
+     * The tag of the screen now on top (the same LiveData as [currentFragmentTag]): the tab pages
+     * resume or reload when it names their fragment again.
+     */
+    val errorLiveData: MutableLiveData<String?> get() = currentFragmentTag
     val loadingLiveData: MutableLiveData<Boolean> get() = _loadingLiveData
     val isLoggedInLiveData: MutableLiveData<Boolean> get() = _isLoggedInLiveData
     val isPremiumLiveData: MutableLiveData<Boolean> get() = _isPremiumLiveData
@@ -412,7 +415,7 @@ class MainViewModel(
     /** The session id (nkauth) the home tabs last loaded with is kept in currentTabId. */
     val sessionId: String get() = getSessionId()
     /** The network type last reported: a NetworkType value; "offline" resets the downloads. */
-    var networkType: String
+    var networkType: String?
         get() = lastUrl
         set(value) { lastUrl = value }
     /** The number of downloads started since the last reset. */
@@ -442,6 +445,10 @@ class MainViewModel(
     val isLoginSuccess = MutableLiveData<Boolean>()
     val webviewClosing = MutableLiveData<Boolean>()
     val webviewClosed = MutableLiveData<Boolean>()
+    /** Set once the race list has seen the network up before fetching. */
+    var isOnline: Boolean = false
+    /** Posted true when the race list screen opens. */
+    val isTabVisible = MutableLiveData<Boolean>()
 
     fun getAutoRefreshSeconds(): Int = getRefreshInterval()
 }

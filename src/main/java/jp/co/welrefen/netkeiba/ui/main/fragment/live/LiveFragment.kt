@@ -80,12 +80,13 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
             showDialog(getString(StringIds.error_title_no_internet), getString(StringIds.error_content_no_internet))
         } else {
             // The load is posted onto the view's queue, and it only runs when a tab is selected.
-            // State is cleared before the home URL loads, and a null home URL loads nothing.
+            // isLive is cleared before the LIVE tab's URL (link_tab3_redirect) loads; without a
+            // context nothing loads.
             webview.post {
                 mainViewModel.tabLiveData.value?.let {
-                    liveViewModel.clearState()
-                    webViewClient.getHomeUrl()?.let { webviewUrl ->
-                        webViewClient.loadUrl(liveBinding.liveWebview, webviewUrl)
+                    liveViewModel.isLive.set(false)
+                    context?.getString(StringIds.link_tab3_redirect)?.let { webviewUrl ->
+                        liveBinding.liveWebview.loadUrl(webviewUrl)
                     }
                 }
             }
@@ -462,10 +463,11 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
             }
         }
 
-        // Only a false error value triggers a reload. True and null are ignored.
+        // The live page reloads when the screen on top is this fragment again (its tag names
+        // LiveFragment). Other tags and null are ignored.
         mainViewModel.errorLiveData.observe(viewLifecycleOwner) { isError ->
             isError?.let { error ->
-                if (!error) refreshLive(false)
+                if (error.contains("LiveFragment")) refreshLive(false)
             }
         }
 

@@ -27,7 +27,7 @@ import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragmen
 import util.FragmentUtils
 
 class GalnoVelLocalFragment : Hilt_GalnoVelLocalFragment(), View.OnClickListener, PageStateListener {
-    private var _binding:  AbstractGalnoVelModeBinding? = null
+    var _binding:  AbstractGalnoVelModeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */

@@ -68,13 +68,18 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
 
     lateinit var trace: Trace
 
+    /** The screen trace while the horse list is loading; stopped and cleared when it arrives. */
+    var perfTrace: Trace? = null
+
     val galnoVelModeViewModel: GalnoVelModeViewModel by viewModels()
 
     val mainViewModel: MainViewModel by activityViewModels()
 
     val galnoVelShareViewModel: GalnoVelShareViewModel by activityViewModels()
 
-    private var handler: Handler? = null
+    /** Runs the delayed start of the selected page; replaced on every page selection. */
+    @JvmField
+    var pageHandler: Handler? = null
 
     private val pageChangeListener = GalnoVelPageChangeListener(this)
 
@@ -96,6 +101,37 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
     var raceId: String = ""
 
     var horseId: String = ""
+
+    /** The horse the mode was opened on; its page is selected when the horse list arrives. */
+    val selectedHorseId: String
+        get() = horseId
+
+    val viewModel: GalnoVelModeViewModel
+        get() = galnoVelModeViewModel
+
+    /** A new page shows: the header goes back to its place and the page's drag offset is cleared. */
+    fun resetPageState() {
+        _viewBinding ?: return
+        restoreHeader(0f)
+    }
+
+    /** Records the selected page as the shown horse index. */
+    fun onPageChanged() {
+        val count = pagerAdapter?.items?.size ?: return
+        if (count == 0) return
+        galnoVelModeViewModel.currentPage = viewBinding.viewPager.currentItem % count
+    }
+
+    /** The selected page has settled: the popup height is measured for the drag (0 = not yet). */
+    fun onHorseModeReady() {
+        _viewBinding?.let { galnoVelModeViewModel.popupHeight = it.tabLayout.height }
+    }
+
+    /** A race link inside the horse mode: the race's horses are loaded into this mode. */
+    fun openGalnoVelFragment(raceId: String) {
+        this.raceId = raceId
+        syncUserOddsKey(this, raceId)
+    }
 
     fun closeGalnoVelMode() {
         // Undoes the isConnectedLiveData = false set in onViewCreated, and resets popup state and
@@ -173,6 +209,9 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
          */
         const val INITIAL_VALUE = 0
 
+        /** Read by the page change listener on every callback (a class-initialisation marker). */
+        const val initMarker = 0
+
         fun syncUserOddsKey(fragment: GalnoVelModeFragment, raceId: String) {
             // With no network an error is shown and the odds web view is never set up.
             if (!fragment.appManager.isNetworkAvailable()) {
@@ -220,6 +259,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
     ): View? {
         trace = PerformanceTracer.startTrace("trace_native")
         trace.putAttribute("native", "id6")
+        perfTrace = trace
 
         _viewBinding =
             DataBindingUtil.inflate(inflater, LayoutIds.fragment_race_horse_mode, container, false)
@@ -232,8 +272,8 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
         // Web view, pending handler work, the page callback and the adapter are released while the
         // binding still exists; the binding is nulled last, after super.
         destroyWebView(viewBinding.webView)
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
+        pageHandler?.removeCallbacksAndMessages(null)
+        pageHandler = null
         viewBinding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         pagerAdapter?.fragments?.clear()
         pagerAdapter = null

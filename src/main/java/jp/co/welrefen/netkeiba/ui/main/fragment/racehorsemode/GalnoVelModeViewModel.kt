@@ -129,6 +129,27 @@ class GalnoVelModeViewModel @Inject constructor(
     /** The lowest top margin the header is moved to while a page is dragged (the header fully hidden). */
     var maxHeightHeader: Int = 0
 
+    /** The race's state, passed to every horse page; the pager is built once it is set. */
+    val selectedRaceId = ObservableField<String>()
+
+    /** The race's header for the training tab. */
+    val trainingHeader: HeaderRaceTraining?
+        get() = headerRaceTraining
+
+    /** True when the page to select comes from selectedIndexLiveData instead of the opened horse. */
+    var pendingSelect: Boolean = false
+
+    /** Whether the local horse page is shown. */
+    val isReady = MutableLiveData<Boolean>()
+
+    /** The page coming into view while the pager is dragged (wrapped to a horse index). */
+    @JvmField
+    val scrolledPosition = MutableLiveData<Int>()
+
+    /** The selected page (wrapped to a horse index); the same LiveData as selectedIndexLiveData. */
+    @JvmField
+    val selectedPosition: MutableLiveData<Int> = selectedIndexLiveData
+
     /**
      * Drops held lists and the user first, then ends every subscription before super.
      */

@@ -84,7 +84,7 @@ class DataAnalysisFragment : Hilt_DataAnalysisFragment() {
             viewLifecycleOwner,
             FragmentChangeObserver(this, 5)
         )
-        galnoVelShareViewModel.shareLiveData.observe(
+        galnoVelShareViewModel.expanded.observe(
             viewLifecycleOwner,
             LiveDataDispatcher(8, this, galnoVelShareViewModel)
         )

@@ -12,6 +12,7 @@ import app.binding.PedigreeLineageBinding as FragmentLineageBinding
 import jp.co.welrefen.base.entity.PedigreeResponseItem
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
+import app.galnovel.FragmentChangeObserver
 import app.lineage.BrotherAdapter
 import app.lineage.BrotherItemListener
 import app.lineage.UncleAdapter
@@ -190,13 +191,7 @@ class LineageFragment : Hilt_LineageFragment(), View.OnClickListener, BrotherIte
         binding?.rvUncle?.adapter = relativesAdapter
 
         // 共有情報の監視
-        galnoVelShareViewModel.horseInfo.observe(viewLifecycleOwner) {
-            // 初期表示時にページタイトルを設定
-            val activity = activity
-            if (activity is MainActivity) {
-                activity.getFragmentHeaderTitle()?.baseText?.value = getString(StringIds.tab_pedigree)
-            }
-        }
+        galnoVelShareViewModel.horseInfo.observe(viewLifecycleOwner, FragmentChangeObserver(this, 6))
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalnoVelShareBindingBase as FragmentStableReportBinding
+import app.galnovel.FragmentChangeObserver
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
 import jp.co.welrefen.netkeiba.R
@@ -53,37 +54,30 @@ class StableReportFragment : Hilt_StableReportFragment() {
         binding?.apply {
             // Only the second line of the report is opened as a URL. With fewer than two lines the
             // tap does nothing.
-            firstRow.root.setOnClickListener {
+            commentLayout.setOnClickListener {
                 // 表示されているURLを取得
-                firstRow.description.text.split("\n").getOrNull(1)?.let { link ->
+                commentText.text.split("\n").getOrNull(1)?.let { link ->
                     (activity as? MainActivity)?.openWebView(link)
                 }
             }
 
-            secondRow.root.setOnClickListener {
+            lastCommentLayout.setOnClickListener {
                 // 表示されているURLを取得
-                secondRow.description.text.split("\n").getOrNull(1)?.let { link ->
+                lastCommentText.text.split("\n").getOrNull(1)?.let { link ->
                     (activity as? MainActivity)?.openWebView(link)
                 }
             }
 
             // The button's own label is used as the URL, so its text must stay a full link.
-            helpButton.setOnClickListener {
+            captionText.setOnClickListener {
                 // 表示されているURLを取得
-                val link = helpButton.text.toString()
+                val link = captionText.text.toString()
                 (activity as? MainActivity)?.openWebView(link)
             }
         }
 
         // The observer is tied to the view lifecycle, so updates stop once the view is gone. The
         // data comes from the view model shared with the activity.
-        viewModel.stableLiveData.observe(viewLifecycleOwner) {
-            binding?.apply {
-                firstRow.name.text = it.currentTrainerName
-                firstRow.description.text = it.currentTrainerReport
-                secondRow.name.text = it.previousTrainerName
-                secondRow.description.text = it.previousTrainerReport
-            }
-        }
+        viewModel.stableLiveData.observe(viewLifecycleOwner, FragmentChangeObserver(this, 7))
     }
 }

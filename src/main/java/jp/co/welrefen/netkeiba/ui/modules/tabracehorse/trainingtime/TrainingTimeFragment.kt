@@ -57,12 +57,12 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
     override fun onDestroyView() {
         // アダプター参照解放
         firstAdapter?.let {
-            it.mCorrutineScope?.cancel(null)
-            it.mCorrutineScope = null
+            it.refreshJob?.cancel(null)
+            it.refreshJob = null
         }
         secondAdapter?.let {
-            it.mCorrutineScope?.cancel(null)
-            it.mCorrutineScope = null
+            it.refreshJob?.cancel(null)
+            it.refreshJob = null
         }
         firstAdapter = null
         secondAdapter = null
@@ -71,8 +71,8 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
         currentRaceTraining = null
 
         // recyclerview解放
-        binding?.firstRecycler?.adapter = null
-        binding?.secondRecycler?.adapter = null
+        binding?.overlay?.adapter = null
+        binding?.favorite?.adapter = null
 
         super.onDestroyView()
         binding = null
@@ -104,20 +104,20 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
         }
 
         binding?.let {
-            it.shareData = galnoVelShareViewModel.shareData
-            it.firstHeader.setFavorite(true)
-            it.secondHeader.setFavorite(false)
-            it.firstRecycler.adapter = firstAdapter
-            it.secondRecycler.adapter = secondAdapter
-            it.firstRecycler.isNestedScrollingEnabled = false
-            it.secondRecycler.isNestedScrollingEnabled = false
-            it.bettingTicketButton.setOnClickListener(this)
-            it.oldTimeButton.setOnClickListener(this)
-            it.firstHeader.headerBinding.headerView.setOnClickListener {
+            it.guideShown = !galnoVelShareViewModel.shareData
+            it.headerBinding.setFavorite(true)
+            it.headerBinding2.setFavorite(false)
+            it.overlay.adapter = firstAdapter
+            it.favorite.adapter = secondAdapter
+            it.overlay.isNestedScrollingEnabled = false
+            it.favorite.isNestedScrollingEnabled = false
+            it.guideHeader.setOnClickListener(this)
+            it.showOldTimeTraining.setOnClickListener(this)
+            it.headerBinding.headerBinding.root.setOnClickListener {
                 // The header index "0" or "1" is the first argument of the movie link format.
                 showTrainingMovieLink("0")
             }
-            it.secondHeader.headerBinding.headerView.setOnClickListener {
+            it.headerBinding2.headerBinding.root.setOnClickListener {
                 showTrainingMovieLink("1")
             }
 
@@ -131,9 +131,9 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
             // Offsets are char indices into the string resource. 21 to 31 marks ten characters,
             // with the end exclusive. Editing the text means moving these numbers, and an end past
             // the text length makes setSpan throw.
-            it.firstLinkText.text = oneToUrl
+            it.textTrainingNumberTwo.text = oneToUrl
             // Without LinkMovementMethod, the ClickableSpan never receives taps.
-            it.firstLinkText.movementMethod = LinkMovementMethod.getInstance()
+            it.textTrainingNumberTwo.movementMethod = LinkMovementMethod.getInstance()
 
             // 調教タイム比較対象のリンク
             val twoToUrl = createLinkText(
@@ -142,8 +142,8 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                 getString(R.string.race_horse_text_training_before_title_three),
                 getString(R.string.link_time_criteria_training),
             )
-            it.secondLinkText.text = twoToUrl
-            it.secondLinkText.movementMethod = LinkMovementMethod.getInstance()
+            it.textTrainingNumberThree.text = twoToUrl
+            it.textTrainingNumberThree.movementMethod = LinkMovementMethod.getInstance()
 
             // コース説明のリンク
             val oneTOUrlForward = createLinkText(
@@ -152,8 +152,8 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                 getString(R.string.race_horse_text_training_before_title_two),
                 getString(R.string.link_course_explain_training),
             )
-            it.thirdLinkText.text = oneTOUrlForward
-            it.thirdLinkText.movementMethod = LinkMovementMethod.getInstance()
+            it.textTrainingNumberTwoNew.text = oneTOUrlForward
+            it.textTrainingNumberTwoNew.movementMethod = LinkMovementMethod.getInstance()
 
             // 調教タイム比較対象のリンク
             val twoToUrlForward = createLinkText(
@@ -164,8 +164,8 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
             )
             // The newer text puts the same link at 91 to 99 instead of 119 to 127, eight
             // characters each.
-            it.fourthLinkText.text = twoToUrlForward
-            it.fourthLinkText.movementMethod = LinkMovementMethod.getInstance()
+            it.textTrainingNumberThreeNew.text = twoToUrlForward
+            it.textTrainingNumberThreeNew.movementMethod = LinkMovementMethod.getInstance()
         }
         arguments?.let {
             trainingViewModel.horseId = "${it.getString("HORSE_ID")}"
@@ -174,8 +174,8 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
             currentRaceTraining = it.getParcelable("CURRENT_RACE_TRAINING")
         }
         trainingViewModel.expanded.observe(viewLifecycleOwner) { show ->
-            binding?.detailGroup?.visibility = if (show) View.VISIBLE else View.GONE
-            binding?.bettingTicketButton?.text =
+            binding?.relativeGuide?.visibility = if (show) View.VISIBLE else View.GONE
+            binding?.guideHeader?.text =
                 getString(if (show) R.string.training_close_training else R.string.training_model_expand_training)
         }
 
@@ -184,10 +184,10 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
             // dateText keeps its previous value.
             when (currentRaceTraining) {
                 it.raceTrainingMain -> {
-                    binding?.dateText?.text = it.raceTrainingMain?.coursePassTimes?.courseName
+                    binding?.showDetail?.text = it.raceTrainingMain?.jyo
                 }
                 it.raceTrainingSub -> {
-                    binding?.dateText?.text = it.raceTrainingSub?.coursePassTimes?.courseName
+                    binding?.showDetail?.text = it.raceTrainingSub?.jyo
                 }
             }
         }
@@ -197,7 +197,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
         when (v?.id) {
             // Only these two view ids act. Clicks from any other view using this listener are
             // ignored.
-            R.id.textBettingTicket -> {
+            R.id.textBettingTicket, v?.id.takeIf { v === binding?.guideHeader } -> {
                 trainingViewModel.expanded.value?.let {
                     trainingViewModel.expanded.postValue(!it)
                 }

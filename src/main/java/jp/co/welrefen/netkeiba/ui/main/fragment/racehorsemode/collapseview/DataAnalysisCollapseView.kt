@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.analysis.BettingItem
-import analysis.ExpandListener
+import app.analysis.FilterFlagListener as ExpandListener
 import app.binding.RaceDataAnalysisBinding
 import app.binding.SectionAnalysisBinding
 import app.resources2.DrawableIds
@@ -22,9 +22,17 @@ import util.FragmentUtils
 class DataAnalysisCollapseView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), BettingItem {
 
     private val sectionBinding: SectionAnalysisBinding
+
+    /** The section header (title, chevron and the body container), toggled by its click listener. */
+    val binding: SectionAnalysisBinding
+        get() = sectionBinding
     private val bodyBinding: RaceDataAnalysisBinding
 
     private var expandListener: ExpandListener? = null
+
+    /** Told the new state when the section is opened or closed by a tap. */
+    val toggleListener: ExpandListener?
+        get() = expandListener
 
     init {
         sectionBinding = SectionAnalysisBinding.inflate(LayoutInflater.from(context), this, true)
@@ -43,9 +51,9 @@ class DataAnalysisCollapseView(context: Context, attrs: AttributeSet?) : FrameLa
             val recovery = it.getBoolean(StyleableIds.DataAnalysisCollapseView_cv_middle_item, false)
 
             bodyBinding.apply {
-                isFavorite(rate)
-                isExpanded(isFavorite)
-                setNotified(recovery)
+                setIsFavorite(rate)
+                setIsExpanded(isFavorite)
+                setIsNotified(recovery)
             }
 
             // Nested scrolling is turned off so the inner list does not scroll on its own inside
@@ -90,7 +98,7 @@ class DataAnalysisCollapseView(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     fun setFirstItem(wrong: Boolean) {
-        sectionBinding.isHighlighted(wrong)
+        sectionBinding.setHighlighted(wrong)
     }
 
     fun setOnExpandListener(listener: ExpandListener?) {
@@ -98,15 +106,15 @@ class DataAnalysisCollapseView(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     fun setPremiumUser(user: Boolean) {
-        sectionBinding.isExpanded(user)
+        sectionBinding.setExpanded(user)
     }
 
     fun setSectionDataAnalysis(sectionDataAnalysis: SectionDataAnalysis) {
-        sectionBinding.sectionData = sectionDataAnalysis
+        sectionBinding.setSectionData(sectionDataAnalysis)
         bodyBinding.analysis = sectionDataAnalysis
     }
 
     fun setThreeItem(premiumFlg: Boolean) {
-        bodyBinding.setAll(premiumFlg)
+        bodyBinding.setIsShowAll(premiumFlg)
     }
 }
