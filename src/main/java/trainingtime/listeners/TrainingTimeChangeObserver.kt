@@ -36,28 +36,28 @@ class TrainingTimeChangeObserver(
                 with(fragment) {
                     // An empty list counts as all empty, because all() is true when there are no
                     // elements.
-                    binding?.setIsEmptyAll(raceTrainingList.all { responseData -> responseData.trainingList.isNullOrEmpty() })
+                    binding?.setRaceEmptyFlag(raceTrainingList.all { responseData -> responseData.current.isNullOrEmpty() })
                     // Only the response whose id equals selectedId is shown. When none matches,
                     // selectedId is cleared and the block below is skipped.
-                    raceTrainingList.find { it.id == trainingViewModel.selectedId }
+                    raceTrainingList.find { it.horseId == trainingViewModel.selectedId }
                         .apply {
-                            trainingViewModel.selectedId = this?.id.orEmpty()
+                            trainingViewModel.selectedId = this?.horseId.orEmpty()
                         }?.let { raceTrainingResponse ->
                             with(binding) {
-                                val bySelfTraining = raceTrainingResponse.previousTrainingList
-                                val comment = raceTrainingResponse.trainingList
+                                val bySelfTraining = raceTrainingResponse.previous
+                                val comment = raceTrainingResponse.current
                                 // isComment is true when trainingList is null or empty. It drives
                                 // both the empty-training flag and the notice.
                                 val isComment = comment.isNullOrEmpty()
-                                this?.setIsEmptyTraining(isComment)
-                                this?.setIsEmptyPreviousTraining(bySelfTraining.isNullOrEmpty())
+                                this?.setTrainingActive(isComment)
+                                this?.setGuideShown(bySelfTraining.isNullOrEmpty())
                                 this?.setIsTypeA(galnoVelShareViewModel.value.type == "A")
                                 this?.mNoticeContent?.setIsEmpty(isComment)
                             }
 
                             // Update adapters
                             firstAdapter?.setData(
-                                raceTrainingResponse.trainingList,
+                                raceTrainingResponse.current,
                                 currentRaceTraining,
                                 raceTrainingResponse.hasOikiriMovie?.current == 1
                             )
@@ -65,16 +65,16 @@ class TrainingTimeChangeObserver(
                             // Missing previousRace fields become empty strings. A null
                             // hasOikiriMovie, or a previous value other than 1, gives false.
                             secondAdapter?.setData(
-                                raceTrainingResponse.previousTrainingList,
+                                raceTrainingResponse.previous,
                                 HeaderRaceTraining(
-                                    raceTrainingResponse.previousRace?.raceDate.orEmpty(),
+                                    raceTrainingResponse.previousRace?.cymevoDate.orEmpty(),
+                                    raceTrainingResponse.previousRace?.jyo.orEmpty(),
+                                    raceTrainingResponse.previousRace?.raceNum.orEmpty(),
                                     raceTrainingResponse.previousRace?.raceName.orEmpty(),
-                                    raceTrainingResponse.previousRace?.place.orEmpty(),
-                                    raceTrainingResponse.previousRace?.distance.orEmpty(),
-                                    raceTrainingResponse.previousRace?.weather.orEmpty(),
-                                    raceTrainingResponse.previousRace?.condition.orEmpty(),
-                                    raceTrainingResponse.previousRace?.jockey.orEmpty(),
+                                    raceTrainingResponse.previousRace?.jyoken.orEmpty(),
+                                    raceTrainingResponse.previousRace?.gradeCd.orEmpty(),
                                     raceTrainingResponse.previousRace?.result.orEmpty(),
+                                    raceTrainingResponse.previousRace?.jyuni.orEmpty(),
                                     raceTrainingResponse.previousRace?.raceId.orEmpty(),
                                     false
                                 ),

@@ -3,7 +3,6 @@ package app.ui.adapter
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.c_2
 import app.binding.AbstractStringFlagBinding
 import app.racetable.RaceTableScrollHelper
 import app.resources2.LayoutIds
@@ -22,7 +21,7 @@ class SubMenuAdapter constructor(
      * setSelectedPosition.
      */
     @JvmField
-    val listener: OnSubMenuClickListener = onSubMenuClickListener
+    val listener: ScrollListener = onSubMenuClickListener
 
     @JvmField
     var selectedPosition: Int = 0
@@ -44,7 +43,8 @@ class SubMenuAdapter constructor(
             value = item as String
             // Only the selected row is flagged.
             flag = selectedPosition == pos
-            root.setOnClickListener(c_2(this@SubMenuAdapter, pos, 1))
+            // A tap selects the row: it is flagged and scrolled to the middle.
+            root.setOnClickListener { setSelectedPosition(pos) }
         }
     }
 
@@ -56,4 +56,14 @@ class SubMenuAdapter constructor(
         // Full redraw so both the old and new rows update their flag.
         notifyDataSetChanged()
     }
+
+    /** Selects the tab at [position] (a NewsTab value), as a tap on its row does. */
+    fun selectTab(position: Int) {
+        setSelectedPosition(position)
+    }
+
+    /** The selected row; setting it selects like [setSelectedPosition]. */
+    var currentPosition: Int
+        get() = selectedPosition
+        set(value) = setSelectedPosition(value)
 }

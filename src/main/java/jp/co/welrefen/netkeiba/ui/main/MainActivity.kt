@@ -1499,6 +1499,24 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         }
     }
 
+    /** The race card's restore link (RaceTableFragment.onReload): the same restore as [openMyPage]. */
+    fun openBuy() {
+        openMyPage()
+    }
+
+    /** The horse table's score mode (stored as MODE_HORSE_TABLE) last applied by a race table. */
+    var isHorseTableMode = false
+
+    /** A race table opened: it reports the stored horse table mode. */
+    fun updateHorseTableMode(isScoreMode: Boolean) {
+        isHorseTableMode = isScoreMode
+    }
+
+    /** The horse table's mode switch was toggled (GalnoVelTableFragment, through DispatchLambda). */
+    fun onToggleChanged(checked: Boolean) {
+        updateHorseTableMode(checked)
+    }
+
     fun openHomeFeedUrl(url: String, idTab: String = "") {
         openHomeFeed(url, idTab)
     }

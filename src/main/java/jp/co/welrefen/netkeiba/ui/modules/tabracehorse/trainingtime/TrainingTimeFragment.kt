@@ -104,7 +104,6 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
         }
 
         binding?.let {
-            it.guideShown = !galnoVelShareViewModel.shareData
             it.headerBinding.setFavorite(true)
             it.headerBinding2.setFavorite(false)
             it.overlay.adapter = firstAdapter
@@ -197,7 +196,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
         when (v?.id) {
             // Only these two view ids act. Clicks from any other view using this listener are
             // ignored.
-            R.id.textBettingTicket, v?.id.takeIf { v === binding?.guideHeader } -> {
+            R.id.textBettingTicket -> {
                 trainingViewModel.expanded.value?.let {
                     trainingViewModel.expanded.postValue(!it)
                 }
