@@ -68,18 +68,33 @@ public abstract class CommonWebViewBinding extends ViewDataBinding {
 
     /**
      * Only holds the value. Observers learn of a change through setViewModel, not through this
-     * field.
+     * field; Kotlin's `viewModel = x` goes through setViewModel.
      */
     @Bindable
-    public CommonWebViewModel viewModel;
+    protected CommonWebViewModel mViewModel;
+
+    @Nullable
+    public CommonWebViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable CommonWebViewModel viewModel);
 
     @Bindable
-    public Boolean visible;
+    protected Boolean mVisible;
 
     @Bindable
-    public Boolean loading;
+    protected Boolean mLoading;
+
+    @Nullable
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
+    @Nullable
+    public Boolean getLoading() {
+        return mLoading;
+    }
 
     public CommonWebViewBinding(@Nullable final Object bindingComponent,
                                 @NonNull final View root,

@@ -25,8 +25,8 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
   public final ImageView fourthIcon;
   public final NetkeibaWebView liveWebview;
   public final SwipeRefreshLayout refreshLayout;
-  public MainViewModel mMainViewModel;
-  public LiveViewModel mLiveViewModel;
+  public MainViewModel mainViewModel;
+  public LiveViewModel liveViewModel;
 
   public LiveFragmentBinding(View _root,
       FrameLayout iconFrame, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,

@@ -24,8 +24,8 @@ public abstract class LorreLorFragmentBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
   public final RecyclerView recyclerView;
   public final View emptyView;
-  public MainViewModel mMainViewModel;
-  public LorreLorViewModel mLorreLorViewModel;
+  public MainViewModel mainViewModel;
+  public LorreLorViewModel lorreLorViewModel;
 
   public LorreLorFragmentBinding(Object _bindingComponent, View _root,
       FrameLayout topFrame, FrameLayout bottomFrame, LinearLayout contentLayout,

@@ -32,7 +32,12 @@ public abstract class ViewPagerBindingBase extends ViewDataBinding {
 
     // variables
     @Nullable
-    public Boolean pageVisible;
+    protected Boolean mPageVisible;
+
+    @Nullable
+    public Boolean getPageVisible() {
+        return mPageVisible;
+    }
 
     public abstract void setPageVisible(@Nullable Boolean pageVisible);
 

@@ -51,7 +51,7 @@ class WebviewActionHandler(
             6 -> handleUserInfo(arg as UserInfor?)
             7 -> handleTripleObjectR(arg as Triple<Purchase, String, ProductType>)
             8 -> {
-                (arg as VerifyPurchaseResult).nextUrl?.let {
+                (arg as VerifyPurchaseResult).next_url?.let {
                     fragment.loadUrl(it)
                     fragment.commonWebViewModel().isPaymentProcessing.set(false)
                     LoadingDialog.dialog?.dismiss()

@@ -24,7 +24,7 @@ class WebviewClickListener(commonWebviewFragment: CommonWebviewFragment, type: I
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> fragment.goBack()
+            0 -> fragment.handleBack()
             1 -> {
                 fragment.mainViewModel.webviewClosing.postValue(true)
                 val currentTab: MainTab? = fragment.mainViewModel.currentTab.value
@@ -48,7 +48,7 @@ class WebviewClickListener(commonWebviewFragment: CommonWebviewFragment, type: I
                 if (removed) {
                     (fragment.activity as MainActivity).updateToolbarColor(fragment.resources.getString(ColorResources.colorCerulean))
                 }
-                fragment.setBackButtonVisible(false)
+                fragment.commonWebviewBinding.backButton.visibility = View.GONE
                 fragment.mainViewModel.webviewClosed.postValue(true)
             }
             else -> {
@@ -61,9 +61,9 @@ class WebviewClickListener(commonWebviewFragment: CommonWebviewFragment, type: I
                     isRepeatedClick = false
                 }
                 if (!isRepeatedClick) {
-                    val shareTitle = fragment.shareViewModel.shareTitle ?: ""
+                    val shareTitle = fragment.commonWebViewModel().shareTitle ?: ""
                     val titleLine = if (shareTitle.length > 0) shareTitle + "\n" else shareTitle
-                    val shareUrl = fragment.shareViewModel.shareUrl ?: ""
+                    val shareUrl = fragment.commonWebViewModel().shareUrl ?: ""
                     val intent = Intent()
                     intent.action = "android.intent.action.SEND"
                     intent.putExtra("android.intent.extra.TEXT", titleLine + shareUrl)

@@ -16,8 +16,8 @@ class WebviewScrollListener(commonWebviewFragment: CommonWebviewFragment) : View
             val appBarLayout = commonWebviewBinding.appBarLayout
             val expanded = true
             val animate = true
-            val force = true
-            appBarLayout.setExpanded(expanded, animate, force)
+            // The public two-argument form expands with force = true.
+            appBarLayout.setExpanded(expanded, animate)
         }
     }
 }

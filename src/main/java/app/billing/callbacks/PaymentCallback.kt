@@ -130,7 +130,7 @@ class PaymentCallback(
 
             6 -> { // loadNextUrl
                 val result = arg as VerifyPurchaseResult
-                val nextUrl = result.nextUrl
+                val nextUrl = result.next_url
                 // Without a nextUrl, the web view is not resumed and the dialog stays open.
                 if (nextUrl != null) {
                     fragment.binding.webview.onResume()

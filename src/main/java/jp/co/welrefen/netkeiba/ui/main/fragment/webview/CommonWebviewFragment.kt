@@ -78,7 +78,13 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
     @Inject
     lateinit var webViewClient: WebViewController
-    private lateinit var urlLoaded: String
+    lateinit var urlLoaded: String
+    /** Race id of the image being saved (from the page URL's race_id), used in the file name. */
+    var raceId: String = ""
+    /** A finger is on the web view (SwipeTouchListener). */
+    var isTouching = false
+    /** When set, scrolling back to the top does not expand the app bar (WebviewScrollListener). */
+    var isAppBarLocked = false
     private var videoInjected = false
     private var mylistInjected = false
     private var loadMoreInjected = false
@@ -834,9 +840,14 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     }
 
     fun handleVerifiedPurchase(url: String?) {
-        if (url != null && url == (billingViewModel.verifyResultLiveData.value as VerifyPurchaseResult?)?.nextUrl) {
+        if (url != null && url == (billingViewModel.verifyResultLiveData.value as VerifyPurchaseResult?)?.next_url) {
             commonWebviewBinding.loadingContainer.visibility = View.GONE
         }
+    }
+
+    /** Reloads the page, as the swipe-refresh does (NetUtils.reloadFragmentByTag). */
+    fun reload() {
+        commonWebviewBinding.webview.reload()
     }
 
     fun handleBack(): Boolean {
