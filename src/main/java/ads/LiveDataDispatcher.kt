@@ -174,7 +174,7 @@ class LiveDataDispatcher(
                     
                     // MainViewModel
                     val mainViewModel = fragment.mainViewModel
-                    val kishuObservable = mainViewModel.repository.getKishuData(fragment.raceId, false)
+                    val kishuObservable = mainViewModel.repository.fetchJockey(fragment.raceId)
                     val kishuObserver = MainViewModelCallback(mainViewModel, 4)
                     kishuObservable.subscribeWith(kishuObserver)
                     kotlinx.coroutines.internal.f_2.U(mainViewModel.compositeDisposable, kishuObserver)
@@ -243,7 +243,7 @@ class LiveDataDispatcher(
             7 -> {
                 val fragment = owner as RaceTableFragment
                 val vm = extra as RaceTableViewModel
-                val raceTriple = value as Triple<Race?, Boolean, Triple<*, *, *>?>?
+                val raceTriple = value as Triple<Race?, Boolean, Triple<Int, String?, String>?>?
                 val race = raceTriple?.first ?: return
                 fragment.performanceTrace?.stop()
                 fragment.performanceTrace = null
@@ -340,8 +340,8 @@ class LiveDataDispatcher(
                     fragment.listRace = newList.sortedWith(SwitchComparator(8)).toMutableList()
                 }
                 
-                vm.baseUrl = race.previousRace?.raceId
-                vm.shareUrl = race.nextRace?.raceId
+                vm.baseUrl = race.previousRace?.raceId ?: ""
+                vm.shareUrl = race.nextRace?.raceId ?: ""
                 
                 val tenkoCd = race.tenkoCd
                 if (!tenkoCd.isNullOrBlank()) {

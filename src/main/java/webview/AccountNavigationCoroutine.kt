@@ -31,7 +31,7 @@ class AccountNavigationCoroutine(
                 for (tabKey in tabTimesKeys) {
                     tabTimesMap[tabKey] = System.currentTimeMillis()
                 }
-                val loadTimes = fragment.homeFeedViewModel.loadTimes
+                val loadTimes = fragment.homeFeedViewModel.lastFetchTimes
                 val tabTimesKeysProvider = loadTimes.keys
                 for (tabKey in tabTimesKeysProvider) {
                     loadTimes[tabKey] = System.currentTimeMillis()

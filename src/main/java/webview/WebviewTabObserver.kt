@@ -5,6 +5,7 @@ import app.main.MainTab
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewModel
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.pauseVideo
 
 /**
  * One observer for two callbacks, chosen by type. Type 0 takes a selected tab index (Int?) and
@@ -50,11 +51,10 @@ class WebviewTabObserver private constructor(
                     webviewModel.isErrorShown = true
                     // A pending URL is used instead of currentUrl only when it is not blank. It is
                     // removed afterwards, so it is applied once.
-                    val url = fragment.homeFeedViewModel.pendingUrls[selectedIndex]?.takeIf { it.isNotBlank() }
+                    val url = fragment.homeFeedViewModel.deepLinkUrls[selectedIndex]?.takeIf { it.isNotBlank() }
                         ?: webviewModel.currentUrl
                     fragment.resumeWebView(url)
-                    fragment.homeFeedViewModel.pendingUrls.remove(selectedIndex)
-                    fragment.homeFeedViewModel.clearPending(selectedIndex)
+                    fragment.homeFeedViewModel.deepLinkUrls.remove(selectedIndex)
                 } else {
                     // Outside the home tab nothing is updated at all
                     if (viewModel.tabLiveData.value != MainTab.HOME) {
@@ -69,16 +69,16 @@ class WebviewTabObserver private constructor(
                     } else if (binding.webView.url
                             ?.isNotBlank() == true && !webviewModel.isPageLoading
                     ) {
-                        fragment.pauseVideo()
+                        pauseVideo(fragment)
                     }
                     if (selectedIndex != null && selectedIndex == webviewModel.selectedIndex) {
-                        val url = fragment.homeFeedViewModel.pendingUrls[selectedIndex]?.takeIf { it.isNotBlank() }
+                        val url = fragment.homeFeedViewModel.deepLinkUrls[selectedIndex]?.takeIf { it.isNotBlank() }
                             ?: webviewModel.currentUrl
                         fragment.handleNavigation(
                             selectedIndex,
                             url
                         )
-                        fragment.homeFeedViewModel.pendingUrls.remove(selectedIndex)
+                        fragment.homeFeedViewModel.deepLinkUrls.remove(selectedIndex)
                     }
                 }
                 // Skipped when the non-home return above is taken, so the update flag is only
@@ -105,10 +105,10 @@ class WebviewTabObserver private constructor(
                                 webviewModel.currentUrl
                             )
                         } else {
-                            fragment.pauseVideo()
+                            pauseVideo(fragment)
                         }
                     } else {
-                        fragment.pauseVideo()
+                        pauseVideo(fragment)
                     }
                 }
             }

@@ -11,7 +11,8 @@ class BillingRunnable(private val lifecycle: BillingClientLifecycle, private val
     override fun run() {
         when(mode){
             0 -> {
-                lifecycle.startConnection()
+                // The reconnect path starts the connection when the client is not ready.
+                lifecycle.onBillingServiceDisconnected()
             }
             else -> {
                 // Any mode other than 0 only clears the flag and never touches the connection.

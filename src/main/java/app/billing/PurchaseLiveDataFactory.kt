@@ -16,13 +16,13 @@ class PurchaseLiveDataFactory(private val lifecycle: BillingClientLifecycle, pri
                 val liveData: MutableLiveData<ArrayList<Any?>> = MutableLiveData<ArrayList<Any?>>()
                 // observeForever has no lifecycle, so the observer stays registered until removed
                 // and keeps liveData reachable.
-                lifecycle.repository.localPurchases()
+                lifecycle.repository.observeSkuDetails()
                     .observeForever(ObserverFunctionAdapter( 0,   PurchaseListUpdater(liveData, 0)))
                 return liveData
             }
             1 -> {
                 val liveData: MutableLiveData<ArrayList<Any?>> = MutableLiveData<ArrayList<Any?>>()
-                lifecycle.repository.purchaseInfos().observeForever(ObserverFunctionAdapter( 0,PurchaseListUpdater(liveData, 1)))
+                lifecycle.repository.observePurchases().observeForever(ObserverFunctionAdapter( 0,PurchaseListUpdater(liveData, 1)))
                 return liveData
             }
               else -> {
@@ -30,7 +30,7 @@ class PurchaseLiveDataFactory(private val lifecycle: BillingClientLifecycle, pri
                   // The returned LiveData holds this same map instance that is handed to
                   // DispatchLambda.
                   val hashMap: MutableMap<Any?, Any?> = HashMap<Any?, Any?>()
-                  lifecycle.repository.mapUpdates()
+                  lifecycle.repository.observeLocalPurchases()
                       .observeForever(
                           ObserverFunctionAdapter(
                               0,

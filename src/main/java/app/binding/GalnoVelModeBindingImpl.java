@@ -63,7 +63,7 @@ public final class GalnoVelModeBindingImpl extends AbstractGalnoVelModeBinding {
             dirtyFlagsChend = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GalnoVelModeViewModel viewModel = mViewModel;
+        GalnoVelModeViewModel viewModel = this.viewModel;
         int viewMaskVisibility = 0;
         // Mask 0x7 covers all three bits, so any change recomputes the visibility.
         if ((dirtyFlagsChend & 0x7) != 0) {
@@ -123,7 +123,7 @@ public final class GalnoVelModeBindingImpl extends AbstractGalnoVelModeBinding {
 
     @Override
     public final void setViewModel(GalnoVelModeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -68,6 +68,9 @@ public final class PremiumServiceBindingImpl extends AbstractPostBinding {
         return false;
     }
 
+    /** The layout's view model (variable 75); stored only, no expression reads it. */
+    private InforPremiumServiceViewModel viewModel;
+
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;

@@ -16,13 +16,13 @@ import jp.co.welrefen.base.entity.DataRaceItem;
 public abstract class RaceItemBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleView;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView detailView;
+    public final TextView detailText;
 
 
     @Bindable
@@ -40,8 +40,8 @@ public abstract class RaceItemBinding2 extends ViewDataBinding {
     public RaceItemBinding2(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, TextView detailView) {
         // No observable field slots; only the setters can mark the binding dirty.
         super(_bindingComponent, _root, 0);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
+        this.titleText = titleView;
+        this.subtitleText = subtitleView;
+        this.detailText = detailView;
     }
 }

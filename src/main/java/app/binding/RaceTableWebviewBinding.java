@@ -58,6 +58,9 @@ public final class RaceTableWebviewBinding extends AbstractButtonBarBinding {
     return false;
   }
 
+  /** The layout's view model (variable 75); stored only, no expression reads it. */
+  private InternalWebviewViewModel viewModel;
+
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;

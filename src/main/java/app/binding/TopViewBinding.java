@@ -105,7 +105,7 @@ public final class TopViewBinding extends HomeFeedTopBaseBinding {
     public final void setViewModel(TopViewModel viewModel) {
         // The view model is stored before flagging, so the next pass reads it. Bit 0x8 recomputes
         // both banners.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
@@ -174,7 +174,7 @@ public final class TopViewBinding extends HomeFeedTopBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
         boolean topAdVisible = true;
         boolean viewModelIsRefreshingGet;
         Boolean viewModelIsErrorValue;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.api2.DispatchLambda
-import app.ui.lambdas.DelayedModelCall
+import app.billing.callbacks.PaymentCallback as DelayedModelCall
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.filedata.FileRepositoryImpl
 import app.files.writeAtomically

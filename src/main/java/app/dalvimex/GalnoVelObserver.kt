@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.model.enums.RaceTab
-import app.user.isAdFree
+import app.rx2.UrlParser
 import jp.co.welrefen.base.entity.RaceResultResponseItem
 import jp.co.welrefen.base.entity.UserInfor
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -28,29 +28,29 @@ class GalnoVelObserver(
                 if (pos == null || pos != fragment.position) {
                     return
                 }
-                val currentTab = fragment.tabViewModel().currentTab
+                val currentTab = fragment.galnoVelModeViewModel.selectedTab
                 // selectedTab is synced before any switch decision.
-                fragment.pageViewModel.selectedTab.set(currentTab)
+                fragment.pageViewModel.selectedTabData.set(currentTab)
 
                 // On the information tab the tab is only recorded as lastTab, and no module switch
                 // starts.
-                if (fragment.tabViewModel().currentTab == RaceTab.TAB_INFORMATION.value) {
-                    fragment.tabViewModel().currentTab = currentTab
-                    fragment.pageViewModel.lastTab = currentTab
+                if (fragment.galnoVelModeViewModel.selectedTab == RaceTab.TAB_INFORMATION.value) {
+                    fragment.galnoVelModeViewModel.selectedTab = currentTab
+                    fragment.pageViewModel.selectedTab = currentTab
                 } else {
                     // lastTab is updated first, so repeated emissions for the same tab never start
                     // a second switch.
-                    if (fragment.pageViewModel.lastTab != fragment.tabViewModel().currentTab) {
-                        fragment.pageViewModel.lastTab = fragment.tabViewModel().currentTab
+                    if (fragment.pageViewModel.selectedTab != fragment.galnoVelModeViewModel.selectedTab) {
+                        fragment.pageViewModel.selectedTab = fragment.galnoVelModeViewModel.selectedTab
                         fragment.pageViewModel.isTabSwitching.value = true
-                        fragment.prepareTabSwitch()
+                        fragment.hideTabFragments()
                         // isTabSwitching stays true for about 350 ms: 300 ms before the module is
                         // shown, then 50 ms more. For tab 2 the tag is "GalnoVelModuleFragment2".
                         // lifecycleScope cancels this when the fragment is destroyed.
                         fragment.lifecycleScope.launch {
                             delay(300)
                             val tag = "GalnoVelModuleFragment$currentTab"
-                            fragment.showModuleFragment(tag)
+                            fragment.showTabFragment(tag)
                             delay(50)
                             fragment.pageViewModel.isTabSwitching.value = false
                         }
@@ -61,15 +61,15 @@ class GalnoVelObserver(
                 // Null user info is ignored.
                 val userInfor = value as UserInfor?
                 if (userInfor != null) {
-                    val isNoAds = userInfor.isAdFree()
+                    val isNoAds = UrlParser.isAdFree(userInfor)
 
                     // Ad-free users get the container hidden and the ad removed. Others get the
-                    // popup only if none exists yet and the host is MainActivity.
-                    fragment.requireBinding().adViewContainer.isVisible = !isNoAds
+                    // ad placed only if none exists yet and the host is MainActivity.
+                    fragment.binding.adViewContainer.isVisible = !isNoAds
                     if (isNoAds) {
-                        fragment.removeAdView()
-                    } else if (fragment.popupImageFragment == null) {
-                        val popupAction = PopupImageAction(fragment, 0)
+                        fragment.destroyAds()
+                    } else if (fragment.adViews == null) {
+                        val popupAction = RacePageActionLambda(fragment, 0)
                         val activity = fragment.activity
                         if (activity is MainActivity) {
                             popupAction.invoke(activity)
@@ -80,20 +80,20 @@ class GalnoVelObserver(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val results = value as List<RaceResultResponseItem>?
-                val argument = fragment.galnoVelArguments
+                val argument = fragment.pageViewModel.horseArguments
                 val horseId = argument?.horseId
                 // Both results and horseId are required. setRaceResult receives null when no item
                 // matches horseId.
                 if (results != null && horseId != null) {
-                    val passageList = GalnoVelPageFragment.getPassageData(horseId, results)
+                    val passageList = GalnoVelPageFragment.findResultsById(horseId, results)
 
-                    fragment.requireBinding().setRaceResult(results.find { it.horseId == horseId })
+                    fragment.binding.setResultItem(results.find { it.horseId == horseId })
 
-                    val userInfor = fragment.userViewModel().userInfor.value
+                    val userInfor = fragment.mainViewModel.userInfoLiveData.value
                     val status = userInfor?.status
                     // Passage data is shown only once the user status is known.
                     if (status != null) {
-                        fragment.showPassageData(status, fragment.position, passageList)
+                        fragment.updateRaceResults(horseId, fragment.position, passageList)
                     }
                 }
             }
@@ -104,10 +104,10 @@ class GalnoVelObserver(
                 if (pos == null || pos != fragment.position) {
                     return
                 }
-                val pair = fragment.pageViewModel.selectedTab.get() as Int?
-                val currentTab = fragment.tabViewModel().currentTab
+                val pair = fragment.pageViewModel.selectedTabData.get() as Int?
+                val currentTab = fragment.galnoVelModeViewModel.selectedTab
                 if (pair == null || pair != currentTab) {
-                    fragment.pageViewModel.selectedTab.set(fragment.tabViewModel().currentTab)
+                    fragment.pageViewModel.selectedTabData.set(fragment.galnoVelModeViewModel.selectedTab)
                 }
             }
         }

@@ -18,7 +18,6 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelP
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableViewModel
-import predicates.DefaultLambdas
 import viewmodel.LazyInitializer
 import viewmodel.ViewModelStoreLambda
 
@@ -35,7 +34,6 @@ class RacePageActionLambda(
         when (index) {
             0 -> {
                 val mainActivity = p1 as MainActivity
-                fragment.adViewModel()
                 val viewTreeHelper = mainActivity.viewTreeHelper
                 // Both literal comparisons are always false, so the plain race ad unit string and
                 // the "gad" network are always requested, at medium rectangle size.
@@ -49,7 +47,7 @@ class RacePageActionLambda(
                 // When no ad view is available, nothing is added and adViews keeps its earlier
                 // value.
                 if (adView != null) {
-                    fragment.binding.adContainer.addView(adView)
+                    fragment.binding.adViewContainer.addView(adView)
                     fragment.adViews = mutableListOf(adView)
 
                     // Only a view tagged with a DTBAdRequest starts an APS request. That request
@@ -71,7 +69,7 @@ class RacePageActionLambda(
                 val favoriteIds = p1 as List<*>? ?: return Unit
                 val horseId = fragment.pageViewModel.horseArguments?.horseId ?: return Unit
                 val isLiked = favoriteIds.contains(horseId)
-                fragment.binding.likeIcon.setImageResource(if (isLiked) DrawableIds.icon_like_horse else DrawableIds.icon_unlike_horse)
+                fragment.binding.imvFavourite.setImageResource(if (isLiked) DrawableIds.icon_like_horse else DrawableIds.icon_unlike_horse)
                 // Every RaceFooterFragment in the activity is searched, because each may hold its
                 // own horse table. With no activity attached, no table is updated.
                 val footerFragments =
@@ -80,8 +78,8 @@ class RacePageActionLambda(
                 // Footers without a race table, and race tables without a horse table, are
                 // dropped.
                 val tableFragments = footerFragments.mapNotNull { footer ->
-                    (FragmentUtils.findChildFragment(footer, DefaultLambdas.isRaceTableFragment) as RaceTableFragment?)
-                        ?.let { FragmentUtils.findChildFragment(it, DefaultLambdas.isGalnoVelTableFragment) as GalnoVelTableFragment? }
+                    (FragmentUtils.findChildFragment(footer) { it is RaceTableFragment } as RaceTableFragment?)
+                        ?.let { FragmentUtils.findChildFragment(it) { child -> child is GalnoVelTableFragment } as GalnoVelTableFragment? }
                 }
                 tableFragments.forEach { tableFragment ->
                     // The table fragment itself is the owner of its view model
@@ -95,7 +93,7 @@ class RacePageActionLambda(
                         ViewModelStoreLambda(ownerLazy, 19),
                         ViewModelExtrasLambda(ownerLazy),
                         PageFactoryLambda(fragment, ownerLazy)
-                    ).value.raceHorses.value?.find { it.horseId == horseId }?.let { horseItem ->
+                    ).value.horsesLiveData.value?.find { it.horseId == horseId }?.let { horseItem ->
                         horseItem.isFavourite = isLiked
                         val adapter = tableFragment.galnoVelTableAdapter
                         // lastIndexOf matches by equality and gives -1 when the item is no longer
@@ -163,7 +161,7 @@ class RacePageActionLambda(
                 PopupLikeFragment()
                 val horseId = fragment.pageViewModel.horseArguments?.horseId
                 val popupFragment = PopupLikeFragment()
-                popupFragment.horseId = horseId
+                popupFragment.url = horseId
                 transaction.add(popupContainer, popupFragment)
                 return transaction.addToBackStack(null)
             }

@@ -216,7 +216,9 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                                 AnalyticsEvent.TUTORIAL_COMPLETE,
                                 null,
                                 0.0,
-                                it.isNew,
+                                // is_new: the user changed on this emission (showTutorial is
+                                // re-armed above on a user change).
+                                activity.mainViewModel.showTutorial,
                                 6,
                             )
                            // Both flags are cleared before the fetch, so each time the flag is

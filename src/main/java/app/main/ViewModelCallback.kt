@@ -116,9 +116,9 @@ class ViewModelCallback(
             else -> {
                 val vm = target as GalnoVelTableViewModel
                 vm.userInfoLiveData.postValue(response)
-                // Horses load with the view model's raceKey before selectedRaceId is replaced from
-                // payload.
-                vm.loadHorses(vm.raceKey)
+                // The shown horses' odds reload for the race loaded so far, before currentRaceId is
+                // replaced from payload.
+                vm.loadOdds(vm.currentRaceId, false, vm.horseList)
                 vm.currentRaceId = payload as String
             }
         }

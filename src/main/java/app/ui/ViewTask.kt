@@ -11,7 +11,8 @@ import x6.TaskCallback
 // kind selects which deferred action run() performs
 class ViewTask private constructor(val kind: Int, val value: Int, val target: Any?, val extra: Any?) : Runnable {
     /**
-     * Kind 0: when run, value and view are passed to the behavior's l.
+     * Kind 0: when run, the behavior settles the view to state value (the runnable
+     * BottomSheetBehavior posts from setState).
      */
     constructor(behavior: BottomSheetBehavior<*>, view: View, i: Int) : this(0, i, view, behavior)
 
@@ -26,7 +27,8 @@ class ViewTask private constructor(val kind: Int, val value: Int, val target: An
     override fun run() {
         when (kind) {
             0 -> {
-                (extra as BottomSheetBehavior<View>).l(value, target as View)
+                // setState settles the laid-out view (target) to the state at once.
+                (extra as BottomSheetBehavior<View>).state = value
                 return
             }
             1 -> {

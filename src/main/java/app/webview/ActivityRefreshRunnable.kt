@@ -16,6 +16,6 @@ class ActivityRefreshRunnable(mainActivity: MainActivity, commonWebviewFragment:
 
     override fun run() {
         val simpleName = fragment.javaClass.simpleName
-        activity.setLoading(simpleName, isLoading)
+        activity.syncFragmentState(simpleName, isLoading)
     }
 }

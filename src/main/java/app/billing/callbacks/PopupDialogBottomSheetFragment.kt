@@ -52,6 +52,12 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Starts the purchase flow of params from the popup (BillingCallback, PaymentCallback). */
+        @JvmStatic
+        fun launchBilling(fragment: PopupDialogBottomSheetFragment, params: PurchaseFlowParams) {
+            fragment.launchBillingFlow(params)
+        }
     }
 
     lateinit var binding: WebViewFragmentBinding

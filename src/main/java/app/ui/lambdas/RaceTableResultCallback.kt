@@ -9,7 +9,7 @@ class RaceTableResultCallback(
     private val model: RaceTableViewModel,
     private val skipLookup: Boolean,
     private val hasHomeFlag: Boolean,
-    private val statusTriple: Triple<Any?, Any?, Any?>,
+    private val statusTriple: Triple<Int, String?, String>?,
     private val notifyOnError: Boolean
 ) : ErrorHandlingObserver() {
     override fun showError(error: ErrorState) {
@@ -23,8 +23,8 @@ class RaceTableResultCallback(
     override fun showData(data: Any) {
         val race = data as Race
         val raceId = race.raceId
-        // Set before the null check, so a null raceId still overwrites pageUrl.
-        model.pageUrl = raceId
+        // Set before the null check, so a null raceId still clears pageUrl.
+        model.pageUrl = raceId ?: ""
         if (!skipLookup) {
             // When lookup is not skipped, a missing raceId ends here and no event is posted.
             if (raceId == null) {

@@ -8,6 +8,6 @@ suspend fun CoroutineScope.pauseWebviewCoroutine(fragment: InternalWebviewFragme
     delay(100)
     // After the 100 ms delay the fragment may be detached, so the pause is skipped then.
     if (fragment.context != null) {
-        fragment.binding.webView.onPause()
+        fragment.binding.internalWebview.onPause()
     }
 }

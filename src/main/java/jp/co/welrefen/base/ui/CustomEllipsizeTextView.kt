@@ -40,7 +40,7 @@ class CustomEllipsizeTextView @JvmOverloads constructor(
                 .subSequence(0, layout.getLineEnd(lineCount - 1))
                 .toString()
             val fixedText = originalText
-                .substringBeforeLast(ellipsis, originalText.q(postfix))
+                .substringBeforeLast(ellipsis, originalText.removeSuffix(postfix))
             val overrideText = if (!ellipsized && fixedText.isNotEmpty()) {
                 // Drops one character before the ellipsis per pass, e.g. "Derby Cup" with postfix
                 // "(3)" becomes "Derby Cu...(3)".

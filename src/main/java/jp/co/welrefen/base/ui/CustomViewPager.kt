@@ -27,9 +27,9 @@ class CustomViewPager(context: Context, attrs: AttributeSet?) : ViewPager(contex
                 // Every touch restarts the auto-slide timer, so paging resumes 6 seconds after the
                 // last touch down.
                 val slideTop = (mListener as SlideTopCallbacks).fragment
-                slideTop.handler.removeCallbacks(slideTop.autoSlideRunnable)
+                slideTop.handler.removeCallbacks(slideTop.autoSlideRunnable!!)
                 slideTop.handler.postDelayed(
-                    slideTop.autoSlideRunnable,
+                    slideTop.autoSlideRunnable!!,
                     6000L
                 )
             }

@@ -15,6 +15,6 @@ class FixedAppBarLayoutBehavior @JvmOverloads constructor(
      * Every instance, including ones inflated from XML, gets a FixedDragCallback at construction.
      */
     init {
-        q = FixedDragCallback()
+        setDragCallback(FixedDragCallback())
     }
 }

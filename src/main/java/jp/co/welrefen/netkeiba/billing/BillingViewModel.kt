@@ -38,7 +38,7 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
 
     val productTypesLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyBillingHelper
     val localPurchasesLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyTaskHelper
-    private val purchaseInfoLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyAnalytics
+    val purchaseInfoLiveData = (application as NetkeibaApplication).getBillingClientLifecycle().lazyAnalytics
 
     val purchaseErrorLiveData = SingleEventLiveData<ErrorState>()
     val purchasedStateLiveData = SingleEventLiveData<Triple<Purchase, String?, ProductType>>()
@@ -51,9 +51,11 @@ class BillingViewModel(private val billingRepository: BillingRepository, private
     val productTypeMap: HashMap<String, String> = HashMap()
 
     val subscriptionDoneLiveData = SingleEventLiveData<Purchase>()
-    val pendingPurchaseLiveData = SingleEventLiveData<ArrayList<Pair<Purchase, LocalPurchase>>>()
+    /** Purchases the server already has (done), posted by the restore check (DispatchLambda kind 3). */
+    val pendingPurchaseLiveData = SingleEventLiveData<List<Purchase>>()
     val consumableDoneLiveData = SingleEventLiveData<Purchase>()
-    val monthlyCheckLiveData = SingleEventLiveData<Boolean>()
+    /** Done consumable purchases found by the restore check (DispatchLambda kind 3). */
+    val monthlyCheckLiveData = SingleEventLiveData<List<Purchase>>()
 
     fun saveLocalPurchases(it: List<Purchase>) {
         val adapter = Moshi.Builder().build().adapter(LocalPurchase::class.java)

@@ -411,6 +411,8 @@ class MainViewModel(
     val currentPageData: MutableLiveData<Int> get() = _badgeCountLiveData
     val selectedTab: MutableLiveData<MainTab?> get() = _tabLiveData
     val compositeDisposable: DisposableBag get() = disposables
+    /** The race data source (jockey data for the horse mode pages). */
+    val repository: RemoteApi get() = raceRepository
     val jsLazyLoadMap: HashMap<String, List<JsLazyLoad>?> get() = tabCache
     /** The session id (nkauth) the home tabs last loaded with is kept in currentTabId. */
     val sessionId: String get() = getSessionId()

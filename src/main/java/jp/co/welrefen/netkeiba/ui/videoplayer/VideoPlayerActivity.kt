@@ -28,9 +28,9 @@ class VideoPlayerActivity : BaseActivity() {
     internal var isPlaying: Boolean = false
 
     override fun onBackPressed() {
-        // showOfflineDlg is true only while this player is open; it is cleared on Back and in
+        // cachedFlag is true only while this player is open; it is cleared on Back and in
         // onDestroy.
-        ConnectivityChecker.showOfflineDlg = false
+        ConnectivityChecker.cachedFlag = false
         super.onBackPressed()
     }
 
@@ -63,7 +63,7 @@ class VideoPlayerActivity : BaseActivity() {
             mediaController.show(0)
         }
 
-        ConnectivityChecker.showOfflineDlg = true
+        ConnectivityChecker.cachedFlag = true
     }
 
     override fun onResume() {
@@ -83,7 +83,7 @@ class VideoPlayerActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        ConnectivityChecker.showOfflineDlg = false
+        ConnectivityChecker.cachedFlag = false
         super.onDestroy()
     }
 

@@ -123,7 +123,7 @@ class SmartNestedScrollView : NestedScrollView {
             }
 
             scrollJob = GlobalScope.launch(Dispatchers.Main) {
-                SmartScrollAction(this@SmartNestedScrollView, l, t, oldl, oldt).invoke(this)
+                SmartScrollAction(this@SmartNestedScrollView, l, t, oldl, oldt).perform()
             }
         }
     }

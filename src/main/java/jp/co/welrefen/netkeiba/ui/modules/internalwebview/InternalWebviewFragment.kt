@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.racetable.FragmentCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CustomWebViewBinding as FragmentInternalWebviewBinding
-import dialogs.showErrorDialog
+import app.webview.bind.WebviewTouchListener
 import app.model.enums.Id5Menu
 import app.model.enums.MemoTab
 import app.model.enums.YosoTab
@@ -109,8 +109,8 @@ class InternalWebviewFragment :
         // The WebView is released while _binding is still set, because the binding getter throws
         // once _binding is null further down. super runs last for the same reason.
         if (context != null) {
-            webViewHelper?.removeJavascriptInterface()
-            releaseWebView(binding.internalWebview)
+            webViewHelper?.detach()
+            destroyWebView(binding.internalWebview)
         }
         webViewHelper = null
         onCloseCallback = null
@@ -126,7 +126,7 @@ class InternalWebviewFragment :
         webViewHelper =
             WebViewController(cookieSharedPrefsDataSource, appDeeplink).apply {
                 callback = this@InternalWebviewFragment
-                navigationHandler = this@InternalWebviewFragment
+                setNavigationHandler(this@InternalWebviewFragment)
             }
         binding.internalWebview.settings.apply {
             // JavaScript is required for the postJs and evaluateJs calls made through
@@ -475,7 +475,7 @@ class InternalWebviewFragment :
         // A RaceTableFragment parent reloads its own day in place instead of opening the race
         // footer.
         if (parentFragment is RaceTableFragment) {
-            (parentFragment as RaceTableFragment).updateDayAndLoad(raceId, isMonthly = false, checkPursuingData = true)
+            (parentFragment as RaceTableFragment).reloadRace(raceId)
         } else if (activity is MainActivity) {
             (activity as MainActivity).openRaceFooterWithDefaults(raceId, url)
         }
@@ -526,7 +526,7 @@ class InternalWebviewFragment :
                 raceId,
                 "",
                 Id5Menu.ID5_MENU_TRAINING.value,
-                type = type,
+                categoryItem = type,
             )
         }
     }
@@ -624,24 +624,24 @@ class InternalWebviewFragment :
         if (parentFragment is RaceListFragment) {
             val fragment = parentFragment as RaceListFragment
             // Scroll the race list back to the top
-            val raceListBinding = fragment.binding
+            val raceListBinding = fragment.binding!!
             // This animates from the current scroll position to 0 over 200 ms.
             val animator =
-                ObjectAnimator.ofInt(raceListBinding.scrollView, "scrollY", fragment.binding.scrollView.scrollY, 0)
+                ObjectAnimator.ofInt(raceListBinding.scrollView, "scrollY", raceListBinding.scrollView.scrollY, 0)
             animator.duration = 200L
             animator.start()
             val guideFragment =
                 fragment.childFragmentManager.findFragmentById(R.id.fragment_guide_race_list)
                     as CalnoRelListFragment
-            // The guide list's loading state is cleared before the race list is reloaded.
-            guideFragment.viewModel.loadingPageState.postValue(false)
+            // The guide list is collapsed before the race list is reloaded.
+            guideFragment.viewModel.store.postValue(false)
             if (fragment.appManager.isNetworkAvailable()) {
-                fragment.viewModel.loadRaceList("", cymevoId, "", false)
+                fragment.raceListViewModel.fetchRaceList("", cymevoId, "", false)
             } else {
                 fragment.context?.let { StringUtils.showErrorDialog(ErrorCode.NO_INTERNET, it) }
                 // When offline, the loading flag is cleared so the race list does not stay in its
                 // loading state after the error dialog.
-                fragment.viewModel.isLoading.set(false)
+                fragment.raceListViewModel.isLoading.set(false)
             }
         } else if (activity is MainActivity) {
             (activity as MainActivity).openRaceList("", cymevoId, cymevoDate)

@@ -141,7 +141,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
             urlLoaded?.let { commonWebviewBinding.webView.loadUrl(it) }
         }
         mainViewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
-            showAlert(message?.message.orEmpty())
+            showAlert(message.orEmpty())
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!homeViewModel.userSharedPrefsDataSource.sharedPrefsApi.getBoolean("PREFS_REQUEST_NOTIFICATION_PERMISSION")) {

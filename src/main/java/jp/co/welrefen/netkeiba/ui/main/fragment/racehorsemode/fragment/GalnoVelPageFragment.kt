@@ -36,6 +36,7 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeViewModel
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.GalnoVelModuleFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.dataanalysis.DataAnalysisFragment
@@ -55,13 +56,16 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     PageStateListener {
 
     val pageViewModel: GalnoVelPageViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * This view model belongs to the parent fragment, so all pages share its data source, selected
      * tab and load-more list.
      */
-    private val galnoVelModeViewModel: GalnoVelModeViewModel by viewModels({ requireParentFragment() })
+    val galnoVelModeViewModel: GalnoVelModeViewModel by viewModels({ requireParentFragment() })
+
+    /** The activity-scoped view model that holds the horse tabs' data for the whole horse mode. */
+    val shareViewModel: GalnoVelShareViewModel by activityViewModels()
 
     @Inject
     lateinit var cookieSharedPrefsDataSource: SessionManager2
@@ -83,7 +87,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     private var stateGalnoVel: String? = ""
     private val threeFirst = arrayListOf<String>()
 
-    private fun hideTabFragments() {
+    fun hideTabFragments() {
         childFragmentManager.transact {
             childFragmentManager.findFragmentByTag("GalnoVelModuleFragment" + RaceTab.TAB_LINEAGE.value)
                 ?.let { hide(it) }
@@ -162,7 +166,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
         pageViewModel.markType.set(mark)
     }
 
-    private fun showTabFragment(tag: String) {
+    fun showTabFragment(tag: String) {
         val fragmentModule = childFragmentManager.findFragmentByTag(tag)
         if (fragmentModule != null) {
             childFragmentManager.transact { show(fragmentModule) }
@@ -531,7 +535,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateRaceResults(
+    fun updateRaceResults(
         horseId: String,
         currentCount: Int,
         raceResults: List<RaceResult>?
@@ -576,6 +580,16 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                 adapter?.commitItems()
             } else binding.btnLoadMore.visibility = if (results.size > 5) View.VISIBLE else View.GONE
         }
+    }
+
+    /**
+     * Shows the horse's past races as the results observer does ([pageIndex] is the page position
+     * that keeps the load-more state), then selects the tab whose RaceTab value [tabType] holds. A
+     * tabType that is not a number leaves the tab as it is.
+     */
+    fun showHorseTab(tabType: String, pageIndex: Int, raceList: List<RaceResult>?) {
+        updateRaceResults(horseArguments?.horseId.orEmpty(), pageIndex, raceList)
+        tabType.toIntOrNull()?.let { selectTab(it) }
     }
 
     /*

@@ -74,6 +74,9 @@ class GalnoVelPageViewModel(
     var selectedTab: Int = -1
     var raceId: String? = null
 
+    /** True while a tab module switch runs (the old modules hidden, the new one not shown yet). */
+    val isTabSwitching = MutableLiveData(false)
+
     /** Whether the mark option row is open. */
     val customTickLayout = ObservableField(false)
     /** The mark shown for the horse (a MarkValue value). */
