@@ -15,19 +15,19 @@ class TableLoadLambda(val fragment: GalnoVelTableFragment, val index: Int) :
             0 -> return fragment
             1 -> return fragment.requireParentFragment().requireParentFragment()
             else -> {
-                val premiumFlag = if (fragment.accountManager().isPremium()) "1" else "0"
-                val rs = fragment.tableViewModel()
+                val premiumFlag = if (fragment.viewModel.isPremium()) "1" else "0"
+                val rs = fragment.viewModel
                 val raceId = fragment.raceId
-                val horseId = rs.horseIds
-                // A load runs only when there are horse ids and the data is not yet loaded. A
-                // missing cache key is sent as an empty string, and premium is sent as "1" or "0".
+                val horseId = rs.horseBuffer
+                // A load runs only when there are horses and the data is not yet loaded. The
+                // last loaded key is sent as the race state, and premium is sent as "1" or "0".
                 if (!horseId.isEmpty() && !rs.isLoaded) {
-                    f_2.U(rs.disposables, rs.api.fetchSession(
+                    f_2.U(rs.disposables, rs.raceRepository.fetchSession(
                         raceId,
                         horseId,
-                        rs.userRepository.userId(),
+                        rs.cookieSharedPrefsDataSource.getNkAuth(),
                         premiumFlag,
-                        rs.cacheKey.get() ?: ""
+                        rs.loadedKey
                     ).subscribeWith(GalnoVelErrorObserver(rs, 1)))
                 }
                 return Unit

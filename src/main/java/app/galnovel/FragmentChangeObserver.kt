@@ -47,26 +47,26 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                 (value as String?)?.let {
                     // With no tag, a single space is compared instead.
                     if (it.contains(tag ?: " ")) {
-                        // Resume and pause both need a loaded URL and disPageResume not true; a
-                        // null flag counts as not disabled.
-                        if (!binding.webView.url.isNullOrBlank() && mainViewModel.disPageResume.get() != true) binding.webView.onResume()
+                        // Resume and pause both need a loaded URL and the app not paused
+                        // (MainViewModel.isPaused).
+                        if (!commonWebviewBinding.webView.url.isNullOrBlank() && !mainViewModel.isPaused) commonWebviewBinding.webView.onResume()
                     } else {
-                        if (!binding.webView.url.isNullOrBlank() && mainViewModel.disPageResume.get() != true) {
+                        if (!commonWebviewBinding.webView.url.isNullOrBlank() && !mainViewModel.isPaused) {
                             // The page's video is paused by script before the WebView itself is
                             // paused.
-                            webViewController.evaluateJs(binding.webView, "tvPauseVideo()")
-                            binding.webView.onPause()
+                            webViewClient.evaluateJs(commonWebviewBinding.webView, "tvPauseVideo()")
+                            commonWebviewBinding.webView.onPause()
                         }
                     }
                 }
             }
             2 -> (target as CalnoRelListFragment).apply {
                 if (value as Boolean) {
-                    binding.titleLayout.setBackgroundResource(DrawableIds.ic_show_up)
-                    FragmentUtils.setVisible(binding.contentLayout, true)
+                    binding.imageView.setBackgroundResource(DrawableIds.ic_show_up)
+                    FragmentUtils.setVisible(binding.linearLayout, true)
                 } else {
-                    binding.titleLayout.setBackgroundResource(DrawableIds.ic_show_down)
-                    FragmentUtils.setVisible(binding.contentLayout, false)
+                    binding.imageView.setBackgroundResource(DrawableIds.ic_show_down)
+                    FragmentUtils.setVisible(binding.linearLayout, false)
                 }
             }
             3 -> (target as HeldOfWeekFragment).apply {
@@ -80,9 +80,9 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                         firstDate = items[0].cymevoDate
 
                         // A null or empty list leaves the previous adapter items in place.
-                        adapter.items.clear()
+                        heldOfWeekAdapter.items.clear()
                         // keeps the races held within a week of the first date
-                        adapter.items.addAll(items.filter {
+                        heldOfWeekAdapter.items.addAll(items.filter {
                             val startDate = firstDate ?: String()
                             val date = it.cymevoDate ?: String()
                             val format = SimpleDateFormat("yyyyMMdd")
@@ -95,7 +95,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                                 false
                             }
                         })
-                        adapter.notifyDataSetChanged()
+                        heldOfWeekAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -116,30 +116,30 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                     raceLiveAdapter.items.addAll(items)
                     raceLiveAdapter.notifyDataSetChanged()
 
-                    if (nar.isNullOrEmpty()) raceLiveBinding.tabNar.visibility = View.GONE else raceLiveBinding.tabNar.visibility =
+                    if (nar.isNullOrEmpty()) raceLiveBinding.more.visibility = View.GONE else raceLiveBinding.more.visibility =
                         View.VISIBLE
-                    if (jra.isNullOrEmpty()) raceLiveBinding.tabJra.visibility = View.GONE else raceLiveBinding.tabJra.visibility =
+                    if (jra.isNullOrEmpty()) raceLiveBinding.moreCentral.visibility = View.GONE else raceLiveBinding.moreCentral.visibility =
                         View.VISIBLE
                     if (abroad.isNullOrEmpty()) {
-                        raceLiveBinding.tabAbroad.visibility = View.GONE
-                        raceLiveBinding.tabAbroadAll.visibility = View.GONE
+                        raceLiveBinding.tvRaceLiveAbroad.visibility = View.GONE
+                        raceLiveBinding.abroadRecycler.visibility = View.GONE
                     } else {
-                        raceLiveBinding.tabAbroad.visibility = View.VISIBLE
-                        raceLiveBinding.tabAbroadAll.visibility = View.VISIBLE
+                        raceLiveBinding.tvRaceLiveAbroad.visibility = View.VISIBLE
+                        raceLiveBinding.abroadRecycler.visibility = View.VISIBLE
                         raceLiveAbroadAdapter.setItems(abroad)
                     }
-                    // The tab bar hides only when all three sources are empty.
-                    if (jra.isNullOrEmpty() && nar.isNullOrEmpty() && abroad.isNullOrEmpty()) raceLiveBinding.tab.visibility =
-                        View.GONE else raceLiveBinding.tab.visibility = View.VISIBLE
+                    // The whole live section hides only when all three sources are empty.
+                    if (jra.isNullOrEmpty() && nar.isNullOrEmpty() && abroad.isNullOrEmpty()) raceLiveBinding.rootLayout.visibility =
+                        View.GONE else raceLiveBinding.rootLayout.visibility = View.VISIBLE
 
-                    // The calendars depend on JRA and NAR only; abroad races alone keep them
-                    // hidden.
+                    // The domestic header and list depend on JRA and NAR only; abroad races
+                    // alone keep them hidden.
                     if (jra.isNullOrEmpty() && nar.isNullOrEmpty()) {
-                        raceLiveBinding.monthRaceLiveCalendar.visibility = View.GONE
-                        raceLiveBinding.underMonthRaceLiveCalendar.visibility = View.GONE
+                        raceLiveBinding.tvRaceLive.visibility = View.GONE
+                        raceLiveBinding.liveRecycler.visibility = View.GONE
                     } else {
-                        raceLiveBinding.monthRaceLiveCalendar.visibility = View.VISIBLE
-                        raceLiveBinding.underMonthRaceLiveCalendar.visibility = View.VISIBLE
+                        raceLiveBinding.tvRaceLive.visibility = View.VISIBLE
+                        raceLiveBinding.liveRecycler.visibility = View.VISIBLE
                     }
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun waitForLayout(binding: HeaderTrainingTimeBinding) {
     // Each call adds one more listener after a fixed 200 ms pause.
     delay(200)
-    binding.container.viewTreeObserver.addOnGlobalLayoutListener(
+    binding.root.viewTreeObserver.addOnGlobalLayoutListener(
         ScrollLayoutListener(binding, 1)
     )
 }

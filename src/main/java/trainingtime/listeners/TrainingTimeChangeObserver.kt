@@ -47,12 +47,12 @@ class TrainingTimeChangeObserver(
                                 val bySelfTraining = raceTrainingResponse.previous
                                 val comment = raceTrainingResponse.current
                                 // isComment is true when trainingList is null or empty. It drives
-                                // both the empty-training flag and the notice.
+                                // both the empty-training flag and the completed flag (both headers hidden).
                                 val isComment = comment.isNullOrEmpty()
                                 this?.setTrainingActive(isComment)
                                 this?.setGuideShown(bySelfTraining.isNullOrEmpty())
-                                this?.setIsTypeA(galnoVelShareViewModel.value.type == "A")
-                                this?.mNoticeContent?.setIsEmpty(isComment)
+                                this?.setTrainingSelected(currentRaceTraining?.isCurrentHeader == true)
+                                this?.setCompleted(isComment)
                             }
 
                             // Update adapters

@@ -15,7 +15,7 @@ import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTime
 
 /**
  * Function reference to TrainingTimeFragment's link handlers:
- * openRaceTable (kind 0), openRaceName (kind 2) or openTrainingTab (any other kind).
+ * openRaceTable (kind 0), openRaceName (kind 2) or openWebView (any other kind).
  */
 class TrainingTimeLinkCallback(
     private val kind: Int,
@@ -24,7 +24,7 @@ class TrainingTimeLinkCallback(
 
     /**
      * Kinds 0 and 2 ignore blank URLs. Kind 1 and any other kind pass every URL to
-     * openTrainingTab.
+     * openWebView.
      */
     fun openLink(url: String) {
         when (kind) {
@@ -32,7 +32,7 @@ class TrainingTimeLinkCallback(
                 with(receiver) {
                     if (!url.isBlank()) {
                         // When tabLiveData holds no value, tabIndex becomes the string "null".
-                        val tabIndex = mainViewModel.value.tabLiveData.value?.index.toString()
+                        val tabIndex = mainViewModel.tabLiveData.value?.index.toString()
 
                         // Find the race table inside the race footer shown below the race horse mode of the current tab
                         val fragments = activity?.supportFragmentManager?.fragments ?: emptyList()
@@ -87,27 +87,26 @@ class TrainingTimeLinkCallback(
 
                         // postValue delivers later on the main thread, not before the code below
                         // runs.
-                        mainViewModel.value.isGalnoVelModeClosed.postValue(true)
+                        mainViewModel.isConnectedLiveData.postValue(true)
                         (activity as? MainActivity)?.removeFragmentByTag(GalnoVelModeFragment::class.java.simpleName)
 
                         // When a race table is found, it is reloaded in place and the method
                         // returns. Otherwise MainActivity opens a new race table.
                         if (raceTableFragment != null) {
-                            if (mainViewModel.value.tabLiveData.value == MainTab.HOME) {
+                            if (mainViewModel.tabLiveData.value == MainTab.HOME) {
                                 val baseActivity: BaseActivity? = activity as? MainActivity
-                                baseActivity?.setStatusBarColor(resources.getString(ColorIds.white))
+                                baseActivity?.setStatusBarColor2(resources.getString(ColorIds.white))
                             }
-                            raceTableFragment.loadRace(url, isReload = true)
-                            val trackingCode = NewsTab.LL_OUT_OF_CLOCK
-                            raceTableFragment.setTrackingCode(trackingCode.value)
-                            raceTableFragment.setFooterUrl(
+                            raceTableFragment.reloadRace(url, forceLoad = true)
+                            val trackingCode = TabCode.LL_OUT_OF_CLOCK
+                            raceTableFragment.selectMenu(trackingCode.value)
+                            raceTableFragment.loadFooterDelayed(
                                 String.format(raceTableFragment.getString(StringIds.link_webview_common_footer), url)
                             )
-                            raceTableFragment.postEvent(
-                                raceTableFragment.raceTableViewModel.footerEvent,
+                            raceTableFragment.pushPage(
                                 Triple(trackingCode.value, null, url)
                             )
-                            raceTableFragment.tabController.selectTab(TabCode.TAB_NORMAL.value)
+                            raceTableFragment.tabSelector.selectTab(NewsTab.TAB_NORMAL.value)
                             return
                         }
 
@@ -115,7 +114,7 @@ class TrainingTimeLinkCallback(
                     }
                 }
             }
-            1 -> receiver.openTrainingTab(url)
+            1 -> receiver.openWebView(url)
             2 -> {
                 with(receiver) {
                     if (!url.isBlank()) {
@@ -124,7 +123,7 @@ class TrainingTimeLinkCallback(
                     }
                 }
             }
-            else -> receiver.openTrainingTab(url)
+            else -> receiver.openWebView(url)
         }
     }
 
