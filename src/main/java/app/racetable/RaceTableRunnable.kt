@@ -30,39 +30,39 @@ class RaceTableRunnable(
                 // is detached, the whole setup is skipped.
                 if (fragment.context == null || fragment.binding == null) return
                 with(fragment.binding) {
-                    tvNotice.setOnClickListener(fragment)
-                    tvIpat.setOnClickListener(fragment)
-                    ivHistory.setOnClickListener(fragment)
-                    ivChat.setOnClickListener(fragment)
-                    tvRaceCapture.setOnClickListener(fragment)
-                    tvLive.setOnClickListener(fragment)
-                    ivHorseAvatar.setOnClickListener(fragment)
-                    ivIcon.setOnClickListener(fragment)
-                    ivChatSmall.setOnClickListener(fragment)
-                    tvLiveSmall.setOnClickListener(fragment)
-                    tvRaceCaptureSmall.setOnClickListener(fragment)
-                    tvNoticeSmall.setOnClickListener(fragment)
-                    tvIpatSmall.setOnClickListener(fragment)
-                    ivChatSmallHeader.setOnClickListener(fragment)
-                    ivHorseAvatarSmall.setOnClickListener(fragment)
-                    ivHeadBarLeft.setOnClickListener(fragment)
-                    ivHistorySmall.setOnClickListener(fragment)
+                    rlDateNew.setOnClickListener(fragment)
+                    tvTabIpat.setOnClickListener(fragment)
+                    rlHeldRacetrackNew.setOnClickListener(fragment)
+                    imageView1.setOnClickListener(fragment)
+                    constraintLayout1.setOnClickListener(fragment)
+                    relativeLayout1.setOnClickListener(fragment)
+                    rlShowDetail.setOnClickListener(fragment)
+                    imgMenuTable.setOnClickListener(fragment)
+                    tvPreviousRace.setOnClickListener(fragment)
+                    tvPreviousRaceNew.setOnClickListener(fragment)
+                    tvNextRace.setOnClickListener(fragment)
+                    tvNextRaceNew.setOnClickListener(fragment)
+                    tvTabBulletinBoard.setOnClickListener(fragment)
+                    imgDetail.setOnClickListener(fragment)
+                    imgCloud.setOnClickListener(fragment)
+                    rlRaceMenuItem1.setOnClickListener(fragment)
+                    lnRaceMenuItem2.setOnClickListener(fragment)
 
-                    wvHeader.setOnMenuClickListener(fragment)
-                    wvToday.setOnMenuClickListener(fragment)
-                    wvInfo.setOnMenuClickListener(fragment)
-                    wvTime.setOnMenuClickListener(fragment)
-                    wvOdds.setOnMenuClickListener(fragment)
-                    wvHeaderSub.setOnMenuClickListener(fragment)
-                    wvTodaySub.setOnMenuClickListener(fragment)
-                    wvInfoSub.setOnMenuClickListener(fragment)
-                    wvTimeSub.setOnMenuClickListener(fragment)
-                    wvRace.setOnMenuClickListener(fragment)
-                    wvTotal.setOnMenuClickListener(fragment)
-                    wvOddsSub.setOnMenuClickListener(fragment)
-                    tvCommentSmall.setOnClickListener(fragment)
+                    menuView1.setOnMenuClickListener(fragment)
+                    menuView2.setOnMenuClickListener(fragment)
+                    menuView3.setOnMenuClickListener(fragment)
+                    menuView4.setOnMenuClickListener(fragment)
+                    menuView5.setOnMenuClickListener(fragment)
+                    menuView6.setOnMenuClickListener(fragment)
+                    menuView7.setOnMenuClickListener(fragment)
+                    menuView8.setOnMenuClickListener(fragment)
+                    menuView9.setOnMenuClickListener(fragment)
+                    menuView10.setOnMenuClickListener(fragment)
+                    menuView11.setOnMenuClickListener(fragment)
+                    menuView12.setOnMenuClickListener(fragment)
+                    lnRaceMenuItem3.setOnClickListener(fragment)
                 }
-                fragment.binding.setDateList(fragment.menuItems)
+                fragment.binding.setDateList(fragment.subMenuList)
 
                 val tabs = mutableListOf<String>(
                     fragment.getString(StringIds.text_normal),
@@ -75,8 +75,8 @@ class RaceTableRunnable(
                     fragment.getString(StringIds.text_bulletin_paddock)
                 )
 
-                val rvTabSelector = fragment.binding.rvTabSelector
-                recyclerView.adapter = fragment.tabSelector
+                val rvTabSelector = fragment.binding.recyclerView
+                rvTabSelector.adapter = fragment.tabSelector
                 // The list is horizontal and not reversed, so the tab labels run left to right in
                 // list order.
                 rvTabSelector.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
@@ -89,13 +89,13 @@ class RaceTableRunnable(
                 // The starting position is set only after the items and the adapter are in place.
                 fragment.tabSelector.currentPosition = NewsTab.TAB_IPAT.value
                 rvTabSelector.setOnScrollChangeListener(RaceTableScrollListener(fragment, rvTabSelector, 0))
-                fragment.binding.llHeader.setOnClickListener(
+                fragment.binding.imgPrevious.setOnClickListener(
                     RaceTableClickListener(
                         fragment,
                         5
                     )
                 )
-                fragment.binding.llBottomUp.setOnClickListener(
+                fragment.binding.imgNext.setOnClickListener(
                     RaceTableClickListener(
                         fragment,
                         6
@@ -154,52 +154,52 @@ class RaceTableRunnable(
                 )
 
                 // The binding gets the same list instance that is stored on the fragment.
-                fragment.binding.listMenu = fragment.listMenu
+                fragment.binding.setRaceList(fragment.listMenu)
 
-                fragment.binding.viewModel = fragment.raceTableViewModel
+                fragment.binding.setRaceTableViewModel(fragment.raceTableViewModel)
                 // These values are posted before the observers are registered further down.
                 // LiveData hands an observer the latest value once it becomes active, so the
                 // observers for codes 2, 3 and 4 still start from false.
                 fragment.raceTableViewModel.tabUpdater.postValue(false)
                 fragment.raceTableViewModel.rowUpdater.postValue(false)
                 fragment.raceTableViewModel.cellUpdater.postValue(false)
-                fragment.binding.ivBackground.setBackgroundResource(
+                fragment.binding.imgDownUpRaceMenu.setBackgroundResource(
                     DrawableIds.ic_down_race_menu_info
                 )
-                fragment.binding.ivHeaderLocation.setBackgroundResource(
+                fragment.binding.imgIconDownDateNew.setBackgroundResource(
                     DrawableIds.ic_popup_down_horse
                 )
-                fragment.binding.ivHeaderPattern.setBackgroundResource(
+                fragment.binding.imgIconDownRacetrackNew.setBackgroundResource(
                     DrawableIds.ic_popup_down_horse
                 )
                 // Each include gets its own code from 0 to 4. The header bar and the bottom bar
                 // above use codes 5 and 6.
-                fragment.binding.incMenuHeader.root.setOnClickListener(RaceTableClickListener(fragment, 0))
-                fragment.binding.incMenuRace.root.setOnClickListener(RaceTableClickListener(fragment, 1))
-                fragment.binding.incMenuTotal.root.setOnClickListener(RaceTableClickListener(fragment, 2))
-                fragment.binding.incMenuToday.root.setOnClickListener(RaceTableClickListener(fragment, 3))
-                fragment.binding.incMenuInfo.root.setOnClickListener(RaceTableClickListener(fragment, 4))
-                fragment.binding.srlRaceCard.setOnRefreshListener(RaceTableListener(fragment))
+                fragment.binding.menuDialog1.root.setOnClickListener(RaceTableClickListener(fragment, 0))
+                fragment.binding.menuDialog2.root.setOnClickListener(RaceTableClickListener(fragment, 1))
+                fragment.binding.menuDialog3.root.setOnClickListener(RaceTableClickListener(fragment, 2))
+                fragment.binding.menuDialog4.root.setOnClickListener(RaceTableClickListener(fragment, 3))
+                fragment.binding.menuDialog5.root.setOnClickListener(RaceTableClickListener(fragment, 4))
+                fragment.binding.refreshLayout.setOnRefreshListener(RaceTableListener(fragment))
                 // Observers are tied to viewLifecycleOwner, so they are removed when the view is
                 // destroyed. A recreated view registers a fresh set without doubling the old one.
-                fragment.getMainViewModel().local.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 1))
-                fragment.galnoVelTableFragment.actionListener = RaceTableAction(fragment, 1)
-                fragment.galnoVelTableFragment.resultListener = RaceTableActionHandler(fragment, 1)
-                fragment.galnoVelTableFragment.callBack = RaceTableFunction(fragment, 0)
+                fragment.mainViewModel.currentFragmentTag.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 1))
+                fragment.galnoVelTableFragment.onOddsClick = RaceTableAction(fragment, 1)
+                fragment.galnoVelTableFragment.onOddsIntervalChanged = RaceTableActionHandler(fragment, 1)
+                fragment.galnoVelTableFragment.onUrlSelected = RaceTableFunction(fragment, 0)
 
                 with(fragment.raceTableViewModel) {
-                    eventFlag.observe(
+                    tabActive.observe(
                         fragment.viewLifecycleOwner,
                         ObserverFunctionAdapter(9, RaceTableActionHandler(fragment, 2))
                     )
 
-                    selectedTabLive.observe(fragment.viewLifecycleOwner, LiveDataDispatcher(7, fragment, this))
+                    eventLiveData.observe(fragment.viewLifecycleOwner, LiveDataDispatcher(7, fragment, this))
 
                     tabUpdater.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 2))
                     rowUpdater.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 3))
                     cellUpdater.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 4))
-                    rowWordTable.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 5))
-                    cellWordTable.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 6))
+                    rowCache.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 5))
+                    cellCache.observe(fragment.viewLifecycleOwner, RaceTableObserver(fragment, 6))
                 }
                 // Khởi tạo tất cả các WebView
                 fragment.setupWebView(fragment.binding.webviewFooter)
@@ -211,15 +211,15 @@ class RaceTableRunnable(
                 fragment.setupWebView(fragment.binding.webviewTraining)
                 fragment.setupWebView(fragment.binding.webviewStableComment)
                 // Set Fragment cho custom WebViewClient
-                fragment.webViewClient.fragment = fragment
+                fragment.webViewClient.setNavigationHandler(fragment)
                 // The fragment is assigned before attach and callback, so both run with it already
                 // set.
-                fragment.webViewClient.attach(fragment)
-                fragment.webViewClient.callback = RaceTableActionHandler(fragment, 3)
+                fragment.webViewClient.callback = fragment
+                fragment.webViewClient.urlFilter = { RaceTableActionHandler(fragment, 3)(it) as Boolean }
                 // Action 1 is scheduled only after every WebView is configured and the client is
                 // attached, so the tab page never loads into an unconfigured view. Any later step
                 // in this block runs before it.
-                fragment.binding.wvEventSc.postDelayed(RaceTableRunnable(fragment, 1), 301)
+                fragment.binding.lnParent.postDelayed(RaceTableRunnable(fragment, 1), 301)
 
                 val raceId = fragment.raceId
                 // The footer uses currentUrl only on the default tab with a non-blank URL. Every
@@ -239,7 +239,7 @@ class RaceTableRunnable(
                         raceId
                     )
                 }
-                fragment.loadFooterPage(footerUrl)
+                fragment.loadFooter(footerUrl, false)
 
                 // This runs right after the footer load starts, in the same pass.
                 fragment.reloadRace(raceId)
@@ -274,7 +274,7 @@ class RaceTableRunnable(
                         fragment.raceTableViewModel.pendingEvents,
                         Triple(TabCode.LL_OUT_OF_CLOCK.value, null, fragment.raceId)
                     )
-                    fragment.showNoticePage(
+                    fragment.loadFooter(
                         String.format(
                             fragment.getString(StringIds.link_webview_common_footer),
                             fragment.raceId
@@ -360,13 +360,13 @@ class RaceTableRunnable(
                             fragment.raceId
                         )
                     )
-                    fragment.loadDataAnalytics(fragment.currentUrl)
+                    fragment.checkDataLink(fragment.currentUrl)
 
                 } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_RESULT_REFUND.value) {
 
-                    fragment.loadNewsResult(fragment.raceId, fragment.currentUrl)
+                    fragment.loadResultLink(fragment.raceId, fragment.currentUrl)
                 } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_RACE_CAPTURE.value) {
-                    fragment.handleMenuLink(fragment.raceId, fragment.raceTableViewModel.raceDate, fragment.currentUrl)
+                    fragment.loadRaceCaptureLink(fragment.raceId, fragment.raceTableViewModel.raceDate, fragment.currentUrl)
                 } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_TRAINING.value) {
                     // Here removeRfParam runs before appendAppliPrefix, the reverse of the other
                     // branches. The history URL stays null when currentUrl is blank.
@@ -380,7 +380,7 @@ class RaceTableRunnable(
                             fragment.raceId
                         )
                     )
-                    fragment.loadOikiri(fragment.raceId, fragment.raceTableViewModel.raceVenue, fragment.currentUrl, false)
+                    fragment.loadTrainingLink(fragment.raceId, fragment.raceTableViewModel.raceVenue, fragment.currentUrl, false)
                 } else if (fragment.raceTableViewModel.selectedTab == Id5Menu.ID5_MENU_STABLE_COMMENT.value) {
                     val commentUrl = if (fragment.currentUrl.isBlank()) {
                         String.format(
@@ -408,7 +408,7 @@ class RaceTableRunnable(
                     (fragment.activity as? MainActivity)?.let {
                         // IPAT opens outside the app and pushes no history. Nothing happens if the
                         // host activity is not a MainActivity.
-                        it.openExternalWebPage(
+                        it.openInBrowser(
                             String.format(
                                 fragment.getString(StringIds.link_menu_ipat_cooperation),
                                 fragment.raceId
@@ -432,7 +432,7 @@ class RaceTableRunnable(
                             fragment.raceId
                         )
                     )
-                    fragment.loadBulletinBoard(bux, TabCode.TAB_BULLETIN_BOARD.value,true)
+                    fragment.loadFooterPage(bux, TabCode.TAB_BULLETIN_BOARD.value,true)
                 }
                 else if(fragment.raceTableViewModel.selectedTab == YosoTab.TAB_YOSO_MARK_LIST.value){
                     // These YosoTab checks come after all the Id5Menu checks in the same chain. If
@@ -475,7 +475,7 @@ class RaceTableRunnable(
                 // Nothing is scheduled when handler is null. If handler exists but timeoutRunnable
                 // is null, the !! throws. The delay is 30000 ms, or 30 s, and each run of this
                 // action posts one more callback.
-                fragment.handler?.postDelayed(fragment.timeoutRunnable!!, 30000)
+                fragment.handler?.postDelayed(fragment.refreshRunnable!!, 30000)
             }
         }
     }

@@ -62,11 +62,11 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
 
     var onCloseCallback: (() -> Unit)? = null
     var onSelect: ((GalnoVel) -> Unit)? = null
-    var onUrlSelected: ((String, Int) -> Unit)? = null
+    var onUrlSelected: ((String, Int) -> Any?)? = null
     /** Called when a premium user (or one with free views left) taps the odds. */
-    var onOddsClick: (() -> Unit)? = null
+    var onOddsClick: (() -> Any?)? = null
     /** Called with the new state after a logged-in user switches the odds auto-update. */
-    var onOddsIntervalChanged: ((Boolean) -> Unit)? = null
+    var onOddsIntervalChanged: ((Boolean) -> Any?)? = null
 
     @Inject
     lateinit var raceSharedPrefsDataSource: SharedPrefsHolder

@@ -165,6 +165,9 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     var refreshRunnable: RaceTableRunnable? = null
 
+    /** Set once the start-up tab page has been dispatched (RaceTableRunnable action 1). */
+    var debugLogging = false
+
     val deferredValue = lazy(RaceTableAction(this, 4))
 
     val raceTableViewModel: RaceTableViewModel by viewModels({ RaceTableAction(this, 3).invoke() as ViewModelStoreOwner })
@@ -1998,7 +2001,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.tmpInLiveRace.observe(viewLifecycleOwner, RaceTableObserver(this, 0))
+        mainViewModel.userInfoLiveData.observe(viewLifecycleOwner, RaceTableObserver(this, 0))
     }
 
     override fun onPageVisible(url: String?) {
