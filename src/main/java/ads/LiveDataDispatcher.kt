@@ -234,10 +234,10 @@ class LiveDataDispatcher(
                 // Nothing is shown until both the results and the requested horse id exist.
                 val horses = fragment.shareViewModel.resultsLiveData.value ?: return
                 val requestedHorseId = vm.horseArguments?.horseId ?: return
-                val raceList = GalnoVelPageFragment.buildRaceList(requestedHorseId, horses)
-                // binding.horse becomes null when no result matches the requested id.
-                fragment.binding.horse = horses.firstOrNull { it.horseId == requestedHorseId }
-                fragment.showHorseTab(tabType, fragment.tabIndex, raceList)
+                val raceList = GalnoVelPageFragment.findResultsById(requestedHorseId, horses)
+                // The binding gets a null result item when no result matches the requested id.
+                fragment.binding.setResultItem(horses.firstOrNull { it.horseId == requestedHorseId })
+                fragment.showHorseTab(tabType, fragment.position, raceList)
             }
             // Race info for the race table
             7 -> {

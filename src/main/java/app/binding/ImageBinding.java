@@ -55,9 +55,8 @@ public final class ImageBinding extends AbstractButtonBarBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean stale = true;
         if (75 == variableId) {
-            // The value goes only to d_2.w and is not kept. secondaryView always becomes null
-            // here.
-            androidx.navigation.d_2.w(value);
+            // The value is not kept: the variable's type has no instances, so it is always null
+            // and secondaryView always becomes null here.
             this.secondaryView = null;
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -98,7 +97,6 @@ public final class ImageBinding extends AbstractButtonBarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.navigation.d_2.w(this.secondaryView);
         int imageButtonVisibility = 0;
 
         if ((dirtyFlags & 0x7) != 0) {

@@ -222,7 +222,7 @@ public final class LorreLorBinding extends LorreLorFragmentBinding {
         if ((localDirtyFlags & 80) != 0) {
 
             // Receives the logged-in flag for linearLayout. This runs only on bit 64 or 16.
-            kotlinx.coroutines.internal.CoroutineUtils.setVisible(this.linearLayout, isUserLoggedInValue);
+            util.FragmentUtils.setVisible(this.linearLayout, isUserLoggedInValue);
         }
         if ((localDirtyFlags & 98) != 0) {
             // contentsEmpty true gives GONE; false or null gives VISIBLE.

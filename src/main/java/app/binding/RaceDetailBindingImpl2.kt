@@ -599,7 +599,7 @@ class RaceDetailBindingImpl2 private constructor(
                     statusColor = race.statusColor
                     iconUrl = race.imageUrl
                     raceName = race.raceName
-                    raceSubtitle = race.raceSubtitle
+                    raceSubtitle = race.copy
                     courseType = race.trackKubun
                     headCount = race.tosu
                     courseText = race.course
@@ -787,7 +787,7 @@ class RaceDetailBindingImpl2 private constructor(
         }
 
         // False whenever mainViewModel is null or its bit and the "all" bit are both clear.
-        val menuVisible = (localSync0 and 0x220000L) != 0L && mainViewModel != null && mainViewModel.isMenuVisible()
+        val menuVisible = (localSync0 and 0x220000L) != 0L && mainViewModel != null && mainViewModel.showMenuLiveData.value == true
 
         var expanded = false
         var bannerVisible = false
@@ -837,7 +837,7 @@ class RaceDetailBindingImpl2 private constructor(
             }
             val bannerDirty = localSync0 and 0x240050L
             if (bannerDirty != 0L) {
-                val bannerField = raceTableViewModel?.getBannerVisible()
+                val bannerField = raceTableViewModel?.bannerVisible
                 updateRegistration(6, bannerField)
                 bannerVisible = ViewDataBinding.safeUnbox(bannerField?.get() as Boolean?)
                 if (bannerDirty != 0L) {
@@ -847,8 +847,8 @@ class RaceDetailBindingImpl2 private constructor(
                 }
             }
             if ((localSync0 and 0x244a00L) != 0L) {
-                val statusSelectedField = raceTableViewModel?.getStatusSelected()
-                val statusHiddenField = raceTableViewModel?.getStatusHidden()
+                val statusSelectedField = raceTableViewModel?.statusSelected
+                val statusHiddenField = raceTableViewModel?.statusHidden
                 updateRegistration(9, statusSelectedField)
                 updateRegistration(11, statusHiddenField)
                 val statusSelectedValue = statusSelectedField?.get() as Boolean?
@@ -857,7 +857,7 @@ class RaceDetailBindingImpl2 private constructor(
                 statusHidden = ViewDataBinding.safeUnbox(statusHiddenValue)
             }
             if ((localSync0 and 0x240400L) != 0L) {
-                val currentTabField = raceTableViewModel?.getCurrentTab()
+                val currentTabField = raceTableViewModel?.onChangeTab
                 updateRegistration(10, currentTabField)
                 // A null view model or field gives tab 0.
                 currentTab = ViewDataBinding.safeUnbox(currentTabField?.get() as Int?)
@@ -932,7 +932,7 @@ class RaceDetailBindingImpl2 private constructor(
         }
         var bannerNotClosed = false
         if ((localSync0 and 0x80000000000L) != 0L) {
-            val bannerClosedField = raceTableViewModel?.getBannerClosed()
+            val bannerClosedField = raceTableViewModel?.bannerClosed
             updateRegistration(4, bannerClosedField)
             bannerNotClosed = !ViewDataBinding.safeUnbox(bannerClosedField?.get() as Boolean?)
         }
@@ -948,7 +948,7 @@ class RaceDetailBindingImpl2 private constructor(
         }
         var notExpandLocked = false
         if ((localSync0 and 0x800000000000L) != 0L) {
-            val expandLockedField = raceTableViewModel?.getExpandLocked()
+            val expandLockedField = raceTableViewModel?.expandLocked
             updateRegistration(8, expandLockedField)
             notExpandLocked = !ViewDataBinding.safeUnbox(expandLockedField?.get() as Boolean?)
         }

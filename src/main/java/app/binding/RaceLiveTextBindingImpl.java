@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.BindingUtils;
+import util.FragmentUtils;
 import jp.co.welrefen.base.entity.RaceLive;
 
 public final class RaceLiveTextBindingImpl extends RaceLiveBinding3 {
@@ -116,12 +116,12 @@ public final class RaceLiveTextBindingImpl extends RaceLiveBinding3 {
         }
         if (dirtyRaceLive != 0) {
             // The flash state colours both the root layout and the label.
-            BindingUtils.setFlashTextColor(this.mboundView0, raceLiveFlashState);
+            FragmentUtils.setColorStatus(this.mboundView0, raceLiveFlashState);
             TextViewBindingAdapter.setText(this.mboundView1, javaLangStringJyo);
-            BindingUtils.setFlashLabelColor(this.mboundView1, raceLiveFlashState);
+            FragmentUtils.setTextColorStatus(this.mboundView1, raceLiveFlashState);
             TextViewBindingAdapter.setText(this.mboundView2, raceLiveRaceName);
-            // The detail colour takes the whole object, which may be null.
-            BindingUtils.setDetailTextColor(this.mboundView3, raceLive);
+            // The status text takes the whole object, which may be null.
+            FragmentUtils.setRaceStatus(this.mboundView3, raceLive);
         }
     }
 }

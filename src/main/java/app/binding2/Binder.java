@@ -1,10 +1,10 @@
 package app.binding2;
 
-import v4.Interceptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public interface Binder {
     /**
      * Returns a Binder, so several bind calls can be chained.
      */
-    Binder bind(Class clazz, Interceptor interceptor);
+    Binder bind(Class clazz, ObjectEncoder interceptor);
 }

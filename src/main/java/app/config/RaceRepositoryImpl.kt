@@ -41,11 +41,44 @@ class RaceRepositoryImpl(
     var premiumHorsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
     private var harsesCache: HashMap<String, Pair<List<RaceResultResponseItem>?, Long>> = HashMap()
     private var bookmarksCache: HashMap<String, Pair<BookmarkHorse?, Long>> = HashMap()
+    /** The horse tabs' responses per raceId: report, data, training and pedigree (job 40). */
+    private var reportCache: HashMap<String, Pair<List<StableReportItem>?, Long>> = HashMap()
+    private var dataCache: HashMap<String, Pair<List<DataRaceItem>?, Long>> = HashMap()
+    private var trainingCache: HashMap<String, Pair<List<RaceTrainingResponse>?, Long>> = HashMap()
+    private var pedigreeCache: HashMap<String, Pair<List<PedigreeResponseItem>?, Long>> = HashMap()
+
+    /**
+     * The horse tabs' cache rule, the same as raceCache's: an entry at most 60000 ms old is
+     * emitted at once (on the subscribing thread), an older one is removed and fetched again, and
+     * only non-null data is stored. The map is read through [cacheOf] each time, so a response in
+     * flight across clearCache stores into the new map, as for the other caches.
+     */
+    private fun <T> cachedOrFetch(
+        cacheOf: () -> HashMap<String, Pair<T?, Long>>,
+        raceId: String,
+        remote: Observable<Result<T>>
+    ): Observable<Result<T>> {
+        val p = cacheOf()[raceId]
+        if (p != null) {
+            val delta = System.currentTimeMillis() - p.second
+            val cached = p.first
+            if (delta <= 60 * (1000) && cached != null) { //1min
+                return Observable.create { emitter ->
+                    emitter.onNext(Result(cached, null))
+                    emitter.onComplete()
+                }
+            }
+            cacheOf().remove(raceId)
+        }
+        return remote.doOnNext {
+            if (it.data != null) cacheOf().put(raceId, Pair(it.data, System.currentTimeMillis()))
+        }
+    }
 
     override fun fetchRaceCard(raceId: String): Observable<Result<List<StableReportItem>>> {
-        return raceApi.fetchReport(raceId).retrofitResponseToResult()
+        return cachedOrFetch({ reportCache }, raceId, raceApi.fetchReport(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
-            .observeOn(rxSchedulers.main)
+            .observeOn(rxSchedulers.main))
     }
 
     override fun fetchOdds(
@@ -67,9 +100,9 @@ class RaceRepositoryImpl(
     }
 
     override fun fetchJockey(raceId: String): Observable<Result<List<DataRaceItem>>> {
-        return raceApi.fetchData(raceId).retrofitResponseToResult()
+        return cachedOrFetch({ dataCache }, raceId, raceApi.fetchData(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
-            .observeOn(rxSchedulers.main)
+            .observeOn(rxSchedulers.main))
     }
 
     override fun submitBet(
@@ -85,15 +118,15 @@ class RaceRepositoryImpl(
     }
 
     override fun fetchNews(raceId: String): Observable<Result<List<RaceTrainingResponse>>> {
-        return raceApi.fetchTraining(raceId).retrofitResponseToResult()
+        return cachedOrFetch({ trainingCache }, raceId, raceApi.fetchTraining(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
-            .observeOn(rxSchedulers.main)
+            .observeOn(rxSchedulers.main))
     }
 
     override fun fetchVideo(raceId: String): Observable<Result<List<PedigreeResponseItem>>> {
-        return raceApi.fetchPedigree(raceId).retrofitResponseToResult()
+        return cachedOrFetch({ pedigreeCache }, raceId, raceApi.fetchPedigree(raceId).retrofitResponseToResult()
             .subscribeOn(rxSchedulers.io)
-            .observeOn(rxSchedulers.main)
+            .observeOn(rxSchedulers.main))
     }
 
     override fun postComment(
@@ -243,6 +276,10 @@ class RaceRepositoryImpl(
         premiumHorsesCache = HashMap()
         bookmarksCache = HashMap()
         harsesCache = HashMap()
+        reportCache = HashMap()
+        dataCache = HashMap()
+        trainingCache = HashMap()
+        pedigreeCache = HashMap()
     }
 
     override fun observeFavorites(

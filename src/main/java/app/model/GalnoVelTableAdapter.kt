@@ -13,6 +13,8 @@ import app.race.odds.GalnoVelErrorObserver
 import app.model.enums.MarkValue
 import app.binding.BaseRaceOddsBinding
 import app.binding.HorseCellView
+import app.binding.HorseItemBinding
+import app.binding.RaceOddsBinding
 import app.resources2.AnimRes
 import app.resources2.BooleanResourceIds
 import app.resources2.ColorIds
@@ -75,7 +77,7 @@ class GalnoVelTableAdapter(
     // click on header table mode
     fun setTableMode(isScoreMode: Boolean) {
         // save sharedPrefs
-        raceSharedPrefsDataSource.prefs.putBoolean("MODE_HORSE_TABLE", isScoreMode)
+        raceSharedPrefsDataSource.sharedPrefsApi.putBoolean("MODE_HORSE_TABLE", isScoreMode)
 
         // apply the mode to every row after the header
         val size = horseList.size
@@ -97,15 +99,15 @@ class GalnoVelTableAdapter(
         val umaban = horseList[position].umaban ?: ""
         // Throws ClassCastException unless the listener is a GalnoVelTableFragment.
         val fragment = listener as GalnoVelTableFragment
-        val premium = if (fragment.accountManager.isPremium()) "1" else "0"
+        val premium = if (fragment.viewModel.isPremium()) "1" else "0"
         val model = fragment.viewModel
         val raceId = fragment.raceId
         val mark = markValue.value
         // The mark is saved locally before it is posted, so the local value is kept even if the
         // post fails; failures go to GalnoVelErrorObserver.
-        model.raceRepository.saveMark(raceId, premium, seq, mark)
-        val userId = model.userDataSource.loadUserId()
-        val observer = model.raceRepository.postMark(raceId, userId, seq.toInt(), mark, umaban)
+        model.raceRepository.logEvent(raceId, premium, seq, mark)
+        val userId = model.cookieSharedPrefsDataSource.getNkAuth()
+        val observer = model.raceRepository.submitBet(raceId, userId, seq.toInt(), mark, umaban)
             .subscribeWith(GalnoVelErrorObserver(model, 0))
         f_2.U(model.disposables, observer as Disposable)
         // Rebinding this row redraws its tick icon and background from the new mark.
@@ -113,7 +115,7 @@ class GalnoVelTableAdapter(
     }
 
     fun resetRowState(cell: HorseCellView, position: Int) {
-        cell.layoutOptionMarkContainer.visibility = View.GONE
+        cell.tickOptionImage.visibility = View.GONE
         horseList[position].isShowTickOption = false
     }
 
@@ -124,7 +126,7 @@ class GalnoVelTableAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both view types are created as BindingViewHolder, so this cast holds for every position.
-        holder as BindingViewHolder<ViewDataBinding>
+        holder as BindingViewHolder
 
         when (position) {
             0 -> {
@@ -133,7 +135,7 @@ class GalnoVelTableAdapter(
                 // The same ref is handed to ModeToggleClickListener, which receives the mode read
                 // at bind time.
                 val modeTable = Ref.BooleanRef()
-                modeTable.element = raceSharedPrefsDataSource.prefs.getBoolean("MODE_HORSE_TABLE")
+                modeTable.element = raceSharedPrefsDataSource.sharedPrefsApi.getBoolean("MODE_HORSE_TABLE")
 
                 binding.setOddsType(viewModel.oddsResponse?.oddsType)
                 // Throws NumberFormatException if sortKey is not numeric.
@@ -153,16 +155,16 @@ class GalnoVelTableAdapter(
                 }
                 binding.setIsScoreMode(modeTable.element)
 
-                binding.layoutTableMode.setOnClickListener(ModeToggleClickListener(modeTable, this, binding))
+                binding.tvSwitchMode.setOnClickListener(ModeToggleClickListener(modeTable, this, binding))
 
-                // The sort buttons pass indices 0 to 5, in the order umaban, odds, popularity,
-                // weight, waku, mark.
-                binding.layoutSortUmaban.setOnClickListener(TableButtonClickListener(this, 0))
-                binding.layoutSortOdds.setOnClickListener(TableButtonClickListener(this, 1))
-                binding.layoutSortPopularity.setOnClickListener(TableButtonClickListener(this, 2))
-                binding.layoutSortWeight.setOnClickListener(TableButtonClickListener(this, 3))
-                binding.layoutSortWaku.setOnClickListener(TableButtonClickListener(this, 4))
-                binding.layoutSortMark.setOnClickListener(TableButtonClickListener(this, 5))
+                // The header cells pass indices 0 to 5, in the order frame, horse number, final
+                // odds, horse name, expected odds, odds update button.
+                (binding as RaceOddsBinding).rhFinal1Waku.setOnClickListener(TableButtonClickListener(this, 0))
+                binding.rhFinal23Uma.setOnClickListener(TableButtonClickListener(this, 1))
+                binding.lnFinalOdds.setOnClickListener(TableButtonClickListener(this, 2))
+                binding.lnNameHorse.setOnClickListener(TableButtonClickListener(this, 3))
+                binding.lnExpectedOdds.setOnClickListener(TableButtonClickListener(this, 4))
+                binding.lnUpdateOddsButton.setOnClickListener(TableButtonClickListener(this, 5))
 
                 binding.executePendingBindings()
             }
@@ -238,7 +240,7 @@ class GalnoVelTableAdapter(
 
                 // Cancelled horse styling
                 if (isIjyo) {
-                    binding.ivHorseIcon.setColorFilter(
+                    binding.checkImage.setColorFilter(
                         binding.root.resources.getColor(ColorIds.colorSilver)
                     )
                     binding.layoutRow.setBackgroundColor(
@@ -256,11 +258,11 @@ class GalnoVelTableAdapter(
                         )
                     }
 
-                    binding.layoutMarkArea.visibility = View.GONE
+                    binding.layoutMarkButton.visibility = View.GONE
 
 
                     // change text color when cancel
-                    binding.tvJockey.apply {
+                    binding.jockeyText.apply {
                         setTextColor(
                             binding.root.context.resources.getColor(ColorIds.colorSilver)
                         )
@@ -271,7 +273,7 @@ class GalnoVelTableAdapter(
                     binding.tvCancel.visibility = View.GONE
 
                     // Allow mark
-                    binding.layoutMarkArea.visibility = View.VISIBLE
+                    binding.layoutMarkButton.visibility = View.VISIBLE
 
                     // change background when mark
                     if (product.isChecked) {
@@ -286,13 +288,13 @@ class GalnoVelTableAdapter(
 
                     // Red text when norikawari is "1"
                     if ("1" == product.norikawari) {
-                        binding.tvJockey.apply {
+                        binding.jockeyText.apply {
                             setTextColor(
                                 binding.root.context.resources.getColor(ColorIds.colorRed)
                             )
                         }
                     } else {
-                        binding.tvJockey.apply {
+                        binding.jockeyText.apply {
                             setTextColor(
                                 binding.root.context.resources.getColor(ColorIds.colorEmpress)
                             )
@@ -302,7 +304,7 @@ class GalnoVelTableAdapter(
 
                     // The odds animate only while this pref is set. Tablets run them longer: 1100
                     // ms and 1500 ms, against 800 ms and 1200 ms.
-                    if (raceSharedPrefsDataSource.prefs.getBoolean("REQUEST_UPDATE_ODDS")) {
+                    if (raceSharedPrefsDataSource.sharedPrefsApi.getBoolean("REQUEST_UPDATE_ODDS")) {
                         val anim = AnimationUtils.loadAnimation(
                             binding.root.context,
                             AnimRes.fade_in_odds
@@ -321,12 +323,12 @@ class GalnoVelTableAdapter(
                             fadeInOutAnimation.duration = 1200
                         }
 
-                        // The listener is attached only to the fade-in-out on layoutOdds, not to
-                        // the tvOdds animation.
+                        // The listener is attached only to the fade-in-out on itemView, not to
+                        // the oddsText animation.
                         fadeInOutAnimation.setAnimationListener(OddsAnimationListener(binding, 1))
 
-                        binding.layoutOdds.startAnimation(fadeInOutAnimation)
-                        binding.tvOdds.startAnimation(anim)
+                        binding.itemView.startAnimation(fadeInOutAnimation)
+                        binding.oddsText.startAnimation(anim)
                     }
 
                     // A null, non-numeric, zero or negative minarai gives no drawable, and so does
@@ -383,9 +385,9 @@ class GalnoVelTableAdapter(
                 }
 
                 // Link
-                binding.layoutHorseLink.setOnClickListener(HorseLinkClickListener(this, product, 0))
-                binding.layoutJockeyLink.setOnClickListener(HorseLinkClickListener(this, product, 1))
-                binding.layoutTrainerLink.setOnClickListener(HorseLinkClickListener(this, product, 2))
+                binding.nameCheckBox.setOnClickListener(HorseLinkClickListener(this, product, 0))
+                binding.jockeyText.setOnClickListener(HorseLinkClickListener(this, product, 1))
+                (binding as HorseItemBinding).titleText.setOnClickListener(HorseLinkClickListener(this, product, 2))
 
                 // Horse Mark show option
                 binding.layoutMarkButton.setOnClickListener(HorseMarkClickListener(product, this, position, 0))
@@ -449,13 +451,13 @@ class GalnoVelTableAdapter(
 
     // Stop the odds animations of rows leaving the window
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        holder as BindingViewHolder<ViewDataBinding>
+        holder as BindingViewHolder
 
         // Only horse rows have odds views; header holders are passed through untouched.
         if (holder.binding is HorseCellView) {
             (holder.binding as HorseCellView).apply {
-                layoutOdds.clearAnimation()
-                tvOdds.clearAnimation()
+                itemView.clearAnimation()
+                oddsText.clearAnimation()
             }
         }
         super.onViewDetachedFromWindow(holder)

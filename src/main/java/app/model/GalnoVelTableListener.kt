@@ -7,6 +7,6 @@ interface GalnoVelTableListener {
     /** A tapped cell: the row index and the link it opens. */
     fun onCellClick(index: Int, url: String)
 
-    /** Shows the race table's popup with the message. */
+    /** Shows the message in an alert dialog over the race table. */
     fun showPopup(message: String?)
 }

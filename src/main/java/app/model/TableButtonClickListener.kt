@@ -13,19 +13,20 @@ class TableButtonClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kinds 0 to 4 sort through onClickSort. The cast throws if that is not a
-     * GalnoVelTableFragment.
+     * Kinds 0 to 4 sort through onClickSort: 0 by frame (key 11, the weight, which rises with the
+     * frame), 1 by horse number (key 10, umaban), 2 and 4 by odds, 3 by the horse-name order (key 9).
+     * The cast throws if that is not a GalnoVelTableFragment.
      */
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 val fragment = adapter.onClickSort as GalnoVelTableFragment
-                fragment.sortByFrameNumber(false)
+                fragment.sortByKey11(false)
             }
 
             1 -> {
                 val fragment = adapter.onClickSort as GalnoVelTableFragment
-                fragment.sortByHorseNumber(false)
+                fragment.sortByKey10(false)
             }
 
             2 -> {
@@ -35,7 +36,7 @@ class TableButtonClickListener(
 
             3 -> {
                 val fragment = adapter.onClickSort as GalnoVelTableFragment
-                fragment.sortByPopularity(false)
+                fragment.sortByKey9(false)
             }
 
             4 -> {
@@ -54,12 +55,12 @@ class TableButtonClickListener(
                 val fragment = adapter.listener as GalnoVelTableFragment
 
                 if (fragment.viewModel.isPremium()) {
-                    fragment.onUpdateOdds?.let { it() }
+                    fragment.onOddsClick?.let { it() }
                 } else {
                     // The `!!` throws if the free count has no value yet. With zero or fewer free
                     // updates left, no update runs. The premium modal or a no-network error is
                     // shown instead.
-                    if (fragment.viewModel.remainingFreeCount.value!! <= 0) {
+                    if (fragment.viewModel.remainingViewCount.value!! <= 0) {
                         fragment.galnoVelTableAdapter.shouldShowUpdateOdds = false
 
                         if (fragment.connectivityChecker.isNetworkAvailable()) {
@@ -92,7 +93,7 @@ class TableButtonClickListener(
                         // on both update paths.
                         fragment.viewModel.isUpdatingOdds = false
                     } else {
-                        fragment.onUpdateOdds?.let { it() }
+                        fragment.onOddsClick?.let { it() }
                     }
                 }
             }

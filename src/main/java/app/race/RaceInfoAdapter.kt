@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.InfoItemBinding
-import app.binding.RaceDetailBinding
+import app.binding.RaceRowBinding as RaceDetailBinding
 import app.obdemex.support.CymevoInfoClickListener
 import app.obdemex.support.RaceClickListener
 import app.pelsatra.TabClickHandler
@@ -55,11 +55,11 @@ class RaceInfoAdapter : IndexedBindingAdapter {
                 val data = item as Race
                 raceBinding.race = data
 
-                val cb = CallHandle(
+                val cb = ScrollLayoutListener(
                         raceBinding,
                         0
                 )
-                raceBinding.contentView.viewTreeObserver.addOnGlobalLayoutListener(cb)
+                raceBinding.container.viewTreeObserver.addOnGlobalLayoutListener(cb)
 
                 // Action 0 opens the race footer when the row is tapped. Action 1 on the menu
                 // button shows the race menu sheet.
@@ -70,7 +70,7 @@ class RaceInfoAdapter : IndexedBindingAdapter {
                                 0
                         )
                 )
-                binding.menuButton.setOnClickListener(
+                raceBinding.menuButton.setOnClickListener(
                         RaceItemClickListener(
                                 this,
                                 data,

@@ -65,7 +65,7 @@ class RaceItemClickListener(
                             // Returns from onClick without showing anything when the fragment has
                             // no activity. The stamp has already been updated by then.
                             LorreLorMenuBottomSheet(
-                                    r.raceId
+                                    r.raceId.orEmpty()
                             ).show(it.activity?.supportFragmentManager ?: return, "RaceMenuBottomSheetFragment")
                         }
                     }

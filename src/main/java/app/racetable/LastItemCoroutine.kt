@@ -12,7 +12,7 @@ suspend fun checkLastItem(lm: LinearLayoutManager, fragment: RaceTableFragment) 
 
     // Hides the arrow once the last tab is fully visible; it is never shown again here.
     if (lastPosition == fragment.tabSelector.itemCount - 1) {
-        val arrow = fragment.binding.imageScrollArrow
+        val arrow = fragment.binding.imgNext
         if (arrow.visibility == View.VISIBLE) {
             arrow.visibility = View.GONE
         }

@@ -18,13 +18,13 @@ class MaxWidthLayoutListener(
         if (fragment._binding == null) return
 
         with(fragment.binding) {
-            if (layoutHeaderEnd.visibility != View.GONE) {
-                width.element -= layoutHeaderEnd.width.toFloat()
+            if (frameLayout3.visibility != View.GONE) {
+                width.element -= frameLayout3.width.toFloat()
             }
         }
         width.element -= fragment.resources.getDimension(DimenRes.space_12)
-        fragment.binding.textHeaderTitle.maxWidth = width.element.toInt()
+        fragment.binding.tvRaceName.maxWidth = width.element.toInt()
         // Removed after the first layout so the subtraction never repeats.
-        fragment.binding.layoutHeaderEnd.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        fragment.binding.frameLayout3.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

@@ -20,8 +20,8 @@ class OtherJyoSelectListener(private val fragment: Fragment, private val kind: I
                     raceId?.let {
                         raceTableViewModel.selectedRaceId = it
                         // Flags are cleared before the reload starts.
-                        raceTableViewModel.isDataLoaded = false
-                        raceTableViewModel.isViewReady = false
+                        raceTableViewModel.isSortEnabled = false
+                        raceTableViewModel.isScrolling = false
 
                         val tableFragment = galnoVelTableFragment
                         tableFragment.raceIdHorse = it

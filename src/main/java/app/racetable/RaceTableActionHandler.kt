@@ -44,7 +44,7 @@ class RaceTableActionHandler(
                     val label = fragment.getString(StringIds.link_menu_training_time_id5_default)
                     val url = String.format(label, fragment.raceId)
                     fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
-                    fragment.loadOikiri(fragment.raceId, "", url, false)
+                    fragment.loadTrainingLink(fragment.raceId, "", url, false)
                 }
                 tabId == RaceTab.STABLE_COMMENT.value -> {
                     val label = fragment.getString(StringIds.link_menu_stable_comment_id5)
@@ -62,12 +62,12 @@ class RaceTableActionHandler(
                     val label = fragment.getString(StringIds.link_menu_bulletin_board_id5)
                     val url = String.format(label, fragment.raceId)
                     fragment.pushHistory(fragment.raceTableViewModel.urlPages, Triple(tabId, url, fragment.raceId))
-                    fragment.loadBulletinBoard(url, TabCode.TAB_BULLETIN_BOARD.value, true)
+                    fragment.loadFooterPage(url, TabCode.TAB_BULLETIN_BOARD.value, true)
                 }
                 tabId == RaceTab.BULLETIN_PADDOCK.value -> {
                     val label = fragment.getString(StringIds.link_menu_bulletin_paddock_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.loadDataTop(url)
+                    fragment.loadRaceCapture(url)
                 }
                 tabId == RaceTab.IPAT_COOPERATION.value -> {
                     val label = fragment.getString(StringIds.link_menu_ipat_cooperation)
@@ -102,22 +102,22 @@ class RaceTableActionHandler(
                 tabId == RaceTab.PEDIGREE.value -> {
                     val label = fragment.getString(StringIds.link_menu_pedigree_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.loadDataTop(url)
+                    fragment.loadRaceCapture(url)
                 }
                 tabId == RaceTab.TIME_YOU_HAVE.value -> {
                     val label = fragment.getString(StringIds.link_menu_time_you_have_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.loadDataTop(url)
+                    fragment.loadRaceCapture(url)
                 }
                 tabId == RaceTab.TONE_DEVIATION_VALUE.value -> {
                     val label = fragment.getString(StringIds.link_menu_tone_deviation_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.loadDataTop(url)
+                    fragment.loadRaceCapture(url)
                 }
                 tabId == RaceTab.BATTLE_TABLE.value -> {
                     val label = fragment.getString(StringIds.link_menu_battle_table_id5)
                     val url = String.format(label, fragment.raceId)
-                    fragment.loadDataTop(url)
+                    fragment.loadRaceCapture(url)
                 }
                 tabId == RaceTab.SPECIAL_FEATURE.value -> {
                     (fragment.activity as? MainActivity)?.let { activity ->
@@ -161,7 +161,7 @@ class RaceTableActionHandler(
             if (id == TabCode.LL_OUT_OF_CLOCK.value) {
                 // Only LL_OUT_OF_CLOCK keeps auto refresh, following the switch; any other id,
                 // including null, turns it off.
-                fragment.scheduleRefresh(fragment.galnoVelTableFragment.binding.autoRefreshSwitch.isChecked)
+                fragment.scheduleRefresh(fragment.galnoVelTableFragment.binding!!.tableModeSwitch.isChecked)
             } else {
                 fragment.scheduleRefresh(false)
             }
@@ -171,12 +171,12 @@ class RaceTableActionHandler(
                 id == TabCode.TAB_TRAINING.value ||
                 id == TabCode.TAB_STABLE_COMMENT.value ||
                 (id == TabCode.TAB_RACECAPTURE.value &&
-                    RaceTableFragment.isPageOfType(fragment.binding.webviewRaceCapture.url, RaceSubPage.BULLETIN_PADDOCK)) ||
+                    RaceTableFragment.isPageOf(fragment.binding.webviewFooter.url, RaceSubPage.BULLETIN_PADDOCK)) ||
                 id == TabCode.TAB_IPAT.value ||
                 id == TabCode.TAB_BULLETIN_BOARD.value ||
                 id == TabCode.TAB_NEWS_PAPER.value ||
                 id == TabCode.TAB_TIME_INDEX.value
-            fragment.binding.tabActionView.visibility = if (showTabActionView) View.VISIBLE else View.GONE
+            fragment.binding.relativeLayout2.visibility = if (showTabActionView) View.VISIBLE else View.GONE
             Unit
         }
         3 -> {
@@ -226,16 +226,16 @@ class RaceTableActionHandler(
                 // adViews keeps config order but drops any config for which takeAdView returned
                 // null.
                 fragment.adViews = adConfigs.mapNotNull { config ->
-                    activity.viewTreeHelper.takeAdView(config.adUnitId, config.category, config.adSize)?.also { adView ->
-                        if (fragment.binding.frameLayout1 == config.container) {
+                    activity.viewTreeHelper.takeAdView(config.adUnitId, config.adType, config.adSize)?.also { adView ->
+                        if (fragment.binding.frameLayout1 == config.viewContainer) {
                             val heightPx = f_2.r(activity, config.adSize.height)
-                            val layoutParams = config.container.layoutParams
+                            val layoutParams = config.viewContainer.layoutParams
                             layoutParams.height = heightPx.toInt()
-                            config.container.layoutParams = layoutParams
+                            config.viewContainer.layoutParams = layoutParams
                         }
                         // When the ad view carries a DTBAdRequest tag, the request is tied to the
                         // view lifecycle rather than the fragment lifecycle.
-                        config.container.addView(adView)
+                        config.viewContainer.addView(adView)
                         (adView.tag as? DTBAdRequest)?.let { adRequest ->
                             activity.viewTreeHelper.startApsRequestWithLifecycle(
                                 adRequest,

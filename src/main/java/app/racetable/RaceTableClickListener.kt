@@ -15,7 +15,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                fragment.cancelLoadTab()
+                fragment.removePendingLoads()
 
                 // Ignore a click that comes within 700 ms of the last accepted one
                 val isFastClick: Boolean
@@ -30,13 +30,13 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 }
 
                 if (!isFastClick) {
-                    fragment.showTab(code = TabCode.LL_OUT_OF_CLOCK.value)
+                    fragment.selectMenu(tab = TabCode.LL_OUT_OF_CLOCK.value)
                     val url = String.format(
                         format = fragment.getString(StringIds.link_webview_common_footer),
                         args = arrayOf(fragment.raceId)
                     )
 
-                    fragment.showNoticePage(url = url, shouldChangeTabNotice = false)
+                    fragment.loadFooter(url = url, isVerified = false)
                     // History entries are (tab code, URL or null, raceId). This tab and the
                     // expected tab store null, while odds and data analysis store their URL.
                     fragment.pushHistory(
@@ -46,14 +46,14 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 }
             }
             1 -> {
-                fragment.cancelLoadTab()
+                fragment.removePendingLoads()
 
                 val url = String.format(fragment.getString(StringIds.link_menu_expected_id5), fragment.raceId)
                 fragment.loadTab(
-                    webView = fragment.binding.webviewExpected,
+                    view = fragment.binding.webviewExpected,
                     url = url,
-                    typValue = TabCode.LL_EXPECTED.value,
-                    isReload = false
+                    tab = TabCode.LL_EXPECTED.value,
+                    forceReload = false
                 )
 
                 fragment.pushHistory(
@@ -62,7 +62,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
             }
             2 -> {
-                fragment.cancelLoadTab()
+                fragment.removePendingLoads()
 
                 //BuyOdds
                 val oddsUrl = String.format(fragment.getString(StringIds.link_menu_buy_odds_id5), fragment.raceId)
@@ -71,10 +71,10 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
 
                 val url = String.format(fragment.getString(StringIds.link_menu_buy_odds_id5), fragment.raceId)
                 fragment.loadTab(
-                    webView = fragment.binding.webviewOddsBuy,
+                    view = fragment.binding.webviewOddsBuy,
                     url = url,
-                    typValue = TabCode.LL_ODDS_BUY.value,
-                    isReload = false
+                    tab = TabCode.LL_ODDS_BUY.value,
+                    forceReload = false
                 )
                 fragment.pushHistory(
                     fragment.raceTableViewModel.urlPages,
@@ -82,7 +82,7 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
             }
             3 -> {
-                fragment.cancelLoadTab()
+                fragment.removePendingLoads()
 
                 val formatUrl = String.format(
                     format = fragment.getString(StringIds.link_menu_data_analytics_list_top_v4_id5),
@@ -90,10 +90,10 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
 
                 fragment.loadTab(
-                    webView = fragment.binding.webviewDataAnalysis,
+                    view = fragment.binding.webviewDataAnalysis,
                     url = formatUrl,
-                    typValue = TabCode.LL_DATA_ANALYSIS.value,
-                    isReload = false
+                    tab = TabCode.LL_DATA_ANALYSIS.value,
+                    forceReload = false
                 )
 
                 fragment.pushHistory(
@@ -127,10 +127,10 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
                 )
 
                 // Unlike the other tabs, this one does not call cancelLoadTab and forces a reset.
-                fragment.loadResultRefund(
+                fragment.loadFooterTab(
                     url = formatUrl,
-                    typValue = TabCode.LL_RESULT_REFUND.value,
-                    isForceReset = true
+                    tab = TabCode.LL_RESULT_REFUND.value,
+                    showLoading = true
                 )
 
                 fragment.pushHistory(
@@ -148,14 +148,14 @@ class RaceTableClickListener(val fragment: RaceTableFragment, val kind: Int) : V
             }
             5 -> {
                 //往上滑回到頂部
-                fragment.binding.rvTabTitle.scrollToPosition(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
                 // The clicked button hides itself after scrolling.
                 v.visibility = View.GONE
             }
             else -> {
                 //往下滑回到底部
                 val size = fragment.tabSelector.itemCount - 1
-                fragment.binding.rvTabTitle.scrollToPosition(size)
+                fragment.binding.recyclerView.scrollToPosition(size)
                 v.visibility = View.GONE
             }
         }

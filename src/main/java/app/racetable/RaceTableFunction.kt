@@ -24,7 +24,7 @@ class RaceTableFunction(private val f: Any, private val kind: Int) : (Any?, Any?
                 // return Unit.
                 when (tab) {
                     TabCode.TAB_NEWS_PAPER.value -> (f as RaceTableFragment).loadNewspaper(url)
-                    TabCode.TAB_TIME_INDEX.value -> (f as RaceTableFragment).loadTimeIndex(url, needsRewrite = true)
+                    TabCode.TAB_TIME_INDEX.value -> (f as RaceTableFragment).loadTimeIndex(url, showLoading = true)
                 }
                 return Unit
             }

@@ -40,10 +40,10 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
                 if (isOdds){
                     fragment.webViewClient.evaluateJs(fragment.binding.webviewOddsBuy,"location.reload();")
                 }else{
-                    val webView = fragment.currentWebView
+                    val webView = fragment.getCurrentWebView()
                     // A URL containing "rf=" is loaded again with that parameter removed by
                     // removeRfParam. A null URL falls back to reload().
-                    if (fragment.currentWebView.url.orEmpty().contains("rf=")) {
+                    if (fragment.getCurrentWebView().url.orEmpty().contains("rf=")) {
                         val historyUrl = webView.url
                         if (historyUrl != null) {
                             webView.loadUrl(fragment.raceTableViewModel.removeRfParam(historyUrl))
@@ -80,13 +80,13 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
      */
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (v != null && fragment._binding != null) {
-            val webView = fragment.currentWebView
+            val webView = fragment.getCurrentWebView()
             val list = fragment.raceTableViewModel.cachedRows[webView.id]
 
             if (list != null) {
                 for (js in list) {
                     var ham = if (fragment.raceTableViewModel.urlPages.peek().first == TabCode.LL_OUT_OF_CLOCK.value) {
-                        fragment.binding.headerContainer.height.toDouble() +
+                        fragment.binding.lnRaceInfo.height.toDouble() +
                                 fragment.resources.getDimension(DimenRes.space_205) +
                                 AdSize.MEDIUM_RECTANGLE.height
                     } else {
@@ -97,8 +97,8 @@ class RaceTableListener(val fragment: RaceTableFragment) : NestedScrollView.OnSc
                     }
                     // Only rows whose id matches the current web view fire. isCallJs is set after
                     // posting, so a row never fires twice.
-                    if (scrollY > ham + js.y && !js.isCallJs && js.id == webView.id) {
-                        fragment.webViewClient.postJs(webView, js.js)
+                    if (scrollY > ham + js.YCoordinate && !js.isCallJs && js.id == webView.id) {
+                        fragment.webViewClient.postJs(webView, js.jsContent)
                         js.isCallJs = true
                     }
                 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.internal.f_2
 import kotlinx.coroutines.launch
 
+/** Pause after the race video tab comes to the front (ms). */
+private const val API_DELAY_TIME = 500L
+
 /**
  * One observer class serves several streams, and kind decides how value is read: 0 user info, 1 a
  * string, 2 to 4 Booleans, 5 and above ErrorState. A value of another type throws on the cast.
@@ -32,14 +35,14 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
                 val isLock = !UrlParser.isLockAd(it)
 
                 with(fragment.binding) {
-                    adViewContainer.isVisible = isLock
-                    adShutubaTopViewContainer.isVisible = isLock
+                    frameLayout2.isVisible = isLock
+                    frameLayout1.isVisible = isLock
                 }
 
                 if (!isLock) {
-                    fragment.hideAds()
+                    fragment.destroyAds()
                 } else {
-                    (fragment.activity as? MainActivity)?.loadAdSize()
+                    (fragment.activity as? MainActivity)?.let { RaceTableActionHandler(fragment, 4).invoke(it) }
                 }
             }
             1 -> {
@@ -56,19 +59,19 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
                         hotDetailWebView.pauseVideo()
                         raceVideoWebView.pauseVideo()
                         // Also pauses the fragment's other videos without resetting the menu.
-                        fragment.pauseVideos(false, isResetMenu = false)
+                        fragment.pauseVideos(false, isNewspaperVisible = false)
                     }
                 }
             }
             2 -> (value as Boolean).also { isShow ->
                 if (isShow) {
-                    fragment.binding.raceMenuHeader.setBackgroundResource(ColorIds.colorGainsboroSix)
-                    fragment.binding.raceMenuInfoIcon.setBackgroundResource(DrawableIds.ic_up_race_menu_info)
-                    fragment.binding.raceMenuContainer.setBackgroundResource(ColorIds.colorGainsboroSix)
+                    fragment.binding.constraintLayout1.setBackgroundResource(ColorIds.colorGainsboroSix)
+                    fragment.binding.imgDownUpRaceMenu.setBackgroundResource(DrawableIds.ic_up_race_menu_info)
+                    fragment.binding.segment1.setBackgroundResource(ColorIds.colorGainsboroSix)
                 } else {
-                    fragment.binding.raceMenuHeader.setBackgroundResource(ColorIds.colorGainsboroOne)
-                    fragment.binding.raceMenuInfoIcon.setBackgroundResource(DrawableIds.ic_down_race_menu_info)
-                    fragment.binding.raceMenuContainer.setBackgroundResource(ColorIds.color_white_smoke)
+                    fragment.binding.constraintLayout1.setBackgroundResource(ColorIds.colorGainsboroOne)
+                    fragment.binding.imgDownUpRaceMenu.setBackgroundResource(DrawableIds.ic_down_race_menu_info)
+                    fragment.binding.segment1.setBackgroundResource(ColorIds.color_white_smoke)
                 }
                 fragment.binding.linearLayout2.visible = isShow
             }
@@ -77,7 +80,7 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
                 val hotDetailWebView = fragment.childFragmentManager.findFragmentById(ViewIds.webview_hot_detail) as InternalWebviewFragment
 
                 if (isShow) {
-                    fragment.binding.hotDetailIcon.setImageResource(DrawableIds.ic_up_hot_detail)
+                    fragment.binding.imgDetail.setImageResource(DrawableIds.ic_up_hot_detail)
 
                     // isSortEnabled marks the hot-detail page as loaded. The first open loads the
                     // URL, and later opens only resume video. onRefresh clears the flag, so the
@@ -94,7 +97,7 @@ class RaceTableObserver(val fragment: RaceTableFragment, val kind: Int) : Observ
                         hotDetailWebView.resumeVideo()
                     }
                 } else {
-                    fragment.binding.hotDetailIcon.setImageResource(DrawableIds.ic_down_hot_detail)
+                    fragment.binding.imgDetail.setImageResource(DrawableIds.ic_down_hot_detail)
                     hotDetailWebView.pauseVideo()
                 }
                 fragment.binding.linearLayout3.visible = isShow

@@ -30,7 +30,7 @@ class RaceTableScrollListener(
                 // touched, so the event is ignored.
                 if (fragment._binding == null) return
                 // Indicators are only shown while the list can still scroll in their direction
-                val leftIndicator = fragment.binding.scrollLeftIndicator
+                val leftIndicator = fragment.binding.imgPrevious
                 if (!recyclerView.canScrollHorizontally(-1)) {
                     // Visibility is only switched between VISIBLE and GONE, so an indicator set to
                     // INVISIBLE elsewhere is left alone.
@@ -38,7 +38,7 @@ class RaceTableScrollListener(
                 } else {
                     if (leftIndicator.visibility == View.GONE) leftIndicator.visibility = View.VISIBLE
                 }
-                val rightIndicator = fragment.binding.scrollRightIndicator
+                val rightIndicator = fragment.binding.imgNext
                 if (!recyclerView.canScrollHorizontally(1)) {
                     if (rightIndicator.visibility == View.VISIBLE) rightIndicator.visibility = View.GONE
                 } else {

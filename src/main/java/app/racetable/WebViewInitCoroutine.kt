@@ -19,8 +19,8 @@ suspend fun webViewInit(
     delay(1600L)
 
     // スクロール時の処理
-    fragment.binding.scrollContent.setOnScrollChangeListener(
-        Call(
+    fragment.binding.scrollView.setOnScrollChangeListener(
+        RaceTableScrollListener(
             fragment,
             oldMargin,
             1

@@ -23,11 +23,11 @@ class WebViewScrollSync private constructor(
     override fun onScrollChanged(x: Int, y: Int) {
         when (kind) {
             0 -> {
-                val currentWebView = fragment.currentWebView
+                val currentWebView = fragment.getCurrentWebView()
                 // Only the web view currently shown reacts to scroll.
                 if (currentWebView == webView) {
                     val scrollHeight =
-                        (y.toFloat() - fragment.binding.layoutWebContent.top) / currentWebView.scale
+                        (y.toFloat() - fragment.binding.linearLayout3.top) / currentWebView.scale
                     currentWebView.loadUrl("javascript:stick_horse_name_vertical(" + scrollHeight + ")")
                 }
             }
@@ -39,7 +39,7 @@ class WebViewScrollSync private constructor(
                         if (webView.scrollY > 0) {
                             // Vertical scroll moves to the outer content so the web view itself
                             // stays at 0.
-                            scrollContent.scrollY += webView.scrollY
+                            scrollView.scrollY += webView.scrollY
                             webView.scrollY = 0
                         }
                     }
@@ -55,7 +55,7 @@ class WebViewScrollSync private constructor(
     override fun stickHorseNames() {
         when (kind) {
             0 -> {
-                val currentWebView = fragment.currentWebView
+                val currentWebView = fragment.getCurrentWebView()
                 if (currentWebView == webView) {
                     currentWebView.loadUrl("javascript:stick_horse_name_vertical(0)")
                 }

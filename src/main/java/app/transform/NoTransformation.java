@@ -1,14 +1,14 @@
 package app.transform;
 
-import com.bumptech.glide.d_2;
+import android.content.Context;
 
-import ads.dispatch.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-import app.engine.ImageResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class NoTransformation implements ImageTransformation {
+public final class NoTransformation implements Transformation<Object> {
 
     /**
      * Shared stateless instance. It holds no fields, so one copy serves all callers.
@@ -17,7 +17,7 @@ public final class NoTransformation implements ImageTransformation {
 
     // Returns the resource unchanged.
     @Override
-    public ImageResource transform(d_2 context, ImageResource resource, int outWidth, int outHeight) {
+    public Resource<Object> transform(Context context, Resource<Object> resource, int outWidth, int outHeight) {
         return resource;
     }
 
@@ -25,5 +25,5 @@ public final class NoTransformation implements ImageTransformation {
      * Adds nothing to the cache key, so entries match untransformed images.
      */
     @Override
-    public void updateCacheKey(MessageDigest messageDigest) {}
+    public void updateDiskCacheKey(MessageDigest messageDigest) {}
 }

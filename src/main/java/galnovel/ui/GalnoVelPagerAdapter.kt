@@ -23,6 +23,7 @@ class GalnoVelPagerAdapter(
 
     val fragments: ArrayList<Fragment> = ArrayList()
 
+    @JvmField
     val items: List<Any> = listItem
 
     /**

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
-import melvovia.helper.CommonUtils
+import dialog.LoadingDialog
 
 object DialogUtils {
     fun showDialog(
@@ -62,7 +62,7 @@ object DialogUtils {
         builder.window?.setLayout(smallerDimension1.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // The dialog is kept globally so isDialogShowing can report on it; each call replaces the
         // one stored before.
-        CommonUtils.alertDialog = builder
+        LoadingDialog.dialog = builder
         if (isCentered == true) {
             (builder.findViewById<View>(android.R.id.message) as TextView).apply {
                 gravity = Gravity.CENTER
@@ -81,6 +81,6 @@ object DialogUtils {
     }
 
     val isDialogShowing: Boolean
-        get() = CommonUtils.alertDialog?.isShowing ?: false
+        get() = LoadingDialog.dialog?.isShowing ?: false
 
 }

@@ -24,14 +24,14 @@ public final class FragmentTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // kind 0 casts to DialogFragmentHost and any other value to CommonWebviewFragment. A
+        // kind 0 casts to PopupDialogBottomSheetFragment and any other value to CommonWebviewFragment. A
         // mismatch throws ClassCastException.
         switch (kind) {
             case 0:
-                DialogFragmentHost host = (DialogFragmentHost) fragment;
+                PopupDialogBottomSheetFragment host = (PopupDialogBottomSheetFragment) fragment;
                 // A null context means the fragment is detached, so nothing is done.
                 if (host.getContext() != null) {
-                    DialogFragmentHost.cancelTimerAndHide(host);
+                    host.cancelTimerAndHide();
                 }
                 return;
             default:

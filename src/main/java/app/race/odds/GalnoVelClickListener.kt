@@ -72,14 +72,14 @@ class GalnoVelClickListener(val f: GalnoVelTableFragment, val nCase: Int): View.
                     val webView = racesFragment.binding.webviewOddsBuy
                     val url = String.format(racesFragment.getString(StringIds.link_menu_buy_odds_id5), racesFragment.getRaceId())
                     val tab = TabCode.LL_ODDS_BUY
-                    racesFragment.loadWebView(webView, url, tab.value)
-                    racesFragment.pushHistory(racesFragment.mainViewModel.tabHistory, Triple(tab.value, null, racesFragment.getRaceId()))
+                    racesFragment.loadTab(webView, url, tab.value)
+                    racesFragment.pushHistory(racesFragment.raceTableViewModel.urlPages, Triple(tab.value, null, racesFragment.getRaceId()))
                 } else {
                     val racesFragment = f.parentFragment as RaceTableFragment
-                    racesFragment.raceTableViewModel.isOverlayVisible.postValue(false)
+                    racesFragment.raceTableViewModel.isShowRaceCapture.postValue(false)
                     val url = String.format(racesFragment.getString(StringIds.link_menu_data_appli_myodds_v4_id5), racesFragment.getRaceId())
-                    racesFragment.showRaceCapture(url, true)
-                    racesFragment.pushHistory(racesFragment.mainViewModel.tabHistory, Triple(TabCode.TAB_RACECAPTURE.value, "KEY_NO_SHOW", racesFragment.getRaceId()))
+                    racesFragment.loadRaceCapture(url, true)
+                    racesFragment.pushHistory(racesFragment.raceTableViewModel.urlPages, Triple(TabCode.TAB_RACECAPTURE.value, "KEY_NO_SHOW", racesFragment.getRaceId()))
                 }
             }
             2->{
@@ -87,17 +87,17 @@ class GalnoVelClickListener(val f: GalnoVelTableFragment, val nCase: Int): View.
                 val tab = TabCode.TAB_NEWS_PAPER
                 // History is pushed before the tab opens. Case 2 stores no URL, while case 3
                 // stores the page URL.
-                racesFragment.pushTabHistory(Triple(tab.value, null, f.raceId))
+                racesFragment.pushPage(Triple(tab.value, null, f.raceId))
                 val url = String.format(f.getString(StringIds.link_race_new_newspaper), f.raceId)
-                f.openTab(tab.value, url)
+                f.onUrlSelected?.invoke(url, tab.value)
             }
             3->{
                 val racesFragment = f.parentFragment as RaceTableFragment
                 val tab = TabCode.TAB_TIME_INDEX
                 val historyUrl = String.format(f.getString(StringIds.link_race_new_time_index), f.raceId)
-                racesFragment.pushTabHistory(Triple(tab.value, historyUrl, f.raceId))
+                racesFragment.pushPage(Triple(tab.value, historyUrl, f.raceId))
                 val url = String.format(f.getString(StringIds.link_race_new_time_index), f.raceId)
-                f.openTab(tab.value, url)
+                f.onUrlSelected?.invoke(url, tab.value)
             }
             4->{
                 val activity = f.requireActivity()
@@ -121,16 +121,16 @@ class GalnoVelClickListener(val f: GalnoVelTableFragment, val nCase: Int): View.
             else->{
                 // At least one horse must be checked; otherwise a prompt is shown instead of the
                 // page.
-                if (f.galnoVelTableAdapter.horses.any { it.isChecked }) {
+                if (f.galnoVelTableAdapter.horseList.any { it.isChecked }) {
                     val mainActivity = f.activity
                     if (mainActivity is MainActivity) {
-                        val url = f.getString(StringIds.link_my_yoso_mark, f.sharedViewModel.raceId)
+                        val url = f.getString(StringIds.link_my_yoso_mark, f.raceId)
                         mainActivity.openUrl(url)
                     }
 
                 } else {
                     val message = f.getString(StringIds.text_please_choose_yoso_mark)
-                    f.showMessage(message)
+                    f.showPopup(message)
                 }
             }
         }

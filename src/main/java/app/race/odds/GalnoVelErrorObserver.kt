@@ -33,9 +33,9 @@ internal class GalnoVelErrorObserver(val viewModel: GalnoVelTableViewModel, val 
                 // unparseable gives 5. A count above 5 makes it negative.
                 val userViewCount = 5 - (viewModel.oddsResponse?.viewCount?.toIntOrNull() ?: 0)
                 viewModel.remainingViewCount.value = userViewCount
-                // The response, cookie and counters are set first, so observers of the load state
-                // see final values.
-                viewModel.notifyLoaded(viewModel.loadState)
+                // The response, cookie and counters are set first, so observers of the horses see
+                // final values when the buffer (its odds applied by now) is posted.
+                viewModel.updateHorseList(viewModel.horseBuffer)
             }
         }
     }

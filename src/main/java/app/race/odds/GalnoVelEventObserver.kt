@@ -36,13 +36,13 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
         when (value) {
             2 -> {
                 val updateMark = any as Pair<*, *>
-                fragment.viewModel.horseList.value?.apply {
+                fragment.viewModel.horsesLiveData.value?.apply {
                     if (isNotEmpty()) {
                         // Only the first horse with a matching id is changed, in place, and the
                         // mark must be a String or the cast throws. The whole list is then
                         // resubmitted even if no horse matched.
                         firstOrNull { it.horseId == updateMark.first }?.mark = updateMark.second as String
-                        fragment.viewModel.horseList.value?.let {
+                        fragment.viewModel.horsesLiveData.value?.let {
                             fragment.galnoVelTableAdapter.setHorseList(it)
                         }
                     }
@@ -59,22 +59,22 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                     )
                 }
                 // Loading is dismissed even when there is no context to show the error in.
-                fragment.raceTableViewModel.dismissLoading()
+                fragment.raceTableViewModel.isRefreshing.set(false)
             }
 
             0 -> {
                 val lastHorseSeq = any as Int
-                fragment.binding!!.setCount(lastHorseSeq.toString())
+                fragment.binding!!.setRaceTime(lastHorseSeq.toString())
             }
 
             else -> {
                 val observedUserRaceOptionResponse = any as RaceRegisteredResponse?
-                if (fragment.raceTableViewModel.isRegisterEnabled.get() == true) {
+                if (fragment.viewModel.isLoggedIn()) {
                     // A null response also lands here, because both of its fields read as null.
                     if (observedUserRaceOptionResponse?.data?.memo.isNullOrEmpty() && observedUserRaceOptionResponse?.data?.labelName.isNullOrEmpty()) {
-                        fragment.binding!!.layoutMemo.visibility = View.GONE
+                        fragment.binding!!.noticeView.visibility = View.GONE
                     } else {
-                        fragment.binding!!.layoutMemo.visibility = View.VISIBLE
+                        fragment.binding!!.noticeView.visibility = View.VISIBLE
                         if (observedUserRaceOptionResponse != null) {
                             // These holders are shared by the click listener and the layout
                             // listener, so heights measured after this point are seen at click
@@ -87,7 +87,7 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                             var memoTextView: TextView = fragment.binding!!.tvMemo
                             var showMoreIcon: ImageView = fragment.binding!!.ivShowMore
                             var showMoreButton: View = fragment.binding!!.btnShowMore
-                            var memoContainer: FrameLayout = fragment.binding!!.layoutMemo
+                            var memoContainer: FrameLayout = fragment.binding!!.noticeView
 
                             // Reset the memo views before the text is set
                             memoContainer.visibility = View.INVISIBLE
@@ -180,13 +180,13 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                                     MaterialR.attr.chipStandaloneStyle,
                                     chipStyle
                                 ).apply {
-                                    S(marketCategoryLabelName)
-                                    setBounds(0, 0, intrinsicWidth, z.toInt())
+                                    setText(marketCategoryLabelName)
+                                    setBounds(0, 0, intrinsicWidth, chipMinHeight.toInt())
                                 }
                                 // Any exception from parsing or applying the colour is dropped,
                                 // and the chip keeps the colour its style gives.
                                 runCatching {
-                                    chipDrawable.B(
+                                    chipDrawable.setChipBackgroundColor(
                                         ColorStateList.valueOf(
                                             Color.parseColor(marketCategoryColorHex)
                                         )
@@ -227,8 +227,8 @@ class GalnoVelEventObserver(private val fragment: GalnoVelTableFragment, private
                         }
                     }
                 } else {
-                    // With registration disabled, the memo is hidden whatever the response holds.
-                    fragment.binding!!.layoutMemo.visibility = View.GONE
+                    // Logged out (no registered races), the memo is hidden whatever the response holds.
+                    fragment.binding!!.noticeView.visibility = View.GONE
                 }
             }
         }

@@ -48,27 +48,27 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
                 // loading is still dismissed below.
                 if (raceHorses.isNotEmpty()) {
                     val adapter = fragment.galnoVelTableAdapter
-                    adapter.sortKey = viewModel.sortKey.get().toString()
+                    adapter.sortKey = viewModel.raceState.get().toString()
                     // A null oddsUpdating counts as not loading. A missing official datetime gives
                     // 0, and so does a missing updateCount.
-                    val isLoading: Boolean = fragment.viewModel.oddsUpdating.get() ?: false
+                    val isLoading: Boolean = fragment.viewModel.isRefreshing.get() ?: false
                     val isPremiumLoggedInUser: Boolean = fragment.viewModel.isLoggedIn()
                     val oddsUpdateTime: Long = fragment.viewModel.oddsResponse?.officialDatetime?.let {
                         f_2.F(
                             it
                         )
                     } ?: 0L
-                    val oddsCount: Int = fragment.viewModel.updateCount.value ?: 0
-                    val requestType: Int? = fragment.viewModel.requestType
+                    val oddsCount: Int = fragment.viewModel.remainingViewCount.value ?: 0
+                    val requestType: Int? = fragment.viewModel.lastSortType
 
                     adapter.oddsUpdateTime = oddsUpdateTime
                     adapter.showLoading = isLoading
                     adapter.updateOddsCount = oddsCount
-                    adapter.oddsUpdateSuppressed = isPremiumLoggedInUser
+                    adapter.isOddsUpdateSuppressed = isPremiumLoggedInUser
 
 
-                    // With REQUEST_UPDATE_ODDS set and requestType 1 to 4, the matching reload
-                    // runs instead of setHorseList. A null or other requestType shows the list
+                    // With REQUEST_UPDATE_ODDS set and a last sort (codes 1 to 4), that sort is
+                    // re-applied instead of setHorseList. A null or other requestType shows the list
                     // directly.
                     if (fragment.raceSharedPrefsDataSource.sharedPrefsApi.getBoolean(
                             "REQUEST_UPDATE_ODDS"
@@ -76,19 +76,19 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
                     ) {
                         when (requestType) {
                             1 -> {
-                                fragment.reloadRequest1(true)
+                                fragment.sortByKey10(true)
                             }
 
                             2 -> {
-                                fragment.reloadRequest2(true)
+                                fragment.sortByKey9(true)
                             }
 
                             3 -> {
-                                fragment.reloadRequest3(true)
+                                fragment.sortByKey11(true)
                             }
 
                             4 -> {
-                                fragment.reloadRequest4(true)
+                                fragment.sortByOdds(true)
                             }
 
                             else -> {
@@ -103,7 +103,7 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
                     // it when the fragment is destroyed.
                     fragment.lifecycleScope.launch { requestOddsUpdate(fragment) }
                 }
-                fragment.raceTableViewModel.dismissLoading()
+                fragment.raceTableViewModel.isRefreshing.set(false)
             }
 
             else -> {
@@ -112,26 +112,26 @@ class GalnoVelObserver(private val fragment: GalnoVelTableFragment, private val 
                 userInfor?.let {
                     // The switch is synced only while its row is visible. setAutoUpdateEnabled and
                     // the post below run either way.
-                    if (fragment.binding!!.llOddAutoUpdate.visibility == View.VISIBLE) {
+                    if (fragment.binding!!.tableModeSwitch.visibility == View.VISIBLE) {
                         if (viewModel.isLoggedIn()) {
-                            fragment.binding!!.swOddAutoUpdate.isChecked =
-                                fragment.viewModel.prefs.sharedPrefsApi.getBoolean(
+                            fragment.binding!!.tableModeSwitch.isChecked =
+                                fragment.raceSharedPrefsDataSource.sharedPrefsApi.getBoolean(
                                     "KEY_UPDATE_ODD_INTERVAL_STATE"
                                 )
                         } else {
                             // Logged out: the switch and the stored state are both forced to
                             // false, the same rule as in OddsIntervalListener.
-                            fragment.binding!!.swOddAutoUpdate.isChecked = false
-                            fragment.viewModel.prefs.sharedPrefsApi.putBoolean(
+                            fragment.binding!!.tableModeSwitch.isChecked = false
+                            fragment.raceSharedPrefsDataSource.sharedPrefsApi.putBoolean(
                                 "KEY_UPDATE_ODD_INTERVAL_STATE",
                                 false
                             )
                         }
                     }
-                    fragment.binding!!.setAutoUpdateEnabled(viewModel.isLoggedIn())
+                    fragment.binding!!.setAutoUpdate(viewModel.isLoggedIn())
                     // postValue delivers later on the main thread, so userInfo observers see it
                     // after this callback returns.
-                    fragment.mainViewModel.userInfo.postValue(it)
+                    fragment.mainViewModel.userInfoLiveData.postValue(it)
                 }
             }
         }

@@ -17,7 +17,7 @@ class OddsAnimationListener(private val target: Any, private val kind: Int) : An
     override fun onAnimationEnd(animation: Animation?) {
         when (kind) {
             0 -> (target as View).clearAnimation()
-            else -> (target as HorseCellView).layoutOdds.clearAnimation()
+            else -> (target as HorseCellView).itemView.clearAnimation()
         }
     }
 }

@@ -39,6 +39,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import kotlinx.coroutines.c0_2
 import androidx.core.os.bundleOf
 import app.hilt.fragment.PremiumPopupFragment
+import util.FragmentUtils
 
 /**
  * Shows a race's horses as a sortable table. Each sort toggles its direction, and the refresh
@@ -249,7 +250,7 @@ class GalnoVelTableFragment: Hilt_GalnoVelTableFragment(), GalnoVelTableListener
     }
 
     override fun showPopup(message: String?) {
-        (parentFragment as RaceTableFragment).showPopup(0, message, null)
+        context?.let { FragmentUtils.showAlert(it, message.orEmpty()) }
     }
 
     override fun sortByOdds(isRefresh: Boolean) {

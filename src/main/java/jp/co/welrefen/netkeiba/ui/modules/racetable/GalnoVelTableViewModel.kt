@@ -25,7 +25,7 @@ class GalnoVelTableViewModel @Inject constructor(
     val raceRepository: RemoteApi,
     private val userRepository: UserRepository,
     val cookieSharedPrefsDataSource: SessionManager2,
-    private val raceSharedPrefsDataSource: SharedPrefsHolder,
+    val raceSharedPrefsDataSource: SharedPrefsHolder,
 ) : ViewModel() {
 
     val disposables = DisposableBag(0)
@@ -67,6 +67,13 @@ class GalnoVelTableViewModel @Inject constructor(
     val remainingViewCount = MutableLiveData<Int>()
     /** The horse-mark key whose marks were last applied; "" after a failed load. */
     var loadedKey = ""
+    /**
+     * The race's state code (Race.state, "0" when blank): sent as race_state with the odds request,
+     * and bound to the table as its sort type (the odds update button shows from state 40 up).
+     */
+    val raceState = ObservableField("0")
+    /** Set while an odds update asked for from the table header runs, so a second tap waits. */
+    var isUpdatingOdds = false
 
     /** The horses shown in the table; empty before the first load. */
     val horseList: List<GalnoVel>

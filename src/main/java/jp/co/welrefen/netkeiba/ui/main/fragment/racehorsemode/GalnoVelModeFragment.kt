@@ -83,6 +83,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
 
     private val pageChangeListener = GalnoVelPageChangeListener(this)
 
+    @JvmField
     var pagerAdapter: GalnoVelPagerAdapter? = null
 
     val binding: GalnoVelModeBaseBinding
