@@ -246,7 +246,6 @@ class LiveDataDispatcher(
                 val raceTriple = value as Triple<Race?, Boolean, Triple<Int, String?, String>?>?
                 val race = raceTriple?.first ?: return
                 fragment.performanceTrace?.stop()
-                fragment.performanceTrace = null
                 
                 // A race with no id, name or state, while the current id contains "race_movie",
                 // closes the footer and reissues the rewritten id instead of filling the table.
@@ -270,19 +269,19 @@ class LiveDataDispatcher(
                 horseTableFragment.apply {
                     raceId = race.raceId ?: ""
                     eventName = Pair(race.tokubetsuRace ?: "", race.state ?: "")
-                    viewModel.raceName.set(
+                    viewModel.raceState.set(
                         race.state?.ifBlank { null } ?: "0"
                     )
                     eventName?.let { pair ->
-                        OddsWebViewSetup.setUp(
-                            binding.syncUserOddsKeyWebView,
+                        OddsWebViewSetup.setUpWebView(
+                            binding!!.syncUserOddsKeyWebView,
                             webViewClient,
                             this,
                             cookieSharedPrefsDataSource,
                             RaceTableLoadAction(this, isRowSelected, pair, isWin5Event)
                         )
                     }
-                    viewModel.selectedPosition = race.souteiRelease
+                    viewModel.userStatus = race.souteiRelease
                 }
                 
                 fragment.binding.refreshLayout.isRefreshing = false
@@ -294,7 +293,7 @@ class LiveDataDispatcher(
                 // that subtraction.
                 routeWidth.element = fragment.resources.displayMetrics.widthPixels - fragment.resources.getDimension(DimenRes.rest_width)
                 if (race.win5 == "1") routeWidth.element -= fragment.resources.getDimension(DimenRes.space_44)
-                fragment.binding.raceLayout.viewTreeObserver.addOnGlobalLayoutListener(
+                fragment.binding.lnRaceInfo.viewTreeObserver.addOnGlobalLayoutListener(
                     MaxWidthLayoutListener(fragment, routeWidth)
                 )
                 
@@ -312,7 +311,7 @@ class LiveDataDispatcher(
                     )
                 }
                 
-                race.otherDates?.let { listDate ->
+                race.otherDate?.let { listDate ->
                     val newList = ArrayList<OtherDateItem>()
                     newList.addAll(listDate)
                     // The current date is added as the selected entry before sorting. The week
@@ -326,7 +325,7 @@ class LiveDataDispatcher(
                     fragment.listDate = sortedList
                 }
                 
-                race.otherJyos?.let { listJyo ->
+                race.otherJyo?.let { listJyo ->
                     val newList = ArrayList<OtherJyoItem>().apply {
                         // The current venue goes in as the selected entry. Each item whose jyo
                         // appears in otherJyoList gets its 1-based position there as priority, and
@@ -345,25 +344,25 @@ class LiveDataDispatcher(
                 
                 val tenkoCd = race.tenkoCd
                 if (!tenkoCd.isNullOrBlank()) {
-                    fragment.binding.weatherIcon.visibility = View.VISIBLE
+                    fragment.binding.imgCloud.visibility = View.VISIBLE
                     // Codes 1 to 6 map to sun, cloud, rain or snow. Any other code, or a blank
                     // one, hides the icon with INVISIBLE so its space is kept.
                     when (tenkoCd) {
-                        "1" -> fragment.binding.weatherIcon.setImageResource(DrawableIds.ic_sun)
-                        "2" -> fragment.binding.weatherIcon.setImageResource(DrawableIds.ic_cloud)
-                        "3", "4" -> fragment.binding.weatherIcon.setImageResource(DrawableIds.ic_rain)
-                        "5", "6" -> fragment.binding.weatherIcon.setImageResource(DrawableIds.ic_snow)
-                        else -> fragment.binding.weatherIcon.visibility = View.INVISIBLE
+                        "1" -> fragment.binding.imgCloud.setImageResource(DrawableIds.ic_sun)
+                        "2" -> fragment.binding.imgCloud.setImageResource(DrawableIds.ic_cloud)
+                        "3", "4" -> fragment.binding.imgCloud.setImageResource(DrawableIds.ic_rain)
+                        "5", "6" -> fragment.binding.imgCloud.setImageResource(DrawableIds.ic_snow)
+                        else -> fragment.binding.imgCloud.visibility = View.INVISIBLE
                     }
                 } else {
-                    fragment.binding.weatherIcon.visibility = View.INVISIBLE
+                    fragment.binding.imgCloud.visibility = View.INVISIBLE
                 }
                 
                 val shibaBaba = race.shibaBaba
                 val dirtBaba = race.dirtBaba
                 // When both are null the previous text is left as it was.
                 if (dirtBaba != null || shibaBaba != null) {
-                    fragment.binding.trackCondition.text = StringUtils.join(dirtBaba, " ", shibaBaba)
+                    fragment.binding.tvWeather.text = StringUtils.join(dirtBaba, " ", shibaBaba)
                 }
                 
                 if (raceTriple.third != null) {

@@ -210,7 +210,7 @@ public final class CommonWebViewBindingImpl extends CommonWebViewBinding2 {
 
                     // read viewModel.isRefreshing
 
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.isRefreshing();
 
                 }
 

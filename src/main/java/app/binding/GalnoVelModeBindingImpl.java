@@ -69,7 +69,7 @@ public final class GalnoVelModeBindingImpl extends AbstractGalnoVelModeBinding {
         if ((dirtyFlagsChend & 0x7) != 0) {
             LiveData<Boolean> viewModelShow = null;
             if (viewModel != null) {
-                viewModelShow = viewModel.show;
+                viewModelShow = viewModel.isReady();
             }
             // Registering on every pass moves the observer to the current view model's LiveData.
             // Passing null removes the registration.

@@ -138,7 +138,7 @@ public final class GalnoVelModeBindingImpl2 extends GalnoVelModeBaseBinding  {
                     // read galnoVelModeViewModel.viewVisible
                     androidx.lifecycle.LiveData<java.lang.Boolean> galnoVelModeViewModelViewVisible = null;
                     if (galnoVelModeViewModel != null) {
-                        galnoVelModeViewModelViewVisible = galnoVelModeViewModel.viewVisible;
+                        galnoVelModeViewModelViewVisible = galnoVelModeViewModel.getLoadingState();
                     }
                     // Re-registering moves the observer to the current model's LiveData. With a
                     // null model the slot is unregistered.

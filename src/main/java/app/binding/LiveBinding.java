@@ -139,7 +139,7 @@ public final class LiveBinding extends LiveFragmentBinding {
             if ((dirtyFlags & 41) != 0) {
 
                 if (mainViewModel != null) {
-                    informationLiveData = mainViewModel.informationLiveData;
+                    informationLiveData = mainViewModel.getInformationLiveData();
                 } else {
                     informationLiveData = null;
                 }
@@ -176,7 +176,7 @@ public final class LiveBinding extends LiveFragmentBinding {
             if ((dirtyFlags & 42) != 0) {
 
                 if (mainViewModel != null) {
-                    showNoticeLiveData = mainViewModel.showNoticeLiveData;
+                    showNoticeLiveData = mainViewModel.getShowNoticeLiveData();
                 } else {
                     showNoticeLiveData = null;
                 }
@@ -206,7 +206,7 @@ public final class LiveBinding extends LiveFragmentBinding {
         // 52 = 32 | 16 | 4: full invalidation, a new live view model, or an isLive change.
         if ((dirtyFlags & 52) != 0) {
             if (liveViewModel != null) {
-                isLive = liveViewModel.isLive;
+                isLive = liveViewModel.isLive();
             } else {
                 isLive = null;
             }

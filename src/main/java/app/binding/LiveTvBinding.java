@@ -221,7 +221,7 @@ public final class LiveTvBinding extends LiveTvBindingBase {
 
                 if (mainViewModel != null) {
                     // read mainViewModel.informationLiveData
-                    mainViewModelInformationLiveData = mainViewModel.informationLiveData;
+                    mainViewModelInformationLiveData = mainViewModel.getInformationLiveData();
                 }
                 // LiveData changes reach onFieldChange only while a lifecycle owner is set on this
                 // binding. Null clears any previous registration.
@@ -254,7 +254,7 @@ public final class LiveTvBinding extends LiveTvBindingBase {
 
                 if (mainViewModel != null) {
                     // read mainViewModel.showNoticeLiveData
-                    mainViewModelShowNoticeLiveData = mainViewModel.showNoticeLiveData;
+                    mainViewModelShowNoticeLiveData = mainViewModel.getShowNoticeLiveData();
                 }
                 updateLiveDataRegistration(1, mainViewModelShowNoticeLiveData);
 
@@ -287,7 +287,7 @@ public final class LiveTvBinding extends LiveTvBindingBase {
 
             if (liveTvViewModel != null) {
                 // read liveTvViewModel.isLiveTvVisible
-                liveTvViewModelIsLiveTvVisible = liveTvViewModel.isLiveTvVisible;
+                liveTvViewModelIsLiveTvVisible = liveTvViewModel.isLiveTvVisible();
             }
 
             updateRegistration(2, liveTvViewModelIsLiveTvVisible);

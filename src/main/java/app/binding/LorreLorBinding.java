@@ -138,7 +138,7 @@ public final class LorreLorBinding extends LorreLorFragmentBinding {
             if ((localDirtyFlags & 101) != 0) {
 
                 if (lorreLorViewModel != null) {
-                    callRefreshing = lorreLorViewModel.callRefreshing;
+                    callRefreshing = lorreLorViewModel.isLoading();
                 } else {
                     callRefreshing = null;
                 }
@@ -163,7 +163,7 @@ public final class LorreLorBinding extends LorreLorFragmentBinding {
             if ((localDirtyFlags & 98) != 0) {
 
                 if (lorreLorViewModel != null) {
-                    contentsEmpty = lorreLorViewModel.contentsEmpty;
+                    contentsEmpty = lorreLorViewModel.isEmpty();
                 } else {
                     contentsEmpty = null;
                 }
@@ -192,7 +192,7 @@ public final class LorreLorBinding extends LorreLorFragmentBinding {
         // value counts as not refreshing.
         if ((localDirtyFlags & 4096) != 0) {
             if (lorreLorViewModel != null) {
-                refreshing = lorreLorViewModel.refreshing;
+                refreshing = lorreLorViewModel.isRefreshing();
             } else {
                 refreshing = (androidx.databinding.ObservableField<java.lang.Boolean>) null;
             }

@@ -319,7 +319,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             // 771 = 512|256|2|1. This block also runs on a showMenu change, because the live icon
             // depends on both isRace and showMenu.
             if ((mDirtyFlags & 771L) != 0L) {
-                LiveData isRaceLiveData = viewModel != null ? viewModel.getIsRaceLiveData() : null;
+                LiveData isRaceLiveData = viewModel != null ? viewModel.isRaceLiveData() : null;
                 this.updateLiveDataRegistration(1, isRaceLiveData);
                 // safeUnbox turns a missing view model, a missing LiveData or a null value into
                 // false.
@@ -417,7 +417,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 784L) != 0L) {
                 LiveData isTopLiveData;
                 if (viewModel != null) {
-                    isTopLiveData = viewModel.getIsTopLiveData();
+                    isTopLiveData = viewModel.isTopLiveData();
                 } else {
                     isTopLiveData = null;
                 }
@@ -497,7 +497,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 832L) != 0L) {
                 LiveData isLoggedInLiveData;
                 if (viewModel != null) {
-                    isLoggedInLiveData = viewModel.getIsLoggedInLiveData();
+                    isLoggedInLiveData = viewModel.isLoggedInLiveData();
                 } else {
                     isLoggedInLiveData = null;
                 }
@@ -543,7 +543,7 @@ public final class MainActivityBindingImpl extends MainBinding {
             if ((mDirtyFlags & 896L) != 0L) {
                 LiveData isPremiumLiveData;
                 if (viewModel != null) {
-                    isPremiumLiveData = viewModel.getIsPremiumLiveData();
+                    isPremiumLiveData = viewModel.isPremiumLiveData();
                 } else {
                     isPremiumLiveData = null;
                 }

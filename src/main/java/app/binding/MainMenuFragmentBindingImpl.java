@@ -182,7 +182,7 @@ public final class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding  
                     // read mainViewModel.hasNotification
                     androidx.lifecycle.LiveData<java.lang.Boolean> mainViewModelHasNotification = null;
                     if (mainViewModel != null) {
-                        mainViewModelHasNotification = mainViewModel.hasNotification;
+                        mainViewModelHasNotification = mainViewModel.getInformationLiveData();
                     }
                     // Registering on every pass moves the observer to the current model's
                     // LiveData. Passing null drops the slot's earlier registration.
@@ -211,7 +211,7 @@ public final class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding  
                     // read mainViewModel.notifyIconVisible
                     androidx.lifecycle.LiveData<java.lang.Boolean> mainViewModelNotifyIconVisible = null;
                     if (mainViewModel != null) {
-                        mainViewModelNotifyIconVisible = mainViewModel.notifyIconVisible;
+                        mainViewModelNotifyIconVisible = mainViewModel.getShowNoticeLiveData();
                     }
                     // Slot 1 must stay apart from slot 0 so each LiveData change sets its own
                     // dirty bit.
@@ -238,7 +238,7 @@ public final class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding  
                     // read menuViewModel.contentVisible
                     androidx.databinding.ObservableField<java.lang.Boolean> menuViewModelContentVisible = null;
                     if (menuViewModel != null) {
-                        menuViewModelContentVisible = menuViewModel.contentVisible;
+                        menuViewModelContentVisible = menuViewModel.isMenuVisible();
                     }
                     updateRegistration(2, menuViewModelContentVisible);
 

@@ -596,7 +596,8 @@ class RaceDetailBindingImpl2 private constructor(
                     nextRace = race.nextRace
                     startTime = race.start
                     raceClass = race.jyoken
-                    statusColor = race.statusColor
+                    // Race has no status colour field: the card keeps its layout colour.
+                    statusColor = null
                     iconUrl = race.imageUrl
                     raceName = race.raceName
                     raceSubtitle = race.copy
@@ -625,8 +626,10 @@ class RaceDetailBindingImpl2 private constructor(
             }
             if ((localSync0 and 0x244a00L) != 0L) {
                 if (race != null) {
-                    statusText = race.statusText
-                    statusIcon = race.statusIcon
+                    // Race has no status text or icon field: both stay empty, so the text and the
+                    // icon are hidden and only the card (state "1") shows the status.
+                    statusText = null
+                    statusIcon = null
                     statusFlag = race.state
                 }
                 val statusDirty = localSync0 and 0x244800L

@@ -221,15 +221,15 @@ public final class RaceItemBinding3 extends RaceItemBinding2 {
         // With a null item every string stays null, so the views below are given null rather than
         // keeping old text.
         if (raceItem != null) {
-            raceItemLoadWeight = raceItem.loadWeight;
-            raceItemKinryoTotal = raceItem.kinryoTotal;
-            raceItemHrsName = raceItem.hrsName;
-            raceItemTrainerName = raceItem.trainerName;
-            raceItemRaceInfo5 = raceItem.raceInfo5;
-            raceItemJockeyName = raceItem.jockeyName;
-            raceItemRaceInfo3 = raceItem.raceInfo3;
-            raceItemRaceInfo4 = raceItem.raceInfo4;
-            raceItemSexHrsAge = raceItem.sexHrsAge;
+            raceItemLoadWeight = raceItem.getLast3fAverageValue();
+            raceItemKinryoTotal = raceItem.getLast3fKyoriBestTitle();
+            raceItemHrsName = raceItem.getLast3fTrackBestTitle();
+            raceItemTrainerName = raceItem.getLast3fTrackBestValue();
+            raceItemRaceInfo5 = raceItem.getRentaiWeight();
+            raceItemJockeyName = raceItem.getLast3fKyoriBestValue();
+            raceItemRaceInfo3 = raceItem.getRecentKyakushitsu();
+            raceItemRaceInfo4 = raceItem.getLateRate();
+            raceItemSexHrsAge = raceItem.getLast3fAverageTitle();
         }
     }
     // All nine row and divider views share one visibility. The text views set below are not hidden
@@ -247,7 +247,7 @@ public final class RaceItemBinding3 extends RaceItemBinding2 {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // Views take the item fields shown here, not the fields their names suggest. For example,
-      // nameText takes raceInfo5.
+      // nameText takes the rentai weight.
       TextViewBindingAdapter.setText(this.nameText, raceItemRaceInfo5);
       TextViewBindingAdapter.setText(this.nameValueText, raceItemRaceInfo4);
       TextViewBindingAdapter.setText(this.hrsText, raceItemHrsName);

@@ -214,7 +214,7 @@ public final class RaceListScreenBinding extends RaceListBinding2 {
     if ((dirtyFlags & 0x6dL) != 0) {
         ObservableField<Boolean> raceListViewModelIsLoading1 = null;
         if (raceListViewModel != null) {
-            raceListViewModelIsLoading1 = raceListViewModel.isLoading;
+            raceListViewModelIsLoading1 = raceListViewModel.isLoading();
         }
         updateRegistration(0, raceListViewModelIsLoading1);
         // A null field or a null value counts as not loading.
@@ -231,7 +231,7 @@ public final class RaceListScreenBinding extends RaceListBinding2 {
         // 0x64 = full | list model | showEmpty. These are the inputs of the loading view.
         if ((dirtyFlags & 0x64L) != 0) {
             if (raceListViewModel != null) {
-                raceListViewModelShowEmpty1 = raceListViewModel.showEmpty;
+                raceListViewModelShowEmpty1 = raceListViewModel.getShowEmpty();
             }
             updateRegistration(2, raceListViewModelShowEmpty1);
 
@@ -259,7 +259,7 @@ public final class RaceListScreenBinding extends RaceListBinding2 {
     if ((dirtyFlags & 0x400L) != 0) {
         ObservableField<Boolean> raceListViewModelIsError1 = null;
         if (raceListViewModel != null) {
-            raceListViewModelIsError1 = raceListViewModel.isError;
+            raceListViewModelIsError1 = raceListViewModel.isError();
         }
         updateRegistration(3, raceListViewModelIsError1);
         raceListViewModelIsLoadingAndNotError = !ViewDataBinding.safeUnbox(raceListViewModelIsError1 != null ? raceListViewModelIsError1.get() : null);
@@ -284,7 +284,7 @@ public final class RaceListScreenBinding extends RaceListBinding2 {
     boolean raceListViewModelNotShowEmpty = false;
     if ((dirtyFlags & 0x800L) != 0) {
         if (raceListViewModel != null) {
-            raceListViewModelShowEmpty1 = raceListViewModel.showEmpty;
+            raceListViewModelShowEmpty1 = raceListViewModel.getShowEmpty();
         }
         updateRegistration(2, raceListViewModelShowEmpty1);
         // If the field is null, this falls back to the value read above, and a null value unboxes

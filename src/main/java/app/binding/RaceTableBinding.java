@@ -226,7 +226,7 @@ public final class RaceTableBinding extends RaceTableBaseBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             ObservableField horseTableViewModelSelected;
             if (horseTableViewModel != null) {
-                horseTableViewModelSelected = horseTableViewModel.selected;
+                horseTableViewModelSelected = horseTableViewModel.getSelected();
             }
             else {
                 horseTableViewModelSelected = null;

@@ -184,7 +184,7 @@ public final class TopViewBinding extends HomeFeedTopBaseBinding {
         // banners end up VISIBLE.
         if ((dirtyFlags & 0x1f) != 0) {
             if (viewModel != null) {
-                viewModelIsRefreshing = viewModel.isRefreshing;
+                viewModelIsRefreshing = viewModel.isRefreshing();
             } else {
                 viewModelIsRefreshing = null;
             }
@@ -205,7 +205,7 @@ public final class TopViewBinding extends HomeFeedTopBaseBinding {
             // inputs of the feed banner.
             if ((dirtyFlags & 0x1a) != 0) {
                 if (viewModel != null) {
-                    viewModelIsError = viewModel.isError;
+                    viewModelIsError = viewModel.isError();
                 } else {
                     viewModelIsError = null;
                 }
@@ -242,7 +242,7 @@ public final class TopViewBinding extends HomeFeedTopBaseBinding {
         // combined result is false anyway.
         if ((dirtyFlags & 0x100) != 0) {
             if (viewModel != null) {
-                viewModelIsEmpty = viewModel.isEmpty;
+                viewModelIsEmpty = viewModel.isEmpty();
             } else {
                 viewModelIsEmpty = null;
             }
@@ -273,7 +273,7 @@ public final class TopViewBinding extends HomeFeedTopBaseBinding {
         // null, the value from the first read is used.
         if ((dirtyFlags & 0x200) != 0) {
             if (viewModel != null) {
-                viewModelIsError = viewModel.isError;
+                viewModelIsError = viewModel.isError();
             }
             updateRegistration(1, viewModelIsError);
             boolean viewModelIsErrorGet = ViewDataBinding.safeUnbox(viewModelIsError != null ? viewModelIsError.get() : viewModelIsErrorValue);

@@ -64,7 +64,7 @@ public final class TutorialBindingImpl extends TutorialBinding {
         if ((dirtyFlagsChend & 0x7) != 0) {
             ObservableField<Integer> viewModelCurrentPage = null;
             if (viewModel != null) {
-                viewModelCurrentPage = viewModel.currentPage;
+                viewModelCurrentPage = viewModel.getCurrentPage();
             }
             // Registering on every pass makes the observer follow the current view model's field.
             // Passing null removes the registration.

@@ -32,6 +32,11 @@ public abstract class ViewBaseBinding2 extends ViewDataBinding {
     /** view_space */
     public final View viewSpace;
 
+    /** The loading and shimmer placeholders the screen shows while its data loads (found by id). */
+    public final View loadingView;
+
+    public final View mShimmerViewContainer;
+
     protected ViewBaseBinding2(Object _bindingComponent, View _root, ImageView firstArrowImage,
             ImageView secondArrowImage, LinearLayout firstContentLayout,
             LinearLayout secondContentLayout, RelativeLayout secondHeaderLayout,
@@ -45,5 +50,7 @@ public abstract class ViewBaseBinding2 extends ViewDataBinding {
         this.firstHeaderLayout = firstHeaderLayout;
         this.tvPremiumSecondMessage = tvPremiumSecondMessage;
         this.viewSpace = viewSpace;
+        this.loadingView = _root.findViewById(jp.co.welrefen.netkeiba.R.id.loading_view);
+        this.mShimmerViewContainer = _root.findViewById(jp.co.welrefen.netkeiba.R.id.shimmer_view_container);
     }
 }

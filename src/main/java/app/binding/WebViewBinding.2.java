@@ -285,7 +285,7 @@ public final class WebViewBinding extends CommonWebViewBinding {
                 ObservableField<Boolean> viewModelIsRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.isRefreshing
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.isRefreshing();
                 }
 
                 // Registering before the read makes later isRefreshing changes call onFieldChange

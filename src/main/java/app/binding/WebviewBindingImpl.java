@@ -122,7 +122,7 @@ public final class WebviewBindingImpl extends WebviewBinding {
         if (dirtyLoading != 0) {
             ObservableField webviewModelIsLoading;
             if (webviewModel != null) {
-                webviewModelIsLoading = webviewModel.isLoading;
+                webviewModelIsLoading = webviewModel.isLoading();
             } else {
                 webviewModelIsLoading = null;
             }

@@ -216,7 +216,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                     if (triple != null && (triple.first as Number).toInt() ==
                         TabCode.TAB_RACECAPTURE.value
                     ) {
-                        self.setLayoutVisibility(false, true, false)
+                        self.hideOrHideMenu(false, true, false)
                     }
                 }
             }

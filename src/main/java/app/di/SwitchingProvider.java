@@ -40,7 +40,7 @@ import com.squareup.moshi.Moshi;
 import config.ConfigPrefs;
 import config.GlobalNavigationConfigReader;
 import cymevo.CymevoRepositoryImpl;
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.Flowable;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;

@@ -27,8 +27,8 @@ public final class FragmentCallbacks implements TouchInterceptor {
       switch(this.mode) {
       case 0:
          RaceTableFragment raceTableFragment = (RaceTableFragment)this.fragment;
-         if (raceTableFragment.binding != null) {
-            raceTableFragment.getBinding().scrollContainer.requestDisallowInterceptTouchEvent(true);
+         if (raceTableFragment.get_binding() != null) {
+            raceTableFragment.getBinding().scrollView.requestDisallowInterceptTouchEvent(true);
          }
          break;
       default:
@@ -40,8 +40,8 @@ public final class FragmentCallbacks implements TouchInterceptor {
       switch(this.mode) {
       case 0:
          RaceTableFragment raceTableFragment = (RaceTableFragment)this.fragment;
-         if (raceTableFragment.binding != null) {
-            raceTableFragment.getBinding().scrollContainer.requestDisallowInterceptTouchEvent(false);
+         if (raceTableFragment.get_binding() != null) {
+            raceTableFragment.getBinding().scrollView.requestDisallowInterceptTouchEvent(false);
          }
          break;
       default:
@@ -61,11 +61,11 @@ public final class FragmentCallbacks implements TouchInterceptor {
       switch(currentMode) {
       case 0:
          RaceTableFragment raceTableFragment = (RaceTableFragment)target;
-         raceTableFragment.getMainViewModel().flag.postValue(Boolean.FALSE);
+         raceTableFragment.getMainViewModel().isWebviewTouched().postValue(Boolean.FALSE);
          break;
       default:
          InternalWebviewFragment webviewFragment = (InternalWebviewFragment)target;
-         webviewFragment.getMainViewModel().flag.postValue(Boolean.FALSE);
+         webviewFragment.getMainViewModel().isWebviewTouched().postValue(Boolean.FALSE);
       }
 
    }

@@ -1,6 +1,5 @@
 package app.racetable
 
-import app.coroutinekeys.JobKeys
 import app.coroutines.CheckedFlowCollector
 import app.model.enums.TabCode
 import app.model2.VideoDownload
@@ -8,7 +7,10 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.internal.r_2
+
+/** kotlinx's internal ScopeCoroutine (coroutineScope and flow builders), which the check climbs through. */
+private val scopeCoroutineClass: Class<*>? =
+    runCatching { Class.forName("kotlinx.coroutines.internal.ScopeCoroutine") }.getOrNull()
 
 /**
  * Kind 0 loads a tab URL, 1 starts a video download, any other kind folds coroutine context
@@ -32,7 +34,7 @@ class RaceTableFunction(private val f: Any, private val kind: Int) : (Any?, Any?
                 // Every ".mp4" in the name is removed, not just a trailing one.
                 val name = p1 as String
                 val url = p2 as String
-                (f as CommonWebviewFragment).viewModel.downloadVideo(VideoDownload(name.replace(".mp4", ""), url))
+                (f as CommonWebviewFragment).mainViewModel.enqueueDownload(VideoDownload(name.replace(".mp4", ""), url))
                 return Unit
             }
             else -> {
@@ -40,16 +42,16 @@ class RaceTableFunction(private val f: Any, private val kind: Int) : (Any?, Any?
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = (f as CheckedFlowCollector).collectContext[key]
-                if (key === JobKeys.job) {
+                if (key === Job) {
                     val collectJob = collectElement as Job?
                     var emissionParentJob = element as Job?
                     // スコープ用コルーチンを親まで辿る
                     while (true) {
                         if (emissionParentJob == null) break
-                        // Climbs parents only while the job is an r_2; any other job type stops
+                        // Climbs parents only while the job is a ScopeCoroutine; any other job type stops
                         // the walk.
-                        if (emissionParentJob === collectJob || emissionParentJob !is r_2<*>) break
-                        emissionParentJob = emissionParentJob.x()?.parent
+                        if (emissionParentJob === collectJob || scopeCoroutineClass?.isInstance(emissionParentJob) != true) break
+                        emissionParentJob = emissionParentJob.parent
                     }
                     // The emitting job must reach the collector's own job, otherwise error()
                     // throws IllegalStateException.

@@ -19,7 +19,7 @@ public final class RaceTableScrollHelper implements ScrollListener {
    public final void scrollToPosition(int position) {
       RaceTableFragment target = this.fragment;
       // Does nothing when the fragment is detached or its view is destroyed.
-      if (target.getContext() != null && target.binding != null) {
+      if (target.getContext() != null && target.get_binding() != null) {
          RecyclerView recyclerView = target.getBinding().recyclerView;
          RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
          Object manager = null;

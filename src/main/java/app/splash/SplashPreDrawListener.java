@@ -19,7 +19,7 @@ public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     public final boolean onPreDraw() {
         // Returning false cancels this frame's draw, so nothing is drawn until navigated is set.
         // Then the listener removes itself and lets drawing proceed.
-        if (splashActivity.navigated) {
+        if (splashActivity.getNavigated()) {
             view.getViewTreeObserver().removeOnPreDrawListener(this);
             return true;
         }

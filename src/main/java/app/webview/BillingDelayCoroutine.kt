@@ -9,6 +9,6 @@ class BillingDelayCoroutine(private val fragment: CommonWebviewFragment) {
         // Waits 1.5 s, then reads the billing lifecycle. The cast throws unless the host is
         // MainActivity.
         delay(1500L)
-        fragment.billingClientLifecycle = (fragment.activity as MainActivity).getBillingLifecycle()
+        fragment.billingClientLifecycle = (fragment.activity as MainActivity).billingLifecycle
     }
 }

@@ -3,11 +3,25 @@ package galnovel.ui
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.model.enums.WakubanLookup
 import app.resources2.StringIds
 import jp.co.welrefen.base.entity.SectionDataAnalysis
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.collapseview.DataAnalysisCollapseView
 
 object GalnoVelBindingAdapters {
+
+    /**
+     * Shows the horse number on its gate colours (frame 1 to 8); an unknown frame keeps the
+     * view's colours and shows only the number.
+     */
+    @JvmStatic
+    fun bindHorseNumber(view: TextView, umaban: String?, frameNumber: Int?) {
+        view.text = umaban
+        val palette = WakubanLookup.findByValue(frameNumber?.toString()) ?: return
+        view.setBackgroundColor(ContextCompat.getColor(view.context, palette.backgroungColor))
+        view.setTextColor(ContextCompat.getColor(view.context, palette.textColor))
+    }
 
     /**
      * Shows the last 3F time in [view], or the "gone" text when the value is "0.0" or empty.

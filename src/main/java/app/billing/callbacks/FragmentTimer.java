@@ -37,7 +37,7 @@ public final class FragmentTimer extends CountDownTimer {
             default:
                 CommonWebviewFragment webviewFragment = (CommonWebviewFragment) fragment;
                 if (webviewFragment.getContext() != null) {
-                    webviewFragment.onLoadTimeout();
+                    webviewFragment.cancelTimerAndHide();
                 }
                 return;
         }

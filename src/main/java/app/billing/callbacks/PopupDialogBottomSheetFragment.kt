@@ -62,12 +62,14 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
 
     lateinit var binding: WebViewFragmentBinding
 
+    @get:JvmName("mainViewModelProperty")
     val mainViewModel: MainViewModel by activityViewModels()
     val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
 
     var bottomSheetDialog: PopupSheetDialog? = null
     var billingLifecycle: BillingClientLifecycle? = null
     lateinit var connectivityChecker: ConnectivityChecker
+    @get:JvmName("webViewClientProperty")
     lateinit var webViewClient: WebViewController
     private val urlMatcher = UrlParser()
     private var contentUrl: String = ""

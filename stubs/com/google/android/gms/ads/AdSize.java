@@ -30,6 +30,11 @@ public final class AdSize {
         return height;
     }
 
+    /** The height in pixels on the given context's screen (dp times density, rounded). */
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
     /** The SDK sizes an anchored adaptive banner to the width; the stand-in uses a 50 dp height. */
     public static AdSize getLandscapeAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50, width + "x50_as");

@@ -144,6 +144,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     lateinit var mainBinding: MainBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
     var adView: AdView? = null
+    @JvmField
     var adLoaded = false
 
     val stateLock = UrlParser()
@@ -1379,7 +1380,6 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
 
     fun getBillingClientLifeCycle(): BillingClientLifecycle? = billingClientOrNull()
 
-    fun getBillingLifecycle(): BillingClientLifecycle? = billingClientOrNull()
 
     /**
      * Opens the race detail footer. tabId and memoTabIndex name the same footer section (a

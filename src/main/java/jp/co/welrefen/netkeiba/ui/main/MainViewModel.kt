@@ -415,6 +415,7 @@ class MainViewModel(
     val repository: RemoteApi get() = raceRepository
     val jsLazyLoadMap: HashMap<String, List<JsLazyLoad>?> get() = tabCache
     /** The session id (nkauth) the home tabs last loaded with is kept in currentTabId. */
+    @get:JvmName("sessionIdValue")
     val sessionId: String get() = getSessionId()
     /** The network type last reported: a NetworkType value; "offline" resets the downloads. */
     var networkType: String?

@@ -75,6 +75,18 @@ class GalnoVelTableViewModel @Inject constructor(
     /** Set while an odds update asked for from the table header runs, so a second tap waits. */
     var isUpdatingOdds = false
 
+    /**
+     * Set by RaceTableFragment.reloadRace unless the options are kept: the race's odds, marks,
+     * memo and results are to be loaded again.
+     */
+    var reloadOdds = false
+    var reloadMark = false
+    var reloadMemo = false
+    var reloadResult = false
+
+    /** Tab code (TabCode) of the race card tab this table is shown under. */
+    val currentTab = ObservableField<Int>()
+
     /** The horses shown in the table; empty before the first load. */
     val horseList: List<GalnoVel>
         get() = horsesLiveData.value.orEmpty()

@@ -32,7 +32,8 @@ import app.webclient.MenuActionListener
 import app.webclient.WebViewController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.commitTransaction
+import androidx.fragment.app.commit
+import app.extensions.hideKeyboard
 import javax.inject.Inject
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
@@ -116,7 +117,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
             dismissMemoSheet()
         }
         webViewClient.setNavigationHandler(this@EvteFenFragment)
-        webViewClient.listener = this@EvteFenFragment
+        webViewClient.callback = this@EvteFenFragment
         webViewClient.attach(requireBinding().webViewEvteFen, activity)
 
         // JavaScript and DOM storage are on for the page's scripts. File access is off, so the
@@ -154,7 +155,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
         (activity as? BaseActivity)?.setStatusBarColor2(resources.getString(ColorIds.white))
         // Removing this fragment ends its view lifecycle, and onDestroyView() then runs the
         // teardown and onDestroyCallback.
-        parentFragmentManager.commitTransaction { remove(this@EvteFenFragment) }
+        parentFragmentManager.commit { remove(this@EvteFenFragment) }
     }
 
     override fun onPageReady(view: WebView?) {
@@ -212,17 +213,17 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onEvent(raceId: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
-            menuId = Id5Menu.ID5_NORMAL.value
+            tabMenu = Id5Menu.ID5_NORMAL.value
         )
     }
 
     override fun setItem(raceId: String, url: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = Id5Menu.ID5_TIME_INDEX.value
+            tabMenu = Id5Menu.ID5_TIME_INDEX.value
         )
     }
 
@@ -233,18 +234,18 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onEventData(raceId: String, url: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = Id5Menu.ID5_MENU_EXPECTED.value
+            tabMenu = Id5Menu.ID5_MENU_EXPECTED.value
         )
     }
 
     override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = tabMenuYoso.value
+            tabMenu = tabMenuYoso.value
         )
     }
 
@@ -252,26 +253,26 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
      * Returns true even when the parent is not a RaceFooterFragment and nothing is opened.
      */
     override fun hasFeature(raceId: String): Boolean {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
-            tabIndex = MemoTab.MY_VALREMEX.index
+            menuIndex = MemoTab.MY_VALREMEX.index
         )
         return true
     }
 
     override fun onCancel(raceId: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
-            tabIndex = MemoTab.RACE_MEMO.index
+            menuIndex = MemoTab.RACE_MEMO.index
         )
     }
 
     override fun showDialog(raceId: String, yosokaId: String, link: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
-            yosokaId = yosokaId,
+            yosoka = yosokaId,
             url = link,
-            menuId = Id5Menu.ID5_MENU_RACE_CAPTURE.value
+            tabMenu = Id5Menu.ID5_MENU_RACE_CAPTURE.value
         )
     }
 
@@ -304,10 +305,10 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun removeValue(raceId: String, url: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = Id5Menu.ID5_MENU_STABLE_COMMENT.value
+            tabMenu = Id5Menu.ID5_MENU_STABLE_COMMENT.value
         )
     }
 
@@ -339,7 +340,7 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
                 "params_height" to height,
                 "KEY_COLOR" to color
             )
-            setCallBack(this@EvteFenFragment)
+            callBack = this@EvteFenFragment
         }
         // Dropped silently when the fragment has no activity.
         activity?.supportFragmentManager?.let { popup.show(it, "PopupDialogBottomSheetFragment") }
@@ -352,10 +353,10 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onSwitch(raceId: String, link: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = link,
-            menuId = Id5Menu.ID5_MENU_BUY_ODDS.value
+            tabMenu = Id5Menu.ID5_MENU_BUY_ODDS.value
         )
     }
 
@@ -370,26 +371,26 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun callFunction(raceId: String, url: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = Id5Menu.ID5_MENU_RACE_CAPTURE.value
+            tabMenu = Id5Menu.ID5_MENU_RACE_CAPTURE.value
         )
     }
 
     override fun openUrl(raceId: String, link: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = link,
-            menuId = Id5Menu.ID5_MENU_RESULT_REFUND.value
+            tabMenu = Id5Menu.ID5_MENU_RESULT_REFUND.value
         )
     }
 
     override fun evaluateScript(raceId: String, link: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = link,
-            menuId = Id5Menu.ID5_MENU_DATA_ANALYTICS.value
+            tabMenu = Id5Menu.ID5_MENU_DATA_ANALYTICS.value
         )
     }
 
@@ -438,18 +439,18 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onSave(raceId: String, url: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = Id5Menu.ID5_NEWSPAPER.value
+            tabMenu = Id5Menu.ID5_NEWSPAPER.value
         )
     }
 
     override fun logMessage(raceId: String, url: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = url,
-            menuId = Id5Menu.ID5_MENU_BULLETIN_BOARD.value
+            tabMenu = Id5Menu.ID5_MENU_BULLETIN_BOARD.value
         )
     }
 
@@ -473,16 +474,16 @@ class EvteFenFragment : Hilt_EvteFenFragment(), MenuActionListener, WebViewBridg
             // If no tab is selected, the nullable index turns into the text "null" rather than
             // being skipped.
             popFragmentsByTag(mainViewModelLazy.value.selectedTab.value?.index.toString())
-            mainViewModelLazy.value.homeFeedRequested.postValue(true)
+            mainViewModelLazy.value.refreshEvent.postValue(true)
             (activity as MainActivity).openHomeFeedUrl(url)
         }
     }
 
     override fun onResponse(raceId: String, type: String, link: String) {
-        (parentFragment as? RaceFooterFragment)?.openFooterMenu(
+        (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
             url = link,
-            menuId = Id5Menu.ID5_MENU_TRAINING.value,
+            tabMenu = Id5Menu.ID5_MENU_TRAINING.value,
             type = type
         )
     }

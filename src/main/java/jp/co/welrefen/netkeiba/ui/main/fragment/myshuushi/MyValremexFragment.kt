@@ -321,7 +321,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
 
     override fun onLinkIntercepted(raceUrl: String?): Boolean {
         if (raceUrl != null) {
-            openRaceUrl(raceUrl)
+            (activity as? MainActivity)?.openInBrowser(raceUrl)
         }
         // Reports the URL as handled even when it is null and nothing is opened.
         return true
@@ -503,7 +503,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
                 (activity as? MainActivity)?.selectHomeTab(true)
             }
             mainViewModel.value.apply {
-                this@MyValremexFragment.showTab(tabLiveData.value?.index.toString())
+                this@MyValremexFragment.popFragmentsByTag(tabLiveData.value?.index.toString())
                 refreshEvent.postValue(true)
                 (activity as MainActivity).openHomeFeedUrl(url)
             }
@@ -537,7 +537,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
     override fun onCancel(raceId: String) {
         (parentFragment as? RaceFooterFragment)?.navigateTo(
             raceId,
-            currentTab = MemoTab.RACE_MEMO.index
+            menuIndex = MemoTab.RACE_MEMO.index
         )
     }
 

@@ -1,6 +1,7 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
 
 import android.content.Intent
+import app.extensions.hideKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -262,7 +263,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
     }
 
     fun halidateTabs() {
-        viewModel.pendingRequests.let {
+        viewModel.footerHistory.let {
             // Entries hold a tab index in first; the head is the current entry, so after poll the
             // peek shows the previous one. With more than one entry before poll, peek is never
             // null.
@@ -282,7 +283,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
                     when (fillMode) {
                         MemoTab.RACE_INFORMATION.index -> {
                             val tableFragment = pagerAdapter?.getFragmentAt(MemoTab.RACE_INFORMATION.index) as RaceTableFragment?
-                            if (tableFragment != null && !tableFragment.onBackPressedHandled()) {
+                            if (tableFragment != null && !tableFragment.navigateBack()) {
                                 closeFooter()
                             }
                         }
@@ -296,7 +297,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
                 val tableFragment = childFragmentManager.fragments.findLast {
                     it.isVisible && it is RaceTableFragment
                 } as RaceTableFragment?
-                if (tableFragment == null || !tableFragment.onBackPressedHandled()) {
+                if (tableFragment == null || !tableFragment.navigateBack()) {
                     closeFooter()
                 }
             }
@@ -315,6 +316,19 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
     fun requireBinding(): TabsBindingBase {
         return binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
     }
+
+    /**
+     * For the pages inside this footer: opens id5 menu tabMenu (or the footer page menuIndex) for
+     * raceId, as the companion [navigateTo] does.
+     */
+    fun navigateTo(
+        raceId: String,
+        yosoka: String = "",
+        url: String = "",
+        tabMenu: Int = -1,
+        type: String = "",
+        menuIndex: Int = MemoTab.RACE_INFORMATION.index
+    ) = Companion.navigateTo(this, raceId, yosoka, url, tabMenu, type, menuIndex)
 
     companion object {
         const val defaultIndex = 0
@@ -395,7 +409,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
                 // which case nothing is dispatched.
                 fragment.model.eventLiveData.value = tabIndex
             } else if (fragment.activity is MainActivity) {
-                (fragment.activity as? MainActivity)?.openRaceFooter(index, tabIndex, raceId, url, yosoka, type)
+                (fragment.activity as? MainActivity)?.openRaceFooter(raceId, url, index, yosoka, type, tabIndex)
 
             }
 
@@ -412,7 +426,7 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
             } else {
                 when (val child = fragment.pagerAdapter?.getFragmentAt(fragment.requireBinding().dataPager.currentItem)) {
                     is RaceTableFragment -> {
-                        child.viewModel.pendingEvents.apply {
+                        child.raceTableViewModel.pendingEvents.apply {
                             if (this.isNotEmpty()) {
                                 // Hidden when the pending head is the odds-buy tab, or the
                                 // race-capture tab marked "KEY_NO_SHOW"; an empty queue leaves it

@@ -164,6 +164,17 @@ class RaceTableViewModel(
         fetchRaceTable(raceId, keepOptions, forceLoad, showNoInternet, triple)
     }
 
+    /**
+     * Set when the footer's race must be fetched again; RaceCallback kind 5 clears it and calls
+     * fetchModel(pageUrl) the next time the footer's page changes.
+     */
+    var needsReload = false
+
+    /** Fetches the race's data again for url, the race id kept in pageUrl (as fetchRaceData). */
+    suspend fun fetchModel(url: String) {
+        fetchRaceData(url)
+    }
+
     fun updateCurrentPage(tab: Int, url: String) {
         currentTab = tab
         currentUrl = url

@@ -1,6 +1,7 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.racetable
 
 import app.analytics.AnalyticsTracker as AnalyticsUtil
+import app.extensions.hideKeyboard
 import app.analytics.TabType
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -46,6 +47,9 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import jp.co.welrefen.base.entity.ItemMenu
 import jp.co.welrefen.base.ui.widget.webview.CustomWebView
+import jp.co.welrefen.base.entity.OtherDateItem
+import jp.co.welrefen.base.entity.OtherJyoItem
+import app.webbridge.JsValueCallback
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
@@ -135,7 +139,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
      */
     @JvmField
     var recordFooterHistory = false
-    lateinit var performanceTrace: Trace
+    var performanceTrace: Trace? = null
 
     @Inject
     lateinit var appManager: AppManager
@@ -154,8 +158,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         get() = _binding ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")
 
     lateinit var listMenu: MutableList<ItemMenu>
-    lateinit var listDate: MutableList<Any>
-    lateinit var listRace: MutableList<Any>
+    lateinit var listDate: MutableList<OtherDateItem>
+    lateinit var listRace: MutableList<OtherJyoItem>
 
     var calnoRelHorseInfoFragment: CalnoRelHorseInfoFragment? = null
 
@@ -260,8 +264,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         calnoRelHorseInfoFragment =
             childFragmentManager.findFragmentById(ViewIds.fragment_guide_race_horse_info) as CalnoRelHorseInfoFragment
         calnoRelHorseInfoFragment?.let {
-            it.viewModel.toggleVertical.postValue(false)
-            it.viewModel.toggleHorizontal.postValue(false)
+            it.viewModel.isShowExpressStatus.postValue(false)
+            it.viewModel.isShowRaceForm.postValue(false)
         }
         raceTableViewModel.isShowRaceCapture.postValue(false)
         raceTableViewModel.isShowDetail.postValue(false)
@@ -697,7 +701,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         // The page-up menu is shown only when the tab being reloaded is the one already active.
         // onPageLoaded hides it again for the expected and yoso list pages.
         if (current != null && current == tab) {
-            binding.webviewPageUpMenu.visibility = View.VISIBLE
+            binding.segment2.visibility = View.VISIBLE
         }
         loadUrlWithLoading(view, url, showLoading)
     }
@@ -783,7 +787,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         if (urlParser.matches(url, UrlPattern.ODD_SPEED)) {
             val fragment =
                 childFragmentManager.findFragmentById(ViewIds.fragment_race_horse_table) as GalnoVelTableFragment
-            if (!fragment.viewModel.isPremiumUser()
+            if (!fragment.viewModel.isPremium()
                 && (urlParser.getQueryMap(url)["type"] == "rank" || urlParser.getQueryMap(url)["type"] == "result")
             ) {
                 val mainActivity = activity as MainActivity
@@ -1446,9 +1450,9 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                         || urlParser.matches(raceTableViewModel.toComparableUrl(url), UrlPattern.SUB_YOSO_LIST)
                         || urlParser.matches(raceTableViewModel.toComparableUrl(url), UrlPattern.SUB_YOSO_SENMONSHI)
                         || urlParser.matches(raceTableViewModel.toComparableUrl(url), UrlPattern.SUB_YOSO_COLUMN))
-                && binding.webviewPageUpMenu.visibility == View.VISIBLE
+                && binding.segment2.visibility == View.VISIBLE
             ) {
-                binding.webviewPageUpMenu.visibility = View.GONE
+                binding.segment2.visibility = View.GONE
             }
         }
         // The about:blank placeholder from loadUrlWithLoading never triggers the callback.
@@ -1774,7 +1778,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         val fragment =
             childFragmentManager.findFragmentById(ViewIds.fragment_race_horse_table) as GalnoVelTableFragment
         val tab = TabCode.LL_OUT_OF_CLOCK.value
-        fragment.binding.layoutOdds.visibility = View.VISIBLE
+        fragment.binding!!.rootLayout.visibility = View.VISIBLE
         fragment.viewModel.currentTab.set(tab)
         // The horse table loads only once a horse race id is known, and mark mode follows the
         // stored horse table mode for that race.
@@ -1783,7 +1787,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             model.loadOdds(fragment.raceIdHorse, isVerified, fragment.viewModel.horseList)
             val context = fragment.requireContext()
             val mode = NetUtils.getMarkMode(context, fragment.raceIdHorse, fragment.cookieSharedPrefsDataSource)
-            fragment.galnoVelTableAdapter.setMarkMode(mode == MarkType.MARK.value)
+            fragment.galnoVelTableAdapter.setTableMode(mode == MarkType.MARK.value)
         }
         loadFooterDelayed(url)
         tabSelector.selectTab(NewsTab.TAB_NORMAL.value)
@@ -1815,6 +1819,11 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         newspaperView.setOnScrollActionListener(WebViewScrollSync(newspaperView, this))
     }
 
+    /** Every tap on the race card first closes the soft keyboard. */
+    private fun onClickView() {
+        hideKeyboard()
+    }
+
     override fun onClick(view: View?) {
         if (view != null) {
             onClickView()
@@ -1837,7 +1846,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
                     // The tracked delayed load is dropped before the race switch, and an empty
                     // neighbour id leaves everything unchanged.
                     removePendingLoads()
-                    val prevRaceId = raceTableViewModel.raceIdBefore
+                    val prevRaceId = raceTableViewModel.baseUrl
                     if (prevRaceId.isNullOrEmpty()) {
                         return
                     }
@@ -1855,7 +1864,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             ViewIds.btn_next_race, ViewIds.btn_next_race_new -> {
                 if (!NetUtils.isRapidClick()) {
                     removePendingLoads()
-                    val nextRaceId = raceTableViewModel.raceIdAfter
+                    val nextRaceId = raceTableViewModel.shareUrl
                     if (nextRaceId.isNullOrEmpty()) {
                         return
                     }
@@ -1925,7 +1934,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         savedInstanceState: Bundle?
     ): View {
         performanceTrace = PerformanceTracer.startTrace("trace_native")
-        performanceTrace.putAttribute("native", "id5")
+        performanceTrace?.putAttribute("native", "id5")
 
         _binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_race_table, container, false)
         binding.setMainViewModel(mainViewModel)
@@ -1984,7 +1993,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         if (::listRace.isInitialized) {
             listRace.clear()
         }
-        raceTableViewModel.isActive.set(false)
+        raceTableViewModel.isLoaded.set(false)
         handler?.removeCallbacksAndMessages(null)
         pageFinishedCallback = null
         // A null handler turns later scheduleRefresh calls into no-ops.
@@ -2024,6 +2033,14 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         settings.loadWithOverviewMode = true
         webViewClient.attach(view, activity)
         overScrollListener?.let { view.setOnOverScrolledListener(it) }
+    }
+
+    /**
+     * A tab web view changed size (CustomWebView.onSizeChanged, once resumed): the fixed input area
+     * is placed again, as webViewInit's last step does.
+     */
+    fun onWebViewSizeChanged(webView: CustomWebView) {
+        webView.evaluateJavascript("javascript:window.devicePixelRatio", JsValueCallback(1, this, webView))
     }
 
     override fun onLoadFinished(view: WebView?, url: String?) {
@@ -2083,9 +2100,9 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
             if ((activity as MainActivity).currentTabIndex != MainTab.HOME.index) {
                 (activity as MainActivity).selectHomeTab(true)
             }
-            val current = mainViewModel.currentFragment.value
-            updateBackStackTab(current?.index.toString())
-            mainViewModel.isBackToHome.postValue(true)
+            val current = mainViewModel.currentTab.value
+            (activity as MainActivity).updateTabIndex(current?.index.toString())
+            mainViewModel.refreshEvent.postValue(true)
             (activity as MainActivity).openWebPage(url)
         }
     }
@@ -2184,7 +2201,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         val pageId = getPageId(url)
         subMenuList.forEach { it.isSelected = false }
         // The sub-menu item named by getPageId(url) is highlighted. No match leaves none selected.
-        subMenuList.firstOrNull { it.name == pageId }?.isSelected = true
+        subMenuList.firstOrNull { it.content == pageId }?.isSelected = true
         binding.setDateList(subMenuList)
         resetChangeTab()
         raceTableViewModel.isShowRaceCapture.postValue(false)
