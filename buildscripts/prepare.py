@@ -25,6 +25,7 @@ APP_EXTRA_PACKAGES = ['jp.co.welrefen.base']
 # Framework attributes that the API 29 framework-res.apk which aapt links against holds; AAR
 # resources that set a newer one (android:lStar, API 31 ...) lose that item.
 FRAMEWORK_ATTRS = set()
+NEWER_USED = set()
 # Folders qualified for a newer API (values-v31 ...) are left out: they name newer framework
 # resources, and an API 29 device never reads them.
 FRAMEWORK_API = 29
@@ -74,8 +75,14 @@ def rewrite_values(text):
     text = re.sub(r'\s*<macro\s+name="[^"]+"\s*>[^<]*</macro>', '', text)
     text = re.sub(r'\s*<item\s+name="android:(\w+)"\s*>[^<]*</item>',
                   lambda m: '' if newer_attr(m.group(1)) else m.group(0), text)
-    text = re.sub(r'\s*<attr\s+name="android:(\w+)"\s*/>',
-                  lambda m: '' if newer_attr(m.group(1)) else m.group(0), text)
+    # A styleable's newer framework attr becomes a local attr of the same R field name
+    # (ColorStateListItem_android_lStar), so the library code that reads its index still links.
+    def local_attr(m):
+        if not newer_attr(m.group(1)):
+            return m.group(0)
+        NEWER_USED.add(m.group(1))
+        return m.group(0).replace('android:', 'android_')
+    text = re.sub(r'\s*<attr\s+name="android:(\w+)"\s*/>', local_attr, text)
     return text
 
 
@@ -106,6 +113,13 @@ def copy_res(src, dst):
             text = open(s, encoding='utf-8').read()
             text = rewrite_values(text) if rel.split(os.sep)[0].startswith('values') else rewrite_other(text)
             open(d, 'w', encoding='utf-8').write(inline_macros(text))
+    if NEWER_USED:
+        os.makedirs(os.path.join(dst, 'values'), exist_ok=True)
+        attrs = ''.join('    <attr name="android_%s" format="reference|color|float|dimension|integer|string|boolean|fraction" />\n'
+                        % a for a in sorted(NEWER_USED))
+        open(os.path.join(dst, 'values', 'newer_framework_attrs.xml'), 'w').write(
+            '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + attrs + '</resources>\n')
+        NEWER_USED.clear()
 
 
 def unpack_aars():

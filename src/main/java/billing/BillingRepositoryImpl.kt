@@ -2,7 +2,7 @@ package billing
 
 import app.rx2.BillingOperation
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
-import kotlin.collections.unsigned.AdapterUtil
+import app.util.AdapterUtil
 import top.schedulers.AppRxSchedulers
 import top.schedulers.RxSchedulers
 

@@ -42,13 +42,13 @@ class UserInfoRepository(
     override fun fetchUser(): ScheduledObservable<*> {
         val observable = userApi.getLatestInformation().retrofitResponseToResult()
         val rx = schedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(rx, observable.subscribeOn(rx.io), "observeOn(...)")
+        return app.util.a_2.j(rx, observable.subscribeOn(rx.io), "observeOn(...)")
     }
 
     override fun loginWithTarget(userSession: String, pushData: String?, targetUrl: String): ScheduledObservable<*> {
         val observable = userApi.postPushOpen("android", userSession, pushData, targetUrl).retrofitResponseToResult()
         val rx = schedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(rx, observable.subscribeOn(rx.io), "observeOn(...)")
+        return app.util.a_2.j(rx, observable.subscribeOn(rx.io), "observeOn(...)")
     }
 
     override fun clearCache() {

@@ -3,7 +3,7 @@ package app.netutil
 import app.api.AppConfigApi
 import app.rx2.BillingOperation
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
-import kotlin.collections.unsigned.AdapterUtil
+import app.util.AdapterUtil
 import top.schedulers.AppRxSchedulers
 import top.schedulers.RxSchedulers
 

@@ -52,7 +52,7 @@ class TabAdapter : IndexedBindingAdapter {
         when (kind) {
             0 -> {
                 val binding = DataBindingUtil.inflate<RaceItemBinding>(
-                    kotlin.collections.unsigned.a_2.c(parent, "parent"),
+                    app.util.a_2.c(parent, "parent"),
                     LayoutIds.item_tab_feature,
                     parent,
                     false,
@@ -62,7 +62,7 @@ class TabAdapter : IndexedBindingAdapter {
             }
             1 -> {
                 val binding = DataBindingUtil.inflate<CymevoListBinding>(
-                    kotlin.collections.unsigned.a_2.c(parent, "parent"),
+                    app.util.a_2.c(parent, "parent"),
                     LayoutIds.item_tab_list_race,
                     parent,
                     false,
@@ -72,7 +72,7 @@ class TabAdapter : IndexedBindingAdapter {
             }
             else -> {
                 val binding = DataBindingUtil.inflate<CymevoItemBinding>(
-                    kotlin.collections.unsigned.a_2.c(parent, "parent"),
+                    app.util.a_2.c(parent, "parent"),
                     LayoutIds.item_tab_race,
                     parent,
                     false,

@@ -4,7 +4,7 @@ import app.binding.RaceResultItemBinding
 import app.resources2.StringIds
 import jp.co.welrefen.base.entity.RaceResult
 import kotlinx.coroutines.internal.f_2
-import kotlin.collections.unsigned.a_2
+import app.util.a_2
 import ui.binding.BaseBindingAdapter
 import ui.binding.BindingViewHolder
 import android.view.ViewGroup

@@ -3,7 +3,7 @@ package top.data
 import api.race.RaceApiService
 import app.rx2.BillingOperation
 import jp.co.welrefen.base.api.common.rxjava.retrofitResponseToResult
-import kotlin.collections.unsigned.AdapterUtil
+import app.util.AdapterUtil
 import top.schedulers.AppRxSchedulers
 import top.schedulers.RxSchedulers
 

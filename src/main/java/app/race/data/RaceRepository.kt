@@ -22,7 +22,7 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         val observable = cymevoApi.fetchMyRaces(userSession, groupId)
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
+        return app.util.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
     fun fetchCymevo(groupId: String, cymevoId: String, cymevoDate: String): Observable<Result2<CymevoResult>> {
@@ -42,7 +42,7 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         val observable = cymevoApi.fetchAnnouncement("a")
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
+        return app.util.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
     override fun observeCymevoDetail(
@@ -70,14 +70,14 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         val observable = cymevoApi.fetchBookmarks(groupId, userSession)
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
+        return app.util.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
     override fun fetchCymevoSchedule(): BillingOperation {
         val observable = cymevoApi.fetchPickup()
             .retrofitResponseToResult()
         val schedulers = rxSchedulers as AppRxSchedulers
-        return kotlin.collections.unsigned.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
+        return app.util.a_2.j(schedulers, observable.subscribeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 
     // Reuses a cached result for up to one minute unless a fresh fetch is forced.

@@ -14,7 +14,7 @@ import app.announcement.ItemClickListener as ItemClickHandler
 import jp.co.welrefen.base.entity.OtherDateItem
 import jp.co.welrefen.base.entity.OtherJyoItem
 import jp.co.welrefen.base.entity.RaceLive
-import kotlin.collections.unsigned.a_2
+import app.util.a_2
 import racelive.RaceLiveClickCallback
 import racelive.RaceLiveItemListener
 import ui.binding.BaseBindingAdapter

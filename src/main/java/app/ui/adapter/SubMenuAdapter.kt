@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.AbstractStringFlagBinding
 import app.racetable.RaceTableScrollHelper
 import app.resources2.LayoutIds
-import kotlin.collections.unsigned.a_2
+import app.util.a_2
 import ui.binding.IndexedBindingAdapter
 
 /**

@@ -1,4 +1,4 @@
-package kotlin.collections.unsigned;
+package app.util;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -7,8 +7,9 @@ import io.reactivex.Observable;
 import top.schedulers.RxSchedulers;
 
 /**
- * The app's own helpers that the shrinker merged into this class (Java, because Kotlin sources may
- * not declare classes in kotlin.*). Only the members the repositories and adapters call.
+ * The app's own helpers that the shrinker merged into this class (the sources imported it from
+ * kotlin.collections.unsigned; it lives in the app's package, because classes under kotlin.* are
+ * loaded outside the app's class loader). Only the members the repositories and adapters call.
  */
 public final class a_2 {
 

@@ -1,4 +1,4 @@
-package kotlin.collections.unsigned;
+package app.util;
 
 import app.rx2.BillingOperation;
 import io.reactivex.Observable;

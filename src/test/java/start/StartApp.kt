@@ -1,0 +1,80 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command (not a test: surefire runs it only when asked by name). It does what
+ * Android does at start: the manifest's Application, then the launcher activity, against the local
+ * backend replacement; it follows each activity the app starts, and writes a PNG of every screen it
+ * reaches plus what it printed to target/start/.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+    private val log = StringBuilder()
+
+    private fun say(line: String) {
+        println(line)
+        log.append(line).append('\n')
+    }
+
+    /** Lets the main looper and the app's background work (HTTP, Rx, coroutines) settle. */
+    private fun settle(ms: Long = 3000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun snapshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        say("screen $name: ${activity.javaClass.simpleName} -> ${File(out, "$name.png")}")
+    }
+
+    @Test
+    fun start() {
+        LocalServer.start(LocalServer.DEFAULT_PORT)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            say("application: ${app.javaClass.name}")
+            var controller: org.robolectric.android.controller.ActivityController<out Activity> =
+                Robolectric.buildActivity(SplashActivity::class.java).setup()
+            var step = 1
+            while (step <= 6) {
+                settle()
+                val activity = controller.get()
+                snapshot(activity, "%02d-%s".format(step, activity.javaClass.simpleName))
+                val next: Intent = shadowOf(app).nextStartedActivity ?: break
+                say("started: ${next.component?.className} ${next.extras?.keySet() ?: ""}")
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<out Activity>
+                controller = Robolectric.buildActivity(cls, next).setup()
+                step++
+            }
+        } finally {
+            LocalServer.stop()
+            File(out, "start.log").writeText(log.toString())
+        }
+    }
+}
