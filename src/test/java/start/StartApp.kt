@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.prefs.SharedPrefsApi
 import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
 import localserver.LocalServer
 import org.junit.Test
@@ -58,13 +59,29 @@ class StartApp {
         try {
             val app = RuntimeEnvironment.getApplication()
             say("application: ${app.javaClass.name}")
+            Host.installProviders()
+            walk(app, "")
+            // The second start is a returning user's: logged in (the nkauth cookie that the login
+            // web view saves) with the tutorial done, so the splash goes straight to MainActivity.
+            val prefs = SharedPrefsApi(app, com.squareup.moshi.Moshi.Builder().build())
+            prefs.putString("COOKIE", "nkauth=free-session")
+            prefs.putBoolean("PREFS_SHOW_TUTORIAL", true)
+            android.webkit.CookieManager.getInstance().setCookie(app.getString(jp.co.welrefen.netkeiba.R.string.link_start_first), "nkauth=free-session")
+            walk(app, "login-")
+        } finally {
+            LocalServer.stop()
+            File(out, "start.log").writeText(log.toString())
+        }
+    }
+
+    private fun walk(app: android.app.Application, prefix: String) {
             var controller: org.robolectric.android.controller.ActivityController<out Activity> =
                 Robolectric.buildActivity(SplashActivity::class.java).setup()
             var step = 1
             while (step <= 6) {
                 settle()
                 val activity = controller.get()
-                snapshot(activity, "%02d-%s".format(step, activity.javaClass.simpleName))
+                snapshot(activity, prefix + "%02d-%s".format(step, activity.javaClass.simpleName))
                 val next: Intent = shadowOf(app).nextStartedActivity ?: break
                 say("started: ${next.component?.className} ${next.extras?.keySet() ?: ""}")
                 @Suppress("UNCHECKED_CAST")
@@ -72,9 +89,5 @@ class StartApp {
                 controller = Robolectric.buildActivity(cls, next).setup()
                 step++
             }
-        } finally {
-            LocalServer.stop()
-            File(out, "start.log").writeText(log.toString())
-        }
     }
 }

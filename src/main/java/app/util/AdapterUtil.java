@@ -14,13 +14,14 @@ public final class AdapterUtil {
     }
 
     /**
-     * Wraps a call that already has its schedulers as a BillingOperation. The message names the
+     * Wraps a call as a BillingOperation that runs it on the io scheduler and delivers its result
+     * on the main one, where the view models set their LiveData. The message names the
      * expression that must not be null.
      */
     public static BillingOperation scheduleResult(RxSchedulers schedulers, Observable<?> observable, String message) {
         if (observable == null) {
             throw new NullPointerException(message + " must not be null");
         }
-        return new BillingOperation(observable);
+        return new BillingOperation(observable.subscribeOn(schedulers.getIo()).observeOn(schedulers.getMain()));
     }
 }

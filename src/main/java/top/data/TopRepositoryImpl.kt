@@ -31,7 +31,7 @@ class TopRepositoryImpl(
         val observable = newsApi.getTopicks().retrofitResponseToResult()
         // This cast throws ClassCastException for any RxSchedulers that is not AppRxSchedulers.
         val schedulers = rxSchedulers as AppRxSchedulers
-        // observeOn delivers results on Schedulers.io(), never on the main thread.
+        // The call runs on Schedulers.io(); scheduleResult delivers its result on the main thread.
         return AdapterUtil.scheduleResult(schedulers, observable.observeOn(schedulers.ioScheduler), "observeOn(...)")
     }
 

@@ -62,7 +62,7 @@ class MainViewModel(
     private val _showUpdateLiveData = MutableLiveData(true)
     val showPopupLiveData = MutableLiveData(false)
     private val _refreshEvent = SingleEventLiveData<Boolean>()
-    val navigationEvent = MutableLiveData<String?>()
+    val navigationEvent = SingleEventLiveData<String?>()
     private val _downloadEvent = SingleEventLiveData<Boolean>()
     private val _isConnectedLiveData = MutableLiveData(true)
     private val _messageLiveData = MutableLiveData<Boolean>()
