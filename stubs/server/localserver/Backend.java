@@ -39,6 +39,7 @@ final class Backend {
     private final Map<String, Map<String, Map<String, Object>>> myRaces = new HashMap<>();
     private final Map<String, Map<String, String>> marks = new HashMap<>();
     private final Map<String, Map<String, String>> pushSettings = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> pushOpens = new HashMap<>();
     private final Map<String, Integer> oddsViews = new HashMap<>();
     private int userKeys;
 
@@ -86,9 +87,9 @@ final class Backend {
             case "/v1.0/user/{session}": need(method, "GET"); return user(id);
             case "/v1.0/user/{session}/feed_status": need(method, "GET"); return obj("status", feedStatus(id));
             case "/v1.0/push_setting": return pushSetting(method, q);
-            case "/v1.0/push_open": need(method, "POST"); return ok(); // send_no is optional: the app may send none
+            case "/v1.0/push_open": return pushOpen(method, q); // send_no is optional: the app may send none
             case "/v1.0/latest_information": need(method, "GET"); return latestInformation();
-            case "/v1.0/app_config": need(method, "GET"); param(q, "version"); return data.get("app_config");
+            case "/v1.0/app_config": need(method, "GET"); param(q, "version"); return appConfig();
             case "/v1.0/subscription":
             case "/v1.0/consumable": throw new HttpError(400, "The purchase could not be verified.");
             case "/v1.0/proration_mode": need(method, "GET"); return obj("proration_mode", prorationMode(param(q, "old_product_id"), param(q, "new_product_id")));
@@ -110,6 +111,33 @@ final class Backend {
             case "/v1.1/race/{id}/myrace": return myRace(method, race(id), q);
             default: throw new HttpError(404, "Not found: " + path);
         }
+    }
+
+    // ---- app config ----
+
+    // The operator's settings of the app config: the lowest app version still served and the
+    // maintenance status ("1" = under maintenance). Null keeps the data file's value.
+    private String requiredVersion;
+    private String maintenanceStatus;
+
+    void setAppConfig(String requiredVersion, String maintenanceStatus) {
+        this.requiredVersion = requiredVersion;
+        this.maintenanceStatus = maintenanceStatus;
+    }
+
+    private Object appConfig() {
+        Map<String, Object> config = new LinkedHashMap<>(map(data.get("app_config")));
+        Map<String, Object> android = new LinkedHashMap<>(map(config.get("android")));
+        if (requiredVersion != null) android.put("require", withValue(android.get("require"), "version", requiredVersion));
+        if (maintenanceStatus != null) android.put("maintenance", withValue(android.get("maintenance"), "status", maintenanceStatus));
+        config.put("android", android);
+        return config;
+    }
+
+    private static Map<String, Object> withValue(Object source, String key, Object value) {
+        Map<String, Object> copy = new LinkedHashMap<>(map(source));
+        copy.put(key, value);
+        return copy;
     }
 
     // ---- news, status, users ----
@@ -175,6 +203,29 @@ final class Backend {
         param(q, "device_token");
         pushSettings.put(session, new LinkedHashMap<>(q));
         return ok();
+    }
+
+    /** POST records a tapped push (send_no, target_url) for the session; GET lists the session's taps. */
+    private Object pushOpen(String method, Map<String, String> q) {
+        String session = q.getOrDefault("user_session", "");
+        if (method.equals("GET")) return new ArrayList<>(pushOpens.getOrDefault(session, List.of()));
+        need(method, "POST");
+        param(q, "target_url");
+        pushOpens.computeIfAbsent(session, s -> new ArrayList<>()).add(new LinkedHashMap<>(q));
+        return ok();
+    }
+
+    /** A saved race video (/videos/<id>.mp4) of the data file's videos: size bytes, 404 for an unknown id. */
+    synchronized byte[] video(String id) {
+        for (Object v : list(data.get("videos"))) {
+            Map<String, Object> video = map(v);
+            if (id.equals(video.get("id"))) {
+                byte[] bytes = new byte[((Long) video.get("size")).intValue()], seed = id.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                for (int i = 0; i < bytes.length; i++) bytes[i] = seed[i % seed.length];
+                return bytes;
+            }
+        }
+        throw new HttpError(404, "No such video: " + id);
     }
 
     private Object latestInformation() {

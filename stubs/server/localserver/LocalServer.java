@@ -58,7 +58,15 @@ public final class LocalServer {
     public static synchronized void start(int port, Path data) throws IOException {
         stop();
         backend = new Backend(readJson(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // Another run on this machine may hold the port: wait for it (up to 3 minutes).
+        for (long end = System.currentTimeMillis() + 180_000; server == null; ) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try { Thread.sleep(200); } catch (InterruptedException i) { throw new IOException(i); }
+            }
+        }
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "localserver");
             t.setDaemon(true);
@@ -70,6 +78,7 @@ public final class LocalServer {
     }
 
     public static synchronized void stop() {
+        holdVideos(false);
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
@@ -81,6 +90,15 @@ public final class LocalServer {
     /** The port the running server listens on, or -1 when it is stopped. */
     public static synchronized int port() {
         return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /**
+     * The operator's app-config settings of the running server (until the next start): the lowest
+     * app version it still serves and the maintenance status ("1" = under maintenance); null keeps
+     * the data file's value.
+     */
+    public static synchronized void setAppConfig(String requiredVersion, String maintenanceStatus) {
+        backend.setAppConfig(requiredVersion, maintenanceStatus);
     }
 
     /**
@@ -109,6 +127,10 @@ public final class LocalServer {
             // Retrofit resolves the interfaces' "/v1.x/..." paths against the host, dropping the
             // base URL's /appli/ or /news/ folder; a client that keeps the folder is served too.
             if (path.startsWith("/appli/") || path.startsWith("/news/")) path = path.substring(path.indexOf('/', 1));
+            if (path.startsWith("/videos/") && path.endsWith(".mp4")) {
+                video(exchange, path.substring(8, path.length() - 4));
+                return;
+            }
             if (path.startsWith("/web/") && path.length() > 5) {
                 webPage(exchange, path.substring(5), query);
                 return;
@@ -128,6 +150,56 @@ public final class LocalServer {
         }
     }
 
+    private static final List<String> videoRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static final java.util.Set<String> releasedVideos = new java.util.HashSet<>();
+    private static boolean holdVideos;
+
+    /**
+     * The video host's pace: with hold set, each video request waits until {@link #releaseVideo}
+     * names it (as a slow host would keep the app waiting); the requests seen so far start afresh.
+     */
+    public static void holdVideos(boolean hold) {
+        synchronized (releasedVideos) {
+            holdVideos = hold;
+            releasedVideos.clear();
+            videoRequests.clear();
+            releasedVideos.notifyAll();
+        }
+    }
+
+    public static void releaseVideo(String id) {
+        synchronized (releasedVideos) {
+            releasedVideos.add(id);
+            releasedVideos.notifyAll();
+        }
+    }
+
+    /** The ids of the videos requested since the last {@link #holdVideos}, in order. */
+    public static List<String> videoRequests() {
+        return new java.util.ArrayList<>(videoRequests);
+    }
+
+    private static void video(HttpExchange exchange, String id) throws IOException {
+        videoRequests.add(id);
+        synchronized (releasedVideos) {
+            while (holdVideos && !releasedVideos.contains(id)) {
+                try { releasedVideos.wait(); } catch (InterruptedException e) { return; }
+            }
+        }
+        byte[] bytes;
+        try {
+            bytes = backend.video(id);
+        } catch (Backend.HttpError e) {
+            send(exchange, e.status, "application/json; charset=utf-8", writeJson(Backend.error(e.status, e.getMessage())));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     /**
      * A page titled with its name, so the app's WebViews load something. Any page given
      * ?nkauth=&lt;session&gt; sets the session cookie the app reads after a login; a login page
@@ -140,7 +212,9 @@ public final class LocalServer {
         if (session != null && !session.isEmpty()) {
             exchange.getResponseHeaders().add("Set-Cookie", "nkauth=" + session + "; Path=/");
             body.append("<p>Signed in as ").append(html(session)).append("</p>");
-        } else if (name.contains("login")) {
+            // A signed-in login page hands back to the app, which then reloads it and reads the cookie.
+            if (name.contains("login") || name.startsWith("link_start")) body.append("<p><a href=\"ndapp://continueboot\">Continue</a></p>");
+        } else if (name.contains("login") || name.startsWith("link_start")) {
             for (String user : backend.sessions()) {
                 body.append("<p><a href=\"/web/").append(title).append("?nkauth=").append(html(user)).append("\">")
                         .append(html(user)).append("</a></p>");

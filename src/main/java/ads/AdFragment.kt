@@ -207,9 +207,9 @@ abstract class AdFragment : Fragment() {
                             templateView.setNativeAd(it)
                         }.withAdListener(object : AdListener() {
                             override fun onAdFailedToLoad(error: LoadAdError) {
-                                // On failure the template gets null instead of keeping an earlier
-                                // ad.
-                                templateView.setNativeAd(null)
+                                // On failure the template's ad is set to null instead of keeping
+                                // an earlier ad (setNativeAd takes no null).
+                                templateView.nativeAd = null
                             }
                         }).build().loadAd(adRequest)
 

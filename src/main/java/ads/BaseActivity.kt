@@ -83,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity() {
         imm.hideSoftInputFromWindow(window.decorView.rootView.windowToken, 0)
     }
 
-    fun openUrl(url: String) {
+    open fun openUrl(url: String) {
         // Only http, https, ftp and file URLs are opened; "_blank", blank strings and anything
         // else are ignored.
         if (url.trim() != "_blank" && url.isNotBlank() && Regex("^(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]").matches(url)) {

@@ -1,14 +1,15 @@
 package billing
 
+import app.api2.DispatchLambda
 import com.android.billingclient.api.Purchase
 import jp.co.welrefen.netkeiba.billing.BillingViewModel
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 
 /**
- * Handles the purchases Google Play reports to MainActivity (BillingClientLifecycle's
- * purchaseUpdateEvent, mode 2): they are stored locally with the type and goods code of the flow
- * that launched them, then sent to the server for verification with the product that flow was
- * started for. An empty list (a cancelled flow) does nothing.
+ * MainActivity's observer of BillingClientLifecycle's purchaseUpdateEvent (mode 2), the same
+ * handler as RaceCallback's kind 2: once the billing client has connected, the purchases Google
+ * Play lists are queried and sorted against the local records (DispatchLambda kind 3), so
+ * purchases still waiting for server verification are verified again. False does nothing.
  */
 class BillingEventHandler(
     private val mode: Int,
@@ -17,14 +18,13 @@ class BillingEventHandler(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        // Only a list of purchases is expected; any other argument throws ClassCastException.
-        @Suppress("UNCHECKED_CAST")
-        val purchases = p1 as List<Purchase>
-        if (purchases.isNotEmpty()) {
-            viewModel.saveLocalPurchases(purchases)
-            for (purchase in purchases) {
-                viewModel.verifyPurchase(purchase, viewModel.lastProductId)
-            }
+        // Only the connection flag is expected; any other argument throws ClassCastException.
+        val isConnected = p1 as Boolean
+        if (isConnected) {
+            @Suppress("UNCHECKED_CAST")
+            activity.billingClientLifecycle.queryPurchases(
+                DispatchLambda(viewModel, 3) as (List<Purchase>) -> Unit
+            )
         }
         return Unit
     }

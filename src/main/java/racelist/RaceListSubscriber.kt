@@ -50,7 +50,7 @@ class RaceListSubscriber(
                 val cymevoRepository = viewModel.cymevoRepository
                 // A missing groupId is sent as an empty string.
                 val groupId = t.groupId ?: ""
-                val cookie = viewModel.cookieSharedPrefsDataSource.getCookie()
+                val cookie = viewModel.cookieSharedPrefsDataSource.getNkAuth()
                 val subscriber = cymevoRepository.fetchGroupCymevo(groupId, cookie).subscribeWith(ApiResultObserver(3, viewModel, t))
                 kotlinx.coroutines.internal.f_2.U(viewModel.disposables, subscriber)
             }

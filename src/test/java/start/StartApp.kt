@@ -82,7 +82,10 @@ class StartApp {
                 settle()
                 val activity = controller.get()
                 snapshot(activity, prefix + "%02d-%s".format(step, activity.javaClass.simpleName))
-                val next: Intent = shadowOf(app).nextStartedActivity ?: break
+                var next: Intent = shadowOf(app).nextStartedActivity ?: break
+                // A permission request is shown by the system, not by one of the app's activities.
+                while (next.component == null) next = shadowOf(app).nextStartedActivity ?: break
+                if (next.component == null) break
                 say("started: ${next.component?.className} ${next.extras?.keySet() ?: ""}")
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<out Activity>

@@ -269,7 +269,7 @@ class MainObserver(val activity: MainActivity,  val kind: Int) : Observer<Any?> 
                     // A null or zero mode does nothing.
                     if (it != 0) {
                         val mvm =activity.mainViewModel
-                        val newTabId = mvm.cookieDataSource.getCookie()
+                        val newTabId = mvm.cookieDataSource.getNkAuth()
                         // An empty cookie or an unchanged id skips the fetch. Storing the id
                         // before fetching stops repeat emissions from refetching.
                         if (newTabId.isNotEmpty() && newTabId != mvm.currentTabId) {

@@ -29,6 +29,11 @@ class BindingLayoutsTest {
     private val inflater = context.layoutInflater
     private val otherInflater = Robolectric.buildActivity(AppCompatActivity::class.java).create().get().layoutInflater
 
+    private val hostedByTheirScreens = setOf(
+        "activity_splash", "fragment_top", "fragment_race_top", "fragment_main_race_list",
+        "fragment_race_table", "fragment_race_local",
+    )
+
     @Test
     fun everyMappedLayoutInflatesToItsBinding() {
         val failures = mutableListOf<String>()
@@ -37,9 +42,9 @@ class BindingLayoutsTest {
         for (i in 0 until layoutIds.size()) {
             val layoutId = layoutIds.keyAt(i)
             val name = context.resources.getResourceEntryName(layoutId)
-            // The splash layout hosts the splash nav graph, whose Hilt fragment needs the splash
-            // activity itself; the start program inflates it there.
-            if (name == "activity_splash") continue
+            // These layouts host child fragments that need their own screen (the splash nav
+            // graph's Hilt fragment; MainActivity's view models): the screen tests inflate them.
+            if (name in hostedByTheirScreens) continue
             try {
                 val binding: ViewDataBinding? =
                     DataBindingUtil.inflate(inflater, layoutId, FrameLayout(context), false)

@@ -58,6 +58,8 @@ class HorseModeStartRunnable(
                     HorseModeObserver(fragment, 3)
                 )
                 fragment.restoreHeader(0f)
+                // The race's horses load once the odds key page has synced.
+                GalnoVelModeFragment.syncUserOddsKey(fragment, fragment.raceId)
             }
         } else if (fragment.viewBinding != null && fragment.context != null) {
             // postValue delivers on the main thread later, not immediately, so this is safe to

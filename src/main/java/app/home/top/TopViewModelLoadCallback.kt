@@ -9,7 +9,7 @@ import kotlinx.coroutines.internal.f_2
 class TopViewModelLoadCallback(private val model: TopViewModel, private val refresh: Boolean) : ErrorHandlingObserver() {
     override fun showData(data: Any) {
         val raceData = data as List<*>
-        val cookie = model.cookieSharedPrefsDataSource.getCookie()
+        val cookie = model.cookieSharedPrefsDataSource.getNkAuth()
         val isCookie = cookie.isEmpty()
         // An empty cookie or the literal text "null" counts as no login. The user request is
         // skipped and adTracker gets false.

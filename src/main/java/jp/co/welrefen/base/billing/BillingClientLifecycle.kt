@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.billing3.BillingStore
@@ -71,32 +70,40 @@ class BillingClientLifecycle(
 
     val errors = SingleEventLiveData<Any?>()
 
-    /** Purchase updates from Google Play: the same event stream as [purchases]. */
-    val purchaseUpdateEvent: SingleEventLiveData<List<Purchase>>
-        get() = purchases
+    /**
+     * The connection event MainActivity observes (BillingEventHandler): true once the billing
+     * client has connected, when the purchases Google Play lists are checked again. New purchases
+     * reach the pages through [purchases].
+     */
+    val purchaseUpdateEvent: SingleEventLiveData<Boolean>
+        get() = connected
 
     /**
      * Stored product details keyed by sku. The store's observeLocalPurchases stream is the one
-     * that reads the product details table.
+     * that reads the product details table. Like the app's PurchaseLiveDataFactory, each of these
+     * three observes the store forever, so its value is loaded even when no screen observes it
+     * (verifyPurchase and handlePurchaseUpdate read the values directly).
      */
     val lazyBillingHelper: LiveData<HashMap<String, AugmentedSkuDetails>> by lazy {
-        repository.observeLocalPurchases().map { list ->
-            HashMap((list as List<*>?).orEmpty().filterIsInstance<AugmentedSkuDetails>().associateBy { it.sku })
+        observedForever(repository.observeLocalPurchases()) { list ->
+            HashMap(list.filterIsInstance<AugmentedSkuDetails>().associateBy { it.sku })
         }
     }
 
     /** Purchases stored locally until the server has verified them (observeSkuDetails reads them). */
     val lazyTaskHelper: LiveData<List<LocalPurchase>> by lazy {
-        repository.observeSkuDetails().map { list ->
-            (list as List<*>?).orEmpty().filterIsInstance<LocalPurchase>()
-        }
+        observedForever(repository.observeSkuDetails()) { list -> list.filterIsInstance<LocalPurchase>() }
     }
 
     /** Purchase info (type and goods code) saved when a purchase starts. */
     val lazyAnalytics: LiveData<List<PurchaseInfo>> by lazy {
-        repository.observePurchases().map { list ->
-            (list as List<*>?).orEmpty().filterIsInstance<PurchaseInfo>()
-        }
+        observedForever(repository.observePurchases()) { list -> list.filterIsInstance<PurchaseInfo>() }
+    }
+
+    private fun <T> observedForever(source: LiveData<*>, convert: (List<*>) -> T): LiveData<T> {
+        val liveData = MutableLiveData<T>()
+        source.observeForever { list -> liveData.value = convert((list as List<*>?).orEmpty()) }
+        return liveData
     }
 
     // Delay before the next reconnection attempt, doubled after each failure.

@@ -23,6 +23,7 @@ import android.view.ViewParent
 import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -287,6 +288,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 if (task.isSuccessful) {
                     NetUtils.getPinpointManager(applicationContext)?.notificationClient?.registerDeviceToken(task.result)
                     AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, task.result)
+                    syncPushSetting(task.result)
                 }
             }
 
@@ -1113,6 +1115,12 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * One-argument calls on MainActivity open the page in the app (the browser only for external
+     * links); BaseActivity's openUrl, the browser for any url, would otherwise be picked for them.
+     */
+    override fun openUrl(url: String) = openUrl(url, true, true)
+
     fun openWebview(url: String) {
         val fragment = CommonWebviewFragment.newInstance(url)
         val container = containerId
@@ -1306,6 +1314,17 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
                 refreshMenuState()
             }
         }
+    }
+
+    /**
+     * Tells the server (POST /v1.0/push_setting) whether this device shows notifications ("1" or
+     * "0"), with the FCM token and the user's session.
+     */
+    fun syncPushSetting(token: String) {
+        val send = if (NotificationManagerCompat.from(this).areNotificationsEnabled()) "1" else "0"
+        val observer = ResultCallback(0)
+        mainViewModel.topRepository.getRaceEntries(mainViewModel.getSessionId(), send, token).subscribeWith(observer)
+        f_2.U(mainViewModel.disposables, observer)
     }
 
     fun reloadHomeFeedDelayed() {
@@ -1848,10 +1867,10 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             // Extras arrive URL-encoded. For example, "a%2Fb" decodes to "a/b".
             val tapLocation = URLDecoder.decode(url, "UTF-8")
 
-            // Only with an empty session id is the tap reported and the decoded url opened.
+            // Only with a session id (signed in) is the tap reported and the decoded url opened.
             // Otherwise the home feed opens its account navigation. The report is sent the raw
             // url, not the decoded one.
-            if (mainViewModel.getSessionId().isEmpty()) {
+            if (mainViewModel.getSessionId().isNotEmpty()) {
                 // report the tapped notification
                 val model = mainViewModel
                 val token = model.cookieDataSource.getNkAuth()

@@ -363,8 +363,8 @@ class MainViewModel(
     val isTablet = MutableLiveData(false)
     /** Height hidden under the keyboard while the bottom navigation is hidden, else 0. */
     var selectedIndex: Int = 0
-    /** Unread information in the header badge. */
-    val hasNewInformation = MutableLiveData(false)
+    /** Unread information in the header badge: the same LiveData as [informationLiveData]. */
+    val hasNewInformation: MutableLiveData<Boolean> get() = informationLiveData
     val reloadEvent = MutableLiveData<Boolean>()
     /** The saving overlay of the web view screens: the same LiveData as [pushLiveData]. */
     val isSavingImage: MutableLiveData<Any?> get() = pushLiveData
@@ -390,8 +390,8 @@ class MainViewModel(
     var pendingName: String? = null
     var userAgent: String = ""
     var raceId: String = ""
-    /** Id of the newest information item, saved per user when the list is opened. */
-    var lastInfoId: String = ""
+    /** Id of the newest information item ([informationText]), saved per user when the list is opened. */
+    var lastInfoId: String by this::informationText
 
     val userId: Long? get() = _userInfoLiveData.value?.userId
 

@@ -80,12 +80,12 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
             showDialog(getString(StringIds.error_title_no_internet), getString(StringIds.error_content_no_internet))
         } else {
             // The load is posted onto the view's queue, and it only runs when a tab is selected.
-            // isLive is cleared before the LIVE tab's URL (link_tab3_redirect) loads; without a
-            // context nothing loads.
+            // isLive is cleared before the LIVE tab's URL (link_live) loads; without a context
+            // nothing loads.
             webview.post {
                 mainViewModel.tabLiveData.value?.let {
                     liveViewModel.isLive.set(false)
-                    context?.getString(StringIds.link_tab3_redirect)?.let { webviewUrl ->
+                    context?.getString(StringIds.link_live)?.let { webviewUrl ->
                         liveBinding.liveWebview.loadUrl(webviewUrl)
                     }
                 }

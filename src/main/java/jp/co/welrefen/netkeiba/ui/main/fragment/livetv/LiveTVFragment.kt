@@ -21,6 +21,7 @@ import javax.inject.Inject
 import jp.co.welrefen.base.ui.widget.webview.NetkeibaWebView
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
+import livetv.listeners.LiveTVObserver
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
@@ -102,12 +103,11 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         this.webViewClient.attach(webview, activity)
         reloadWebView(false)
 
-        mainViewModel.tabLiveData.observe(viewLifecycleOwner, Observer {
-            // A tab change is treated as a back press. If no child fragment of the current tab
-            // consumes it, the activity's dispatcher handles it.
-            if (!handleBackPressed())
-                activity?.onBackPressedDispatcher?.onBackPressed()
-        })
+        // Another tab becoming current pauses the live video (tvPauseVideo()) and the web view;
+        // the screen on top naming a tab root again resumes it. Back presses reach
+        // handleBackPressed through MainActivity.onBackPressed.
+        mainViewModel.tabLiveData.observe(viewLifecycleOwner, LiveTVObserver(this, 0))
+        mainViewModel.currentFragmentTag.observe(viewLifecycleOwner, LiveTVObserver(this, 1))
 
         mainViewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             // Any non-null error ends the loading state and stops the spinner; a null value leaves

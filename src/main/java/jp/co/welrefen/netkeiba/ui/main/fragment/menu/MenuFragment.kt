@@ -24,6 +24,7 @@ import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker as AppManager
 import app.ui.menu.MenuJsBridge
+import app.ui.menu.MenuObserver
 import app.ui.menu.MenuHost as MenuListener
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.StringCallback
@@ -85,11 +86,10 @@ class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebV
         mainViewModel.tabLiveData.observe(viewLifecycleOwner) {
             menuBinding.scrollView.scrollTo(0, 0)
         }
-        mainViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            // Treats a shared error as a load error of the current URL, so the same dialog
-            // appears.
-            onError(webview.url, null)
-        }
+        // Another tab becoming current pauses the menu page; the screen on top naming a tab root
+        // again (errorLiveData is the shell's current screen tag) resumes it.
+        mainViewModel.tabLiveData.observe(viewLifecycleOwner, MenuObserver(this, 0))
+        mainViewModel.errorLiveData.observe(viewLifecycleOwner, MenuObserver(this, 1))
         menuBinding.toolbarIcon.setOnClickListener {
             (activity as? MainActivity)?.selectTab(MainTab.HOME)
         }

@@ -48,6 +48,9 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
             viewModel.selectedTab = bundle.getInt("EXTRA_KEY_DEEP_LINK_NATIVE")
             viewModel.raceDate = bundle.getString("EXTRA_YOSOKA_ID") ?: ""
             viewModel.raceVenue = bundle.getString("EXTRA_TYPE_TRAINING") ?: ""
+            // The race card reads the race as raceId and the opened link as currentUrl.
+            viewModel.raceId = viewModel.pageUrl
+            viewModel.currentUrl = viewModel.currentRaceId
 
         }
     }

@@ -1,5 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.racelist
 
+import racelist.RaceListObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,6 +88,9 @@ class RaceListFragment : Hilt_RaceListFragment() {
             raceListViewModel.raceList.observe(viewLifecycleOwner) { loadFooterWebView() }
 
             raceListViewModel.groupIdEvent.observe(viewLifecycleOwner) { loadGroup(this, it) }
+            raceListViewModel.resultLiveData.observe(viewLifecycleOwner, RaceListObserver(this, 0))
+            raceListViewModel.raceListLiveData.observe(viewLifecycleOwner, RaceListObserver(this, 1))
+            mainViewModel.userInfoLiveData.observe(viewLifecycleOwner, RaceListObserver(this, 2))
 
             // LiveData replays a stored userInfo once the view starts, so this refresh can follow
             // the fetch above.

@@ -197,7 +197,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
                 "",
                 "",
                 "",
-                model.cookieSharedPrefsDataSource.getCookie(),
+                model.cookieSharedPrefsDataSource.getNkAuth(),
                 isAdsRefresh
             )
             val callback = InformationObserver(2, nowInformationList, model)

@@ -59,11 +59,11 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
     val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
-     * The webview is looked up by tag in the parent's child manager, not this fragment's. The cast
-     * throws if it is absent on first access, which happens in onActivityCreated. After that, lazy
+     * The footer webview is looked up by tag in this fragment's child manager, where its layout
+     * adds it. The cast throws if it is absent on first access, in onActivityCreated. After that, lazy
      * keeps returning the same instance for this fragment's lifetime.
      */
-    val internalWebviewFragment: InternalWebviewFragment by lazy { requireParentFragment().childFragmentManager.findFragmentByTag(getString(R.string.fragment_tag_homefeed_tab_top_webview)) as InternalWebviewFragment }
+    val internalWebviewFragment: InternalWebviewFragment by lazy { childFragmentManager.findFragmentByTag(getString(R.string.fragment_tag_homefeed_tab_top_webview)) as InternalWebviewFragment }
 
     override fun onCreateView(
         inflater: LayoutInflater,

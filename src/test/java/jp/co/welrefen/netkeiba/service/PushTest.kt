@@ -1,0 +1,121 @@
+package jp.co.welrefen.netkeiba.service
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import app.prefs.SharedPrefsApi
+import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.Moshi
+import jp.co.welrefen.netkeiba.ui.home.HomeActivity
+import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
+import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * Push jobs 10-12: a data message becomes a notification whose tap opens the right screen with the
+ * push's url; MainActivity reports the tap (POST /v1.0/push_open) and opens the url; the push
+ * setting is posted with the FCM token (POST /v1.0/push_setting) and kept by the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = SharedPrefsApi(app, Moshi.Builder().build())
+    private val pageUrl = "http://localhost:8089/web/link_news_more"
+
+    @Before fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+    @After fun stopServer() = LocalServer.stop()
+
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun server(path: String) = URL("http://localhost:8089$path").readText()
+
+    private fun login() {
+        prefs.putString("COOKIE", "nkauth=free-session")
+        prefs.putBoolean("PREFS_SHOW_TUTORIAL", true)
+        prefs.putBoolean("TUTORIAL_COMPLETE", true)
+    }
+
+    /** The notifications posted after the messaging service (as the manifest declares it) handles [data]. */
+    private fun receive(data: Map<String, String>) = Robolectric.setupService(NetkeibaFMService::class.java).let {
+        it.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build())
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    }
+
+    /** The screen that the tap on the notification titled [title] opens. */
+    private fun tapTarget(title: String) =
+        shadowOf(receive(mapOf("title" to title)).single { it.extras.getString("android.title") == title }.contentIntent).savedIntent.component?.className
+
+    @Test
+    fun dataMessagePostsANotificationThatOpensMainWithItsUrl() {
+        login()
+        val notification = receive(mapOf("title" to "Result", "body" to "Race 11", "tap_location_url" to pageUrl, "send_no" to "77")).single()
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals(pageUrl, tap.getStringExtra("tap_location_url"))
+        assertEquals("77", tap.getStringExtra("send_no"))
+        assertEquals("Result", notification.extras.getString("android.title"))
+    }
+
+    @Test
+    fun uninstallPingsPostNothingAndSignedOutTapsGoToSplashOrHome() {
+        assertTrue(receive(mapOf("af-uinstall-tracking" to "true")).isEmpty())
+        // No login: Splash before the app config is stored, Home once it is.
+        assertEquals(SplashActivity::class.java.name, tapTarget("a"))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        until { prefs.getString("APPLI").isNotEmpty() }
+        assertEquals(HomeActivity::class.java.name, tapTarget("b"))
+    }
+
+    @Test
+    fun badgeMessageUsesTheBadgeChannelAndItsCount() {
+        login()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        // While the app is in the foreground the badge channel is the low one, unless show is "1".
+        receive(mapOf("title" to "Info", "badge" to "3"))
+        assertEquals("CHANNEL_ID_ICON_HEADER low", shadowOf(manager).getNotification(9999991).channelId)
+        receive(mapOf("title" to "Info", "badge" to "4", "show" to "1"))
+        val badge = shadowOf(manager).getNotification(9999991)
+        assertEquals(4, badge.number)
+        assertEquals("CHANNEL_ID_ICON_HEADER high", badge.channelId)
+    }
+
+    @Test
+    fun tappedPushIsReportedToTheServerAndItsUrlOpens() {
+        start.Host.installProviders()
+        login()
+        val tap = Intent(app, MainActivity::class.java).putExtra("tap_location_url", pageUrl).putExtra("send_no", "77")
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertTrue(until { server("/v1.0/push_open?user_session=free-session").contains("77") })
+        assertTrue(server("/v1.0/push_open?user_session=free-session").contains(pageUrl))
+        assertTrue(until { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment } })
+    }
+
+    @Test
+    fun pushSettingIsPostedWithTheTokenAndKeptByTheServer() {
+        start.Host.installProviders()
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.syncPushSetting("fcm-token-1")
+        assertTrue(until { runCatching { server("/v1.0/push_setting?user_session=free-session") }.getOrDefault("").contains("fcm-token-1") })
+    }
+}

@@ -1,0 +1,74 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
+
+import jp.co.welrefen.netkeiba.R
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelPageFragment
+import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 39 and 42: horse mode over a race's horses, and the local-race horse page. */
+@RunWith(RobolectricTestRunner::class)
+class HorseModeTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+        @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
+    }
+
+    private fun openHorseMode(main: jp.co.welrefen.netkeiba.ui.main.MainActivity): GalnoVelModeFragment {
+        main.openGalnoVelMode(RACE, "2022000106")
+        lateinit var mode: GalnoVelModeFragment
+        assertTrue(waitUntil {
+            (main.supportFragmentManager.findFragmentByTag("GalnoVelModeFragment1") as GalnoVelModeFragment?)
+                ?.takeIf { it.viewBinding != null && shadowOf(it.viewBinding.webView).lastLoadedUrl != null }?.also { mode = it } != null
+        })
+        RaceScreens.finishLoading(mode.viewBinding.webView)
+        assertTrue(waitUntil { mode.horseModeViewModel.horseListLiveData.value?.size == 4 })
+        return mode
+    }
+
+    @Test
+    fun horseModeOpensOnTheTappedHorseAndSwipesToTheNext() {
+        val mode = openHorseMode(RaceScreens.main())
+        val pager = mode.viewBinding.viewPager
+        val first = pager.currentItem
+        pager.setCurrentItem(first + 1, false)
+        assertTrue(waitUntil { mode.childFragmentManager.findFragmentByTag("f${first + 1}") is GalnoVelPageFragment })
+        val horses = mode.horseModeViewModel.horseListLiveData.value!!
+        val shown = horses[first % horses.size].horseId
+        assertEquals("2022000106", shown)
+        assertNotEquals(shown, horses[(first + 1) % horses.size].horseId)
+    }
+
+    @Test
+    fun horseTabsGetTheServersPedigreeOfEachRunner() {
+        val mode = openHorseMode(RaceScreens.main())
+        assertTrue(waitUntil { mode.shareViewModel.horseInfo.value != null })
+        val pedigree = mode.shareViewModel.horseInfo.value!!.single { it.horseId == "2022000106" }
+        // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon.
+        assertTrue(pedigree.toString(), pedigree.toString().contains("Thunder Peak") && pedigree.toString().contains("Silk Ribbon"))
+    }
+
+    @Test
+    fun localRaceHorsePageLoadsItsLinkWithTheRaceAndHorse() {
+        val main = RaceScreens.main()
+        main.openGalnoVelLocal(RACE, "2022000101")
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("GalnoVelLocalFragment1")?.view != null })
+        val local = main.supportFragmentManager.findFragmentByTag("GalnoVelLocalFragment1") as GalnoVelLocalFragment
+        val web = local.childFragmentManager.fragments.filterIsInstance<InternalWebviewFragment>().single()
+        val expected = "${main.getString(R.string.link_race_horse_local).substringBefore('?')}?race_id=$RACE&horse_id=2022000101"
+        assertTrue(waitUntil { web.view?.let { v -> RaceScreens.loadedUrls(v).contains(expected) } == true })
+    }
+}

@@ -1,0 +1,51 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
+
+import android.content.Intent
+import jp.co.welrefen.netkeiba.R
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.footer
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.raceCard
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 32 and 33: the race footer container (race card, share, close) and a race card sub-page. */
+@RunWith(RobolectricTestRunner::class)
+class RaceFooterTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+        @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
+    }
+
+    @Test
+    fun raceFooterShowsTheServersRaceSharesItsLinkAndCloses() {
+        val main = RaceScreens.main()
+        main.openRaceFooter(RACE)
+        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        RaceScreens.userPause()
+        footer(main)!!.requireBinding().imvShare.performClick()
+        val chooser = shadowOf(RaceScreens.app).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(RACE))
+        footer(main)!!.requireBinding().imageClose.performClick()
+        assertTrue(waitUntil { footer(main) == null })
+    }
+
+    @Test
+    fun raceCardOpenedAtTheNewspaperMenuLoadsTheRacesNewspaper() {
+        val main = RaceScreens.main()
+        // As a web page's race link with an id5 menu opens it.
+        main.openRaceFooter(RACE, "", app.model.enums.Id5Menu.ID5_NEWSPAPER.value)
+        val expected = main.getString(R.string.link_race_new_newspaper, RACE)
+        assertTrue(waitUntil { raceCard(main)?._binding?.let { shadowOf(it.webviewNewspaper).lastLoadedUrl } == expected })
+    }
+}
