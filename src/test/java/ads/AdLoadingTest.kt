@@ -109,7 +109,8 @@ class AdLoadingTest {
         assertTrue(waitUntil { container.visibility == View.GONE })
         // The "news" entry of the navigation has show_ads "0", "top" has "1".
         main.openHomeFeed(idTab = "top")
-        assertTrue(waitUntil { container.visibility == View.VISIBLE })
+        // The top page, shown again, posts its own answer when its view is made: wait for it.
+        assertTrue(waitUntil { container.visibility == View.VISIBLE && runCatching { topPage(main).isResumed }.getOrDefault(false) })
         main.openHomeFeed(idTab = "news")
         assertTrue(waitUntil { container.visibility == View.GONE })
         // The reload interval: APPLI's ads_reload_interval_sec, never below 20 s, else 45 s.
