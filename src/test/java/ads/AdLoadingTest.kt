@@ -104,14 +104,13 @@ class AdLoadingTest {
         kotlinx.coroutines.c0_2.n = 0L // a fresh process has no last tap; an earlier test's may be kept
         val main = openMain("free-session")
         val container = main.mainBinding.adViewContainer
+        // The "news" entry of the navigation has show_ads "0", "top" has "1".
+        main.openHomeFeed(idTab = "news")
+        assertTrue(waitUntil { container.visibility == View.GONE })
+        main.openHomeFeed(idTab = "top")
+        assertTrue(waitUntil { container.visibility == View.VISIBLE })
         // APPLI's ads_deny_url (from the server) lists the premium pages.
         main.openUrl(main.getString(StringIds.link_premium))
-        assertTrue(waitUntil { container.visibility == View.GONE })
-        // The "news" entry of the navigation has show_ads "0", "top" has "1".
-        main.openHomeFeed(idTab = "top")
-        // The top page, shown again, posts its own answer when its view is made: wait for it.
-        assertTrue(waitUntil { container.visibility == View.VISIBLE && runCatching { topPage(main).isResumed }.getOrDefault(false) })
-        main.openHomeFeed(idTab = "news")
         assertTrue(waitUntil { container.visibility == View.GONE })
         // The reload interval: APPLI's ads_reload_interval_sec, never below 20 s, else 45 s.
         val model = main.mainViewModel

@@ -28,7 +28,7 @@ class RaceTableRunnable(
             0 -> {
                 // Setup needs both a context for getString and a live binding. When the fragment
                 // is detached, the whole setup is skipped.
-                if (fragment.context == null || fragment.binding == null) return
+                if (fragment.context == null || fragment._binding == null) return
                 with(fragment.binding) {
                     rlDateNew.setOnClickListener(fragment)
                     tvTabIpat.setOnClickListener(fragment)
@@ -248,7 +248,7 @@ class RaceTableRunnable(
             1 -> {
                 // This run is posted 301 ms after setup, so the view can be destroyed in between.
                 // Return without touching the binding if the context or the binding is gone.
-                if (fragment.context == null || fragment.binding == null) return
+                if (fragment.context == null || fragment._binding == null) return
                 // Most branches below follow one rule. If currentUrl is blank, a string resource
                 // is formatted with raceId. Otherwise the matching path word is passed to
                 // appendAppliPrefix with currentUrl. The history entry keeps the URL after
@@ -454,13 +454,13 @@ class RaceTableRunnable(
             }
 
             2 -> {
-                if (fragment.context == null || fragment.binding == null) return
+                if (fragment.context == null || fragment._binding == null) return
                 // Action 2 only clears the hidden flag and reads nothing else.
                 fragment.raceTableViewModel.isHeaderHidden.set(false)
             }
 
             else -> {
-                if (fragment.context == null || fragment.binding == null) return
+                if (fragment.context == null || fragment._binding == null) return
 
                 // A refresh of the same raceId with fixed flags and a null last argument. Setup
                 // calls it with raceId alone.

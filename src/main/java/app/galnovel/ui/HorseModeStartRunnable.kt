@@ -12,7 +12,7 @@ class HorseModeStartRunnable(
     override fun run() {
         // Flag 0 runs the full view setup; any other value only posts a loading state.
         if (pageDataFlag == 0) {
-            if (fragment.context != null && fragment.viewBinding != null) {
+            if (fragment.context != null && fragment._viewBinding != null) {
                 fragment.binding.viewPager.registerOnPageChangeCallback(fragment.pageChangeCallback)
                 fragment.binding.galnoVelModeViewModel = fragment.horseModeViewModel
                 fragment.horseModeViewModel.loadingState.value = true
@@ -61,7 +61,7 @@ class HorseModeStartRunnable(
                 // The race's horses load once the odds key page has synced.
                 GalnoVelModeFragment.syncUserOddsKey(fragment, fragment.raceId)
             }
-        } else if (fragment.viewBinding != null && fragment.context != null) {
+        } else if (fragment._viewBinding != null && fragment.context != null) {
             // postValue delivers on the main thread later, not immediately, so this is safe to
             // call off the main thread.
             fragment.shareViewModel.loadingState.postValue(true)

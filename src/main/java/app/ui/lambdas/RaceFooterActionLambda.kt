@@ -13,9 +13,10 @@ class RaceFooterActionLambda(
             0, 1 -> fragment
             else -> {
                 // Set before publishing the index, because setValue notifies active observers
-                // synchronously and they should already see the change marked manual.
-                fragment.raceFooterViewModel.isTabChangedManually = true
-                fragment.sharedViewModel.currentTabIndex.setValue(fragment.binding.viewPagerRaceTab.currentItem)
+                // synchronously and they should already see the change marked as a switch back
+                // (TabSelectionHandler then records no footer history entry).
+                fragment.viewModel.isTableReady = true
+                fragment.model.eventLiveData.setValue(fragment.requireBinding().dataPager.currentItem)
                 Unit
             }
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.model.enums.MemoTab
 import app.resources2.ColorIds
-import common.DefaultLambdas
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceFooterFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.evtefen.EvteFenFragment
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.commitTransaction
+import androidx.fragment.app.commit
 
 /**
  * tapCount is shared between invocations to count repeated taps on the same tab.
@@ -24,22 +23,23 @@ class TabSelectionHandler(
 ) : Function1<Int?, Unit> {
 
     override operator fun invoke(tabIndex: Int?) {
-        // While the table is shown, nothing happens, and raceLiveData is not updated either.
-        if (fragment.raceTableModel.isTableHidden) {
+        // Only the topmost footer acts; one covered by another footer does nothing, and its
+        // raceLiveData is not updated either.
+        if (fragment.viewModel.isFirstLoad) {
             // This compares against the previous tab, because raceLiveData is written only at the
             // end.
-            val isSameTab = fragment.raceTableModel.raceLiveData.value == tabIndex
+            val isSameTab = fragment.viewModel.raceLiveData.value == tabIndex
 
             if (tabIndex != MemoTab.RACE_MEMO.index) {
                 // The request is queued with the current page URL only while the table is not
                 // ready. It is not queued when coming from the memo tab or when the same tab is
                 // tapped again.
-                if (fragment.raceTableModel.raceLiveData.value != MemoTab.RACE_MEMO.index &&
-                    !fragment.raceTableModel.isTableReady &&
+                if (fragment.viewModel.raceLiveData.value != MemoTab.RACE_MEMO.index &&
+                    !fragment.viewModel.isTableReady &&
                     !isSameTab
                 ) {
-                    fragment.raceTableModel.pendingRequests.push(
-                        Triple(tabIndex, null, fragment.raceTableModel.pageUrl)
+                    fragment.viewModel.footerHistory.push(
+                        Triple(tabIndex!!, null, fragment.viewModel.pageUrl)
                     )
                 }
             }
@@ -62,40 +62,39 @@ class TabSelectionHandler(
                         tapCount.element = tapCount.element + 1
                         if (fragment.pagerAdapter != null) {
                             val it = fragment.pagerAdapter!!.getFragmentAt(
-                                fragment.binding.pager.currentItem
+                                fragment.requireBinding().dataPager.currentItem
                             ) as RaceTableFragment?
                             if (it != null) {
                                 val listMenu = it.listMenu
                                 // The menu is clicked unless there is no menu, or its first entry
                                 // is selected while the selector is at index 0.
-                                if (!(listMenu == null || listMenu[0].isSelected && it.tabSelector.selectedIndex == 0)) {
-                                    it.binding.menuLayout.root.performClick()
+                                if (!(listMenu == null || listMenu[0].isSelected && it.tabSelector.selectedPosition == 0)) {
+                                    it.binding.menuDialog1.root.performClick()
                                 }
                             }
                         }
                     } else {
                         // tabIndex is non-null here because it equals a tab index. Passing false
                         // switches pages without smooth scrolling.
-                        fragment.binding.pager.setCurrentItem(tabIndex!!, false)
+                        fragment.requireBinding().dataPager.setCurrentItem(tabIndex!!, false)
                     }
-                    fragment.updateActionState()
+                    RaceFooterFragment.updateActionState(fragment)
                 }
 
                 tabIndex == MemoTab.MY_VALREMEX.index -> {
-                    fragment.binding.pager.setCurrentItem(tabIndex!!, false)
-                    fragment.updateActionState()
+                    fragment.requireBinding().dataPager.setCurrentItem(tabIndex!!, false)
+                    RaceFooterFragment.updateActionState(fragment)
                 }
 
                 tabIndex == MemoTab.RACE_MEMO.index -> {
                     val evteFenFragment = EvteFenFragment()
                     val bundle = Bundle()
-                    DefaultLambdas.evteFenArgs.invoke(bundle)
                     evteFenFragment.arguments = bundle
 
-                    evteFenFragment.onDestroyCallback = RaceFooterActionLambda(fragment, 2)
-                    fragment.childFragmentManager.commitTransaction(
-                        EvteFenTransactionLambda(evteFenFragment, 0)
-                    )
+                    evteFenFragment.onDestroyCallback = { RaceFooterActionLambda(fragment, 2).invoke() }
+                    fragment.childFragmentManager.commit {
+                        EvteFenTransactionLambda(evteFenFragment, 0).invoke(this)
+                    }
                     (fragment.activity as? MainActivity)?.setStatusBarColor2(
                         fragment.resources.getString(ColorIds.transparent_haft_black)
                     )
@@ -104,7 +103,7 @@ class TabSelectionHandler(
                 else -> Unit
             }
             // This is stored last so that the next call can tell a repeated tap from a tab change.
-            fragment.raceTableModel.raceLiveData.value = tabIndex
+            fragment.viewModel.raceLiveData.value = tabIndex
         }
     }
 }

@@ -5,7 +5,9 @@ import app.prefs.SharedPrefsApi
 import com.squareup.moshi.Moshi
 import jp.co.welrefen.base.db.billing.LocalPurchase
 import jp.co.welrefen.netkeiba.ui.home.HomeActivity
+import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.home.fragment.DeleteAccountSuccessFragment
+import jp.co.welrefen.netkeiba.ui.home.fragment.NotificationTutorialFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import localserver.LocalServer
 import org.junit.After
@@ -22,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 9: the web page's ndapp://delete_account link clears the account on the device (Room
- * purchases, COOKIE, MONTHLY_GOODS_CD, PREFS_LAST_INFORMATION) and ends on the delete-success page.
+ * purchases, COOKIE, MONTHLY_GOODS_CD, PREFS_LAST_INFORMATION) and ends on the delete-success page;
+ * a server user with is_deleted is cleared the same way at the shell's start.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -70,5 +73,23 @@ class DeleteAccountTest {
         assertTrue(until { home.supportFragmentManager.fragments.any { it is DeleteAccountSuccessFragment } })
         val success = home.supportFragmentManager.fragments.filterIsInstance<DeleteAccountSuccessFragment>().single()
         assertEquals(successUrl, shadowOf(success.requireBinding().webView).lastLoadedUrl)
+    }
+
+    /**
+     * A server user with is_deleted "1" (the profile fetched at start -> MainObserver kind 4) is cleared at
+     * the shell's start: deleteAccount(null) -> HomeActivity(ACCOUNT_DELETE), which with no success
+     * URL routes on to the start page (through the notification tutorial on API 33+).
+     */
+    @Test
+    fun aDeletedServerUserIsClearedAtStartAndRoutedToTheStartPage() {
+        val main = MainStart.openMain("deleted-session")
+        assertTrue(MainStart.settleUntil { main.get().isFinishing })
+        val next = MainStart.nextStarted()!!
+        assertEquals("ACCOUNT_DELETE", next.getStringExtra("ACCOUNT_DELETE"))
+        assertEquals("", prefs.getString("COOKIE"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        assertTrue(until { home.supportFragmentManager.fragments.any { it is NotificationTutorialFragment } })
+        val start = home.supportFragmentManager.fragments.filterIsInstance<NotificationTutorialFragment>().single()
+        assertEquals(home.getString(R.string.link_start_first), start.requireArguments().getString("BUNDLE_URL_LOAD_LOGIN"))
     }
 }

@@ -68,12 +68,16 @@ class OtherTabsTest {
         assertTrue(until { shadowOf(tv.webview).lastEvaluatedJavascript?.contains("tvPauseVideo()") == true })
     }
 
-    /** Taps [link] in the page and waits for [screen]; then lets the looper run on for 800 ms (the screen's delayed start). */
+    /**
+     * Taps [link] in the page and waits for [screen]; then lets 800 ms pass, in real time (the app's
+     * 700 ms double-tap guard) and on the looper's clock (the screens' delayed work).
+     */
     private fun MainActivity.tapAndOpen(web: WebView, link: String, screen: String): Boolean {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
         val opened = until { supportFragmentManager.fragments.any { it.javaClass.simpleName == screen } }
         val guard = System.currentTimeMillis() + 800
         until { System.currentTimeMillis() > guard }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
         return opened
     }
 
@@ -89,6 +93,8 @@ class OtherTabsTest {
         val web = main.tab<LiveFragment>(ViewIds.ll_live).liveBinding.liveWebview
         assertTrue(loaded(web, main.getString(R.string.link_live)))
         assertTrue(main.tapAndOpen(web, "https://race.sp.horsesite.example/race/shutuba.html?race_id=202606050410", "RaceFooterFragment"))
+        // Its horse link opens horse mode; the race screen, closed meanwhile, finds its view gone in its delayed work.
+        assertTrue(main.tapAndOpen(web, "https://race.sp.horsesite.example/modal/horse.html?race_id=202606050410&horse_id=2022000102", "GalnoVelModeFragment"))
     }
 
     @Test

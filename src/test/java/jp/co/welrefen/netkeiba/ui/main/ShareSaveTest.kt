@@ -84,7 +84,7 @@ class ShareSaveTest {
         c0_2.n = 0L
         shadowOf(page.commonWebviewBinding.webview).downloadListener
             .onDownloadStart(image, "", "", "image/png", image.length.toLong())
-        settleUntil { media.root.resolve("Pictures").list()?.isNotEmpty() == true }
+        settleUntil { (media.root.resolve("Pictures").listFiles()?.singleOrNull()?.length() ?: 0) > 0 }
         val saved = media.root.resolve("Pictures").listFiles()!!.single()
         assertTrue(saved.name, saved.name.matches(Regex("racing\\.example_202606050411_\\d+\\.png")))
         assertEquals("image/png", media.rows.values.single().getAsString(MediaStore.Images.Media.MIME_TYPE))

@@ -15,6 +15,8 @@ import app.model.enums.Id5Menu
 import app.model.enums.MemoTab
 import app.model.enums.TabCode
 import app.model.enums.YosoTab
+import app.ui.lambdas.TabSelectionHandler
+import kotlin.jvm.internal.Ref
 import jp.co.welrefen.base.ui.widget.webview.CustomWebView
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
@@ -105,6 +107,10 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
             }
         })
 
+        // Switches the footer's tabs (pager pages and the memo sheet) and records the tab in
+        // raceLiveData.
+        model.eventLiveData.observe(viewLifecycleOwner, TabSelectionHandler(this, Ref.IntRef()))
+
         model.messageLiveData.observe(viewLifecycleOwner, {
             if (it == true) updateActionState(this@RaceFooterFragment)
         })
@@ -116,8 +122,10 @@ class RaceFooterFragment : Hilt_RaceFooterFragment(), View.OnClickListener {
         val raceTableViewModel = viewModel
         raceTableViewModel.raceLiveData.observe(viewLifecycleOwner, {
             // Only the topmost footer follows raceLiveData: a footer opened above clears
-            // isFirstLoad here, and closing it sets the flag back.
-            if (raceTableViewModel.isFirstLoad) model.eventLiveData.value = it
+            // isFirstLoad here, and closing it sets the flag back. TabSelectionHandler writes
+            // raceLiveData from eventLiveData, so the same value is not sent back (that would
+            // dispatch eventLiveData again without end).
+            if (raceTableViewModel.isFirstLoad && model.eventLiveData.value != it) model.eventLiveData.value = it
         })
 
         /**

@@ -49,7 +49,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
      * Non-null only between onCreateView and onDestroyView; viewBinding throws if read outside
      * that window, so delayed work must use _viewBinding.
      */
-    private var _viewBinding: GalnoVelModeBaseBinding? = null
+    var _viewBinding: GalnoVelModeBaseBinding? = null
     val viewBinding: GalnoVelModeBaseBinding
         get() = _viewBinding
             ?: throw IllegalStateException("Trying to access the binding outside of the view lifecycle.")

@@ -486,6 +486,10 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                 }
             )
 
+            // The server's bookmarked horses (re-read when the bookmark popup closes) set the like
+            // icon and the race tables' rows.
+            galnoVelModeViewModel.bookmarkLiveData.observe(viewLifecycleOwner) { RacePageActionLambda(this@GalnoVelPageFragment, 1).invoke(it?.horseList) }
+
             mainViewModel.userInfoLiveData.observe(
                 viewLifecycleOwner, Observer {
                     // This clears the favourite only for an empty user id. A null user info or a

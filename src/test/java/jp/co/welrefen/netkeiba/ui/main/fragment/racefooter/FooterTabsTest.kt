@@ -1,0 +1,47 @@
+package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
+
+import jp.co.welrefen.netkeiba.R
+import jp.co.welrefen.netkeiba.ui.main.fragment.myshuushi.MyValremexFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.footer
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.raceCard
+import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 36 and 37: the race footer's memo and my-balance tabs, tapped in MainActivity's footer bar. */
+@RunWith(RobolectricTestRunner::class)
+class FooterTabsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+        @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
+    }
+
+    @Test
+    fun memoTabOpensTheRacesMemoAndMyBalanceTabLoadsTheRacesBalance() {
+        val main = RaceScreens.main()
+        main.openRaceFooter(RACE)
+        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+
+        RaceScreens.userPause()
+        main.mainBinding.vRaceFooter.tabEvteFen.performClick()
+        val memoUrl = main.getString(R.string.link_race_memo_new_footer_id5, RACE)
+        assertTrue(waitUntil { footer(main)?.findMemoFragment()?.binding?.let { shadowOf(it.webViewEvteFen).lastLoadedUrl } == memoUrl })
+        footer(main)!!.findMemoFragment()!!.dismissMemoSheet()
+        assertTrue(waitUntil { footer(main)?.findMemoFragment() == null })
+
+        main.mainBinding.vRaceFooter.tabMyValremex.performClick()
+        val balanceUrl = main.getString(R.string.link_my_valremex_race_footer, RACE)
+        assertTrue(waitUntil {
+            (footer(main)?.pagerAdapter?.getFragmentAt(1) as MyValremexFragment?)
+                ?.let { shadowOf(it.binding.myValremexWebview).lastLoadedUrl } == balanceUrl
+        })
+    }
+}
