@@ -27,11 +27,11 @@ object MainStart {
         prefs.putBoolean("PREFS_SHOW_TUTORIAL", true)
     }
 
-    /** Loops the main looper (letting the app's HTTP/Rx and delayed work run) until [done] or 15 s. */
+    /** Loops the main looper (letting the app's HTTP/Rx work run) until [done] or 15 s. */
     fun settleUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         return done()

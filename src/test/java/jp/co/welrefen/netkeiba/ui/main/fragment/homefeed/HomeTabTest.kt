@@ -1,5 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.homefeed
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -72,7 +74,8 @@ class HomeTabTest {
     fun aDeepLinkSelectsItsTabAndTabsWithACacheGoStale() {
         val home = openHome()
         home.openNavigation("http://localhost:8089/web/news", "")
-        assertTrue(settleUntil { home.homeFeedBinding.viewPager.currentItem == 2 })
+        // openNavigation moves the pager a moment later (postDelayed): let the clock run.
+        assertTrue(settleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); home.homeFeedBinding.viewPager.currentItem == 2 })
         val model = home.homeFeedViewModel
         // "top" has cache "1" (seconds), "news" cache "0": only the first has a refresh interval.
         assertTrue(model.hasRefreshInterval(0))
