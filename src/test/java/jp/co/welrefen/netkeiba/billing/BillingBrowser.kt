@@ -85,6 +85,8 @@ abstract class BillingBrowser {
     }
 
     val store get() = main.billingViewModel.localCacheBillingRepository
-    fun dialogText() = (LoadingDialog.dialog?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.message) as TextView?)?.text?.toString()
+    /** The messages of the dialogs showing (the global dialog may since hold another one). */
+    fun dialogTexts() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { (it.findViewById<View>(android.R.id.message) as TextView?)?.text?.toString() }
 
 }

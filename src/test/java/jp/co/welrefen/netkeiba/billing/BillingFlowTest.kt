@@ -28,7 +28,7 @@ class BillingFlowTest : BillingBrowser() {
     fun purchaseOnAStoreThatSellsNothingShowsTheProductError() {
         web(BUY_PREMIUM)
         val error = main.getString(StringIds.title_payment_error_product)
-        assertTrue(waitUntil { dialogText() == error })
+        assertTrue(waitUntil { error in dialogTexts() })
         assertEquals(View.GONE, page.commonWebviewBinding.loadingContainer.visibility)
         // The flow's type and goods code were kept for the verification that never came.
         assertTrue(waitUntil { page.billingViewModel.getPurchaseInfoValue(2, "premium_monthly") == "G420" })
@@ -38,7 +38,7 @@ class BillingFlowTest : BillingBrowser() {
     @Test
     fun aPurchaseIsVerifiedStoredRetriedAndGivenUpAfterFiveRefusals() {
         web(BUY_PREMIUM)
-        assertTrue(waitUntil { dialogText() == main.getString(StringIds.title_payment_error_product) })
+        assertTrue(waitUntil { main.getString(StringIds.title_payment_error_product) in dialogTexts() })
         LoadingDialog.dialog?.dismiss()
         // Google Play reports the purchase the user made, and now lists it as owned.
         val purchase = PlayStore.own(BillingClient.ProductType.SUBS, PREMIUM)
