@@ -46,10 +46,7 @@ class BillingRepositoryImpl(
 
     private fun schedule(observable: io.reactivex.Observable<*>): BillingOperation {
         val schedulers = rxSchedulers as AppRxSchedulers
-        return AdapterUtil.scheduleResult(
-            schedulers,
-            observable.subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler),
-            "observeOn(...)"
-        )
+        // scheduleResult runs the call on io and delivers on main.
+        return AdapterUtil.scheduleResult(schedulers, observable, "observeOn(...)")
     }
 }
