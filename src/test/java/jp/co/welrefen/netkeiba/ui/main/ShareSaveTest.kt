@@ -26,7 +26,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Job 18 from a browser page: a page's base64 image is saved to Pictures. */
+/** Native graphics, so that bytes which are no image fail to decode as on a device. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class ShareSaveTest {
 
     /** Android's media store, which Robolectric leaves out: rows are files under Pictures/. */
@@ -52,7 +54,16 @@ class ShareSaveTest {
 
     private var main: ActivityController<MainActivity>? = null
 
-    @Before fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+    @Before fun startServer() {
+        LocalServer.start(LocalServer.DEFAULT_PORT)
+        dialog.LoadingDialog.dialog = null
+    }
+
+    /** The message the user is told once the save has ended. */
+    private fun toldMessage(): String {
+        settleUntil { dialog.LoadingDialog.dialog?.isShowing == true }
+        return dialog.LoadingDialog.dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+    }
 
     @After fun stop() {
         main?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -89,5 +100,16 @@ class ShareSaveTest {
         assertTrue(saved.name, saved.name.matches(Regex("racing\\.example_202606050411_\\d+\\.png")))
         assertEquals("image/png", media.rows.values.single().getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertTrue(saved.length() > 0)
+        assertEquals(page.getString(jp.co.welrefen.netkeiba.R.string.text_download_success), toldMessage())
+    }
+
+    @Test
+    fun anImageThatDoesNotDecodeIsReportedAsFailed() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val page = openPage("http://localhost:8089/web/link_race_capture?race_id=202606050411")
+        c0_2.n = 0L
+        shadowOf(page.commonWebviewBinding.webview).downloadListener
+            .onDownloadStart("data:image/png;base64,bm90IGFuIGltYWdl", "", "", "image/png", 20L)
+        assertEquals(page.getString(jp.co.welrefen.netkeiba.R.string.text_download_failed), toldMessage())
     }
 }
