@@ -42,8 +42,8 @@ import jp.co.welrefen.netkeiba.ui.widget.MenuView
 import kotlinx.coroutines.internal.f_2
 
 /**
- * Binding for the race detail layout. Views sit in 104 slots: 0–49 are tagged views and included
- * item_menu layouts, and 50–103 are views found by id. Every bound variable and observable owns a
+ * Binding for the race detail layout. Views sit in 105 slots: 0–49 are tagged views and included
+ * item_menu layouts, and 50–104 are views found by id. Every bound variable and observable owns a
  * dirty bit in mDirtyFlags. Bit 0x200000 means "rebind everything" and is part of every section
  * mask. For example, 0x204000 = 0x200000 | 0x4000 (race), so the race views rebind after setRace
  * or after invalidateAll.
@@ -140,7 +140,8 @@ class RaceDetailBindingImpl2 private constructor(
     bindings[97] as CustomWebView?,
     bindings[100] as CustomWebView?,
     bindings[103] as CustomWebView?,
-    bindings[99] as CustomWebView?
+    bindings[99] as CustomWebView?,
+    bindings[104] as View?
 ) {
     // Low bits are observables registered by local field id, where bit = 1 shl id (id 2 → 0x04, id
     // 11 → 0x800). Then come the variables: race 0x4000, raceList 0x8000, otherDateItem 0x10000,
@@ -180,12 +181,12 @@ class RaceDetailBindingImpl2 private constructor(
     @JvmField
     val mboundView9: RelativeLayout
 
-    // The 104 passed here must match the slot count of includedLayouts and the highest slot in
-    // viewsWithIds (103) plus one.
+    // The 105 passed here must match the slot count of includedLayouts and the highest slot in
+    // viewsWithIds (104) plus one.
     constructor(view: View, component: DataBindingComponent?) : this(
         view,
         component,
-        ViewDataBinding.mapBindings(component, view, 104, includedLayouts, viewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 105, includedLayouts, viewsWithIds)
     )
 
     // Clearing each tag hands the view back without the layout's binding tag. setContainedBinding
@@ -1214,9 +1215,9 @@ class RaceDetailBindingImpl2 private constructor(
 
     companion object {
         /**
-         * 104 slots, the same count passed to mapBindings.
+         * 105 slots, the same count passed to mapBindings.
          */
-        private val includedLayouts = ViewDataBinding.IncludedLayouts(104)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(105)
         @JvmField
         val viewsWithIds: SparseIntArray
 
@@ -1230,7 +1231,7 @@ class RaceDetailBindingImpl2 private constructor(
                 intArrayOf(45, 46, 47, 48, 49),
                 intArrayOf(itemMenu, itemMenu, itemMenu, itemMenu, itemMenu)
             )
-            // Views found only by id, mapped to slots 50–103. Each slot number must match the
+            // Views found only by id, mapped to slots 50–104. Each slot number must match the
             // bindings index the constructor casts for that view.
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(ViewIds.pullToRefresh, 50)
@@ -1287,6 +1288,7 @@ class RaceDetailBindingImpl2 private constructor(
             viewsWithIds.put(ViewIds.ln_webview_newspaper, 101)
             viewsWithIds.put(ViewIds.webview_newspaper, 102)
             viewsWithIds.put(ViewIds.webview_time_index, 103)
+            viewsWithIds.put(ViewIds.layout_race_video, 104)
         }
     }
 }

@@ -140,6 +140,7 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
     public final CustomWebView webviewStableComment;
     public final CustomWebView webviewTimeIndex;
     public final CustomWebView webviewTraining;
+    public final View layoutRaceVideo;
 
     /**
      * Parameters must arrive in exactly this order. Many neighbours share a type, such as
@@ -167,7 +168,8 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
             TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18,
             TextView textView19, TextView textView20, TextView textView21, View segment1, View segment2,
             CustomWebView webView1, CustomWebView webView2, CustomWebView webView3, CustomWebView webView4,
-            CustomWebView webView5, CustomWebView webView6, CustomWebView webView7, CustomWebView webView8) {
+            CustomWebView webView5, CustomWebView webView6, CustomWebView webView7, CustomWebView webView8,
+            View layoutRaceVideo) {
         // 14 sets how many observable field slots the implementation may register; every
         // updateRegistration id must be below 14.
         super(_bindingComponent, _root, 14);
@@ -256,6 +258,7 @@ public abstract class RaceMenuBinding extends ViewDataBinding {
         this.webviewStableComment = webView6;
         this.webviewTimeIndex = webView7;
         this.webviewTraining = webView8;
+        this.layoutRaceVideo = layoutRaceVideo;
     }
 
     /**

@@ -3,6 +3,7 @@ package app.config
 import app.result.Result2
 import jp.co.welrefen.base.entity.BookmarkHorse
 import jp.co.welrefen.base.entity.Race
+import jp.co.welrefen.base.entity.RaceResultResponseItem
 
 /**
  * Caches non-null data with the current time in ms. Kind 0 writes to bookmarks, 1 to race, and any
@@ -27,10 +28,10 @@ class CacheWriter(val cache: RaceRepositoryImpl, val key: String, val kind: Int)
                 }
             }
             else -> {
-                val raceItems = p1.data as List<*>?
+                val raceItems = p1.data as List<RaceResultResponseItem>?
                 if (raceItems != null) {
                     raceItems.toString()
-                    cache.horsesCache[key] = Pair(raceItems, System.currentTimeMillis())
+                    cache.harsesCache[key] = Pair(raceItems, System.currentTimeMillis())
                 }
             }
         }

@@ -33,14 +33,14 @@ class RaceRepositoryImpl(
      * entry older than 60000 ms as expired and remove it, and only non-null responses are ever
      * stored.
      */
-    private var raceCache: HashMap<String, Pair<Race?, Long>> = HashMap()
+    var raceCache: HashMap<String, Pair<Race?, Long>> = HashMap()
     /**
      * Keyed by raceId + premium concatenated, so one race has one entry per premium value.
      * logEvent edits these cached lists in place.
      */
     var premiumHorsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
-    private var harsesCache: HashMap<String, Pair<List<RaceResultResponseItem>?, Long>> = HashMap()
-    private var bookmarksCache: HashMap<String, Pair<BookmarkHorse?, Long>> = HashMap()
+    var harsesCache: HashMap<String, Pair<List<RaceResultResponseItem>?, Long>> = HashMap()
+    var bookmarksCache: HashMap<String, Pair<BookmarkHorse?, Long>> = HashMap()
     /** The horse tabs' responses per raceId: report, data, training and pedigree (job 40). */
     private var reportCache: HashMap<String, Pair<List<StableReportItem>?, Long>> = HashMap()
     private var dataCache: HashMap<String, Pair<List<DataRaceItem>?, Long>> = HashMap()

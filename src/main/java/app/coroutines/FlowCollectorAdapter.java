@@ -1,16 +1,17 @@
 package app.coroutines;
 
-import channel.SendTarget;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.h_2 {
+public final class FlowCollectorAdapter implements FlowCollector {
 
-    public final SendTarget collector;
+    public final SendChannel collector;
 
-    public FlowCollectorAdapter(SendTarget collector) {
+    public FlowCollectorAdapter(SendChannel collector) {
         this.collector = collector;
     }
 

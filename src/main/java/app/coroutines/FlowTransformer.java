@@ -2,12 +2,13 @@ package app.coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 
-import channel.ResponseType;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
-public interface FlowTransformer extends kotlinx.coroutines.flow.g_2 {
+public interface FlowTransformer extends Flow {
 
     /**
-     * Returns a new g_2 built from a context, an int operation and a ResponseType.
+     * Returns a new Flow built from a context, an int operation and a BufferOverflow.
      */
-    kotlinx.coroutines.flow.g_2 collectOn(CoroutineContext context, final int operation, final ResponseType terminalEvent);
+    Flow collectOn(CoroutineContext context, final int operation, final BufferOverflow terminalEvent);
 }

@@ -2,41 +2,39 @@ package app.rx2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import z7.o_2;
-
-import b8.c_2;
-
-import e8.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Forwards every signal downstream; disposing it disposes both the upstream and the scheduled task.
  */
-public final class SubscribeOnObserver extends AtomicReference<c_2> implements o_2, c_2 {
+public final class SubscribeOnObserver extends AtomicReference<Disposable> implements Observer, Disposable {
 
     private static final long serialVersionUID = 8094547886072529208L;
 
-    public final o_2 downstream;
+    public final Observer downstream;
 
     /**
      * Holds the upstream disposable, kept apart from the scheduled task that this object's own
      * reference stores.
      */
-    public final AtomicReference<c_2> upstream;
+    public final AtomicReference<Disposable> upstream;
 
-    public SubscribeOnObserver(o_2 downstream) {
+    public SubscribeOnObserver(Observer downstream) {
         this.downstream = downstream;
-        this.upstream = new AtomicReference<c_2>();
+        this.upstream = new AtomicReference<Disposable>();
     }
 
     @Override
-    public final void a(Object t) {
-        downstream.a(t);
+    public final void onNext(Object t) {
+        downstream.onNext(t);
     }
 
     @Override
-    public final void b(c_2 d) {
+    public final void onSubscribe(Disposable d) {
         // setOnce keeps only the first upstream handed in.
-        b.setOnce(this.upstream, d);
+        DisposableHelper.setOnce(this.upstream, d);
     }
 
     @Override
@@ -51,10 +49,15 @@ public final class SubscribeOnObserver extends AtomicReference<c_2> implements o
 
     @Override
     public final void dispose() {
-        b.dispose(upstream);
+        DisposableHelper.dispose(upstream);
         // This object's own value is the scheduled task, so disposing it cancels that task as
         // well.
-        b.dispose(this);
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
     }
 
 }

@@ -2,54 +2,53 @@ package app.rx2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import z7.o_2;
-import z7.r_2;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import b8.c_2;
-
-import app.tasks2.i_2;
-
-import e8.b;
+import app.tasks2.ViewTask;
 
 /**
  * The boolean value is the disposed flag; once set, values and completion are dropped and errors
- * go to l4.a_2.w0 instead of downstream.
+ * go to RxJavaPlugins.onError instead of downstream.
  */
-public final class UnsubscribeOnObserver extends AtomicBoolean implements o_2, c_2 {
+public final class UnsubscribeOnObserver extends AtomicBoolean implements Observer, Disposable {
 
     private static final long serialVersionUID = 1015244841293359600L;
 
-    public c_2 upstream;
+    public Disposable upstream;
 
-    public final o_2 downstream;
-    public final r_2 scheduler;
+    public final Observer downstream;
+    public final Scheduler scheduler;
 
-    public UnsubscribeOnObserver(o_2 downstream, r_2 scheduler) {
+    public UnsubscribeOnObserver(Observer downstream, Scheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onNext(Object t) {
         if (!get()) {
-            downstream.a(t);
+            downstream.onNext(t);
         }
     }
 
     @Override
-    public final void b(c_2 d) {
+    public final void onSubscribe(Disposable d) {
         // Only when validate accepts the pair is the upstream stored and this object passed
         // downstream.
-        if (b.validate(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            downstream.b(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
     public final void onError(Throwable e) {
         if (get()) {
-            l4.a_2.w0(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         downstream.onError(e);
@@ -67,8 +66,13 @@ public final class UnsubscribeOnObserver extends AtomicBoolean implements o_2, c
         // compareAndSet ensures the disposal task is scheduled at most once, even if dispose is
         // called concurrently.
         if (compareAndSet(false, true)) {
-            i_2 task = new i_2(this, 3);
-            scheduler.b(task);
+            ViewTask task = new ViewTask(upstream, 3);
+            scheduler.scheduleDirect(task);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get();
     }
 }

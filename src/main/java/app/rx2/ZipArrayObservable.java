@@ -2,25 +2,23 @@ package app.rx2;
 
 import io.reactivex.Observable;
 
-import z7.o_2;
-import z7.n_2;
-
-import app.util.functional.d_2;
-
-import e8.c_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class ZipArrayObservable extends Observable {
 
-    public final n_2[] sources;
+    public final ObservableSource[] sources;
     public final Iterable sourcesIterable;
 
-    public final d_2 zipper;
+    public final Function zipper;
 
     public final int bufferSize;
 
     public final boolean delayErrors;
 
-    public ZipArrayObservable(n_2[] sources, d_2 zipper, int bufferSize) {
+    public ZipArrayObservable(ObservableSource[] sources, Function zipper, int bufferSize) {
         this.sources = sources;
         // With this constructor the array is always used; the iterable path runs only when sources
         // is null.
@@ -32,15 +30,15 @@ public final class ZipArrayObservable extends Observable {
     }
 
     @Override
-    public final void e(o_2 observer) {
-        n_2[] srces = sources;
+    protected final void subscribeActual(Observer observer) {
+        ObservableSource[] srces = sources;
         int count = 0;
         if (srces == null) {
-            srces = new n_2[8];
-            for (n_2 p : (Iterable<n_2>) sourcesIterable) {
+            srces = new ObservableSource[8];
+            for (ObservableSource p : (Iterable<ObservableSource>) sourcesIterable) {
                 if (count == srces.length) {
                     // Grows by a quarter when full; for example, 8 slots become 10.
-                    n_2[] b = new n_2[count + (count >> 2)];
+                    ObservableSource[] b = new ObservableSource[count + (count >> 2)];
                     System.arraycopy(srces, 0, b, 0, count);
                     srces = b;
                 }
@@ -52,7 +50,7 @@ public final class ZipArrayObservable extends Observable {
 
         // With no sources, downstream completes at once and the zipper is never called.
         if (count == 0) {
-            c_2.complete(observer);
+            EmptyDisposable.complete(observer);
             return;
         }
         ZipCoordinator coordinator = new ZipCoordinator(observer, zipper, count, delayErrors);
@@ -68,7 +66,7 @@ public final class ZipArrayObservable extends Observable {
         coordinator.lazySet(0);
         // Downstream receives the coordinator before any source is subscribed, so it can dispose
         // early.
-        coordinator.downstream.b(coordinator);
+        coordinator.downstream.onSubscribe(coordinator);
 
         for (int i = 0; i < len; i++) {
             // Stop subscribing once disposed or finished, for example after an earlier source
@@ -76,9 +74,9 @@ public final class ZipArrayObservable extends Observable {
             if (coordinator.done) {
                 return;
             }
-            n_2 source = srces[i];
+            ObservableSource source = srces[i];
             ZipInnerObserver inner = subscribers[i];
-            ((Observable) source).d(inner);
+            ((Observable) source).subscribe(inner);
         }
 
     }

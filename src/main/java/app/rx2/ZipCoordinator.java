@@ -3,21 +3,18 @@ package app.rx2;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import oblanex.i0_2;
-
-import app.util.functional.d_2;
-
-import z7.o_2;
-
-import b8.c_2;
-
-import e8.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * The integer value counts pending drain requests; only the caller that moves it from 0 runs the
  * drain loop, and later callers just add to the count.
  */
-public final class ZipCoordinator extends AtomicInteger implements c_2 {
+public final class ZipCoordinator extends AtomicInteger implements Disposable {
 
     private static final long serialVersionUID = 2983708048395377667L;
 
@@ -26,8 +23,8 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
      */
     public volatile boolean done;
 
-    public final o_2 downstream;
-    public final d_2 zipper;
+    public final Observer downstream;
+    public final Function zipper;
     public final ZipInnerObserver[] subscribers;
     /**
      * One slot per source for the value waiting to be zipped; null means that slot is still empty.
@@ -36,7 +33,7 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
 
     public final boolean delayErrors;
 
-    public ZipCoordinator(o_2 actual, d_2 zipper, int count, boolean delayErrors) {
+    public ZipCoordinator(Observer actual, Function zipper, int count, boolean delayErrors) {
         this.downstream = actual;
         this.zipper = zipper;
         this.subscribers = new ZipInnerObserver[count];
@@ -50,7 +47,7 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
             inner.queue.clear();
         }
         for (ZipInnerObserver inner : zs) {
-            b.dispose(inner.upstream);
+            DisposableHelper.dispose(inner.upstream);
         }
     }
 
@@ -60,7 +57,7 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
         }
 
         ZipInnerObserver[] zs = this.subscribers;
-        final o_2 observer = this.downstream;
+        final Observer observer = this.downstream;
         final Object[] values = this.values;
         final boolean delayErrors = this.delayErrors;
 
@@ -163,15 +160,15 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
                     // A clone is passed, so the zipper may keep the array while the slots are
                     // reset below.
                     v = zipper.apply(values.clone());
-                    i0_2.D(v, "The zipper returned a null value");
+                    ObjectHelper.requireNonNull(v, "The zipper returned a null value");
                 } catch (Throwable ex) {
-                    l4.a_2.Z0(ex);
+                    Exceptions.throwIfFatal(ex);
                     cancelAll();
                     observer.onError(ex);
                     return;
                 }
 
-                observer.a(v);
+                observer.onNext(v);
 
                 // Empty every slot so the next pass takes one new value from each source.
                 Arrays.fill(values, null);
@@ -187,7 +184,7 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
             ZipInnerObserver[] as = subscribers;
 
             for (ZipInnerObserver e : as) {
-                b.dispose(e.upstream);
+                DisposableHelper.dispose(e.upstream);
             }
             // Queues are cleared here only if no drain is running; a running drain sees done and
             // calls cancelAll itself.
@@ -197,6 +194,11 @@ public final class ZipCoordinator extends AtomicInteger implements c_2 {
                 }
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return done;
     }
 
 }

@@ -2,19 +2,20 @@ package app.rx2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import z7.o_2;
-
-import e8.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 /**
  * Buffers one source's values for the coordinator; every signal triggers a drain.
  */
-public final class ZipInnerObserver implements o_2 {
+public final class ZipInnerObserver implements Observer {
 
     public final ZipCoordinator parent;
 
-    public final m8.c_2 queue;
-    public final AtomicReference<b8.c_2> upstream = new AtomicReference<>();
+    public final SpscLinkedArrayQueue queue;
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     /**
      * Written before the volatile done flag, so a drain that sees done also sees this error.
@@ -25,16 +26,16 @@ public final class ZipInnerObserver implements o_2 {
 
     public ZipInnerObserver(ZipCoordinator parent, int prefetch) {
         this.parent = parent;
-        this.queue = new m8.c_2(prefetch);
+        this.queue = new SpscLinkedArrayQueue(prefetch);
     }
 
     @Override
-    public final void b(b8.c_2 d) {
-        b.setOnce(upstream, d);
+    public final void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(upstream, d);
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onNext(Object t) {
         this.queue.offer(t);
         this.parent.drain();
     }

@@ -6,5 +6,5 @@ public interface BuilderHolder {
     /**
      * An interface field is implicitly static, so one NetUtils is shared.
      */
-    static final NetUtils DEFAULT_BUILDER = new NetUtils();
+    static final NetUtils DEFAULT_BUILDER = NetUtils.INSTANCE;
 }

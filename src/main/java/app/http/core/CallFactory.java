@@ -1,10 +1,11 @@
 package app.http.core;
 
-import app.http.chain.RequestChain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public interface CallFactory {
     /**
      * Single hook that turns a request chain into a Response.
      */
-    Response newCall(RequestChain requestChain);
+    Response newCall(Interceptor.Chain requestChain);
 }

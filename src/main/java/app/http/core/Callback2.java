@@ -1,14 +1,15 @@
 package app.http.core;
 
-import app.http.connection.ActiveCall;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
- * Receives the outcome of an ActiveCall: an IOException or a Response.
+ * Receives the outcome of a Call: an IOException or a Response.
  */
 public interface Callback2 {
-    void onFailure(ActiveCall call, IOException exception);
+    void onFailure(Call call, IOException exception);
 
-    void onResponse(ActiveCall call, Response response);
+    void onResponse(Call call, Response response);
 }

@@ -15,6 +15,6 @@ class RaceTabRevealCoroutine(
         }
         // Runs only after the suspension above resumes, so the race tab pager stays hidden until
         // then.
-        fragment.binding.viewPagerRaceTab.visibility = View.VISIBLE
+        fragment.requireBinding().dataPager.visibility = View.VISIBLE
     }
 }
