@@ -64,6 +64,15 @@ public abstract class BaseAdView extends ViewGroup {
     public void destroy() {
     }
 
+    /** Measured as the SDK measures an ad view that shows no ad: to its ad size (none set: empty). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize != null ? Math.round(adSize.getWidth() * density) : 0;
+        int height = adSize != null ? adSize.getHeightInPixels(getContext()) : 0;
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }

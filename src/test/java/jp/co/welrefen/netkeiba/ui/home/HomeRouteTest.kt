@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
 import app.cookie.NetkeibaCookieManager
 import android.webkit.WebView
 import app.prefs.SharedPrefsApi
@@ -68,7 +71,17 @@ class HomeRouteTest {
         val home = startHome()
         val first = home.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(first is NotificationTutorialFragment)
-        first!!.requireView().findViewById<android.view.View>(R.id.buttonNext)!!.performClick()
+        // The page shows its two pictures and a Next button with its word, each laid out with a size.
+        val page = first!!.requireView()
+        val shown = { v: View -> v.isShown && v.width > 0 && v.height > 0 }
+        for (id in listOf(R.id.imageView2, R.id.image_notification_permisson_dialog)) {
+            val picture = page.findViewById<ImageView>(id)!!
+            assertTrue(shown(picture) && picture.drawable != null)
+        }
+        val next = page.findViewById<Button>(R.id.buttonNext)!!
+        assertTrue(shown(next))
+        assertEquals(home.getString(R.string.next_tutorial), next.text.toString())
+        next.performClick()
         idle()
         val login = home.supportFragmentManager.findFragmentById(R.id.main_container) as LoginWebViewFragment
         assertEquals(home.getString(R.string.link_start_first), shadowOf(login.commonWebviewBinding.webView).lastLoadedUrl)

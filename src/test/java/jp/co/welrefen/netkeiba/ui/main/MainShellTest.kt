@@ -1,5 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.main.MainTab
 import app.model.enums.MemoTab
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /** Jobs 13 and 14 from the app's start: the tab bar, the empty-config route back, the badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,26 +38,35 @@ class MainShellTest {
     private inline fun <reified T : Fragment> MainActivity.shown(tag: String): Boolean =
         supportFragmentManager.findFragmentByTag(tag).let { it is T && it.isVisible }
 
+    /** Laid out on screen with a size, as the user sees it. */
+    private fun View.onScreen() = isShown && width > 0 && height > 0
+
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun tabBarSwitchesTheTabFragments() {
-        main = MainStart.openMain()
+        // premium-session bookmarked a horse that has a race to run: its feed status lights the MENU badge.
+        main = MainStart.openMain("premium-session")
         val activity = main!!.get()
         val bar = activity.mainBinding
         assertTrue(activity.shown<HomeFeedFragment>("HomeFeedFragment"))
+        assertTrue(settleUntil { bar.imgMenuBadge.onScreen() })
 
         val tabs = listOf(
-            Triple(bar.llLiveTv, MainTab.TV_LIVE, "LiveTVFragment"),
-            Triple(bar.llLive, MainTab.LIVE, "LiveFragment"),
-            Triple(bar.llMenu, MainTab.MENU, "MenuFragment"),
-            Triple(bar.llHome, MainTab.HOME, "HomeFeedFragment")
+            Triple(bar.llLiveTv to bar.tvLiveTv, MainTab.TV_LIVE, "LiveTVFragment"),
+            Triple(bar.llLive to bar.tvLive, MainTab.LIVE, "LiveFragment"),
+            Triple(bar.llMenu to bar.tvMenu, MainTab.MENU, "MenuFragment"),
+            Triple(bar.llHome to bar.tvHome, MainTab.HOME, "HomeFeedFragment")
         )
         for ((button, tab, tag) in tabs) {
-            button.performClick()
+            val (layout, label) = button
+            assertTrue(tag, layout.onScreen() && label.onScreen() && label.text.isNotBlank())
+            layout.performClick()
             settleUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true }
             assertEquals(tab, activity.mainViewModel.tabLiveData.value)
             val visibleRoots = listOf("HomeFeedFragment", "LiveTVFragment", "LiveFragment", "MenuFragment")
                 .filter { activity.supportFragmentManager.findFragmentByTag(it)?.isVisible == true }
             assertEquals(listOf(tag), visibleRoots)
+            assertTrue(tag, settleUntil { activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().onScreen() })
         }
         val fm = activity.supportFragmentManager
         assertTrue(fm.findFragmentByTag("LiveTVFragment") is LiveTVFragment && fm.findFragmentByTag("LiveFragment") is LiveFragment && fm.findFragmentByTag("MenuFragment") is MenuFragment)

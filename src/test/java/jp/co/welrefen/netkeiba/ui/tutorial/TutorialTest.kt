@@ -1,9 +1,11 @@
 package jp.co.welrefen.netkeiba.ui.tutorial
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
-import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SharedPrefsApi
 import com.squareup.moshi.Moshi
 import jp.co.welrefen.netkeiba.R
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tutorial.TutorialViewHolder
 import java.net.URLEncoder
 
 /** Job 7: a signed-in user who has not seen the tutorial pages through it to MainActivity. */
@@ -36,13 +39,26 @@ class TutorialTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tutorial = home.supportFragmentManager.findFragmentByTag("TutorialFragment") as TutorialFragment
-        val next = tutorial.requireView().findViewById<View>(R.id.buttonNext)!!
-        repeat(3) {
+        val next = tutorial.requireView().findViewById<Button>(R.id.buttonNext)!!
+        val pages = tutorial.binding!!.viewPager.getChildAt(0) as RecyclerView
+        val pictures = mutableSetOf<Int?>()
+        // Each page shows its own picture, and the button its word, laid out with a size.
+        fun seePage(page: Int, word: Int) {
+            val picture = (pages.findViewHolderForAdapterPosition(page) as TutorialViewHolder).binding.imageView
+            assertTrue(picture.isShown && picture.width > 0 && picture.height > 0)
+            pictures += (picture.drawable as GradientDrawable).color?.defaultColor
+            assertTrue(next.isShown && next.width > 0 && next.height > 0)
+            assertEquals(app.getString(word), next.text.toString())
+        }
+        seePage(0, R.string.next_tutorial)
+        for (page in 1..3) {
             next.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(shadowOf(app).nextStartedActivity)
+            seePage(page, if (page == 3) R.string.start_netkeiba else R.string.next_tutorial)
         }
         assertEquals(3, tutorial.tutorialViewModel.currentPage.get())
+        assertEquals(4, pictures.size)
         next.performClick()
         assertTrue(prefs.getBoolean("PREFS_SHOW_TUTORIAL"))
         val main = shadowOf(app).nextStartedActivity
