@@ -85,7 +85,7 @@ class WebviewTabObserver private constructor(
                 // posted from the home tab or the first branch.
                 if (selectedIndex != null && webviewModel.selectedIndex == selectedIndex) {
                     viewModel.showUpdateLiveData.postValue(
-                        viewModel.isTabUrlAllowed(webviewModel.currentUrl)
+                        viewModel.isTabUrlAllowed(webviewModel.currentUrl, viewModel.navigationList?.get(selectedIndex)?.id ?: "")
                     )
                 }
             }

@@ -8,6 +8,8 @@ import app.prefs.SharedPrefsApi
 import app.resources2.StringIds
 import com.squareup.moshi.Moshi
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.HomeFeedFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.top.TopFragment
 import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
 import localserver.LocalServer
@@ -35,7 +37,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AdLoadingTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+        const val NEWS = "http://localhost:8089/web/news"
+
+        /** The server's data, but the news tab has no deep link: only its id finds its entry. */
+        @BeforeClass @JvmStatic fun startServer() {
+            val data = java.io.File.createTempFile("data", ".json")
+            data.writeText(LocalServer.dataFile().toFile().readText().replace("\"deep_link\": [\"$NEWS\"]", "\"deep_link\": []"))
+            LocalServer.start(LocalServer.DEFAULT_PORT, data.toPath())
+        }
         @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
     }
 
@@ -104,10 +113,14 @@ class AdLoadingTest {
         kotlinx.coroutines.c0_2.n = 0L // a fresh process has no last tap; an earlier test's may be kept
         val main = openMain("free-session")
         val container = main.mainBinding.adViewContainer
-        // The "news" entry of the navigation has show_ads "0", "top" has "1".
-        main.openHomeFeed(idTab = "news")
-        assertTrue(waitUntil { container.visibility == View.GONE })
-        main.openHomeFeed(idTab = "top")
+        // The "news" entry of the navigation has show_ads "0" and no deep link, "top" has "1".
+        // The user taps the tabs once the start has settled (its home-feed reset runs 800 ms late).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val home = main.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as HomeFeedFragment
+        home.homeFeedBinding.tabLayout.getTabAt(2)!!.view.performClick()
+        assertTrue(waitUntil { (home.pageAdapter.primaryFragment as? WebviewFragment)?.webviewBinding?.webView?.url == NEWS })
+        assertEquals(View.GONE, container.visibility)
+        home.homeFeedBinding.tabLayout.getTabAt(0)!!.view.performClick()
         assertTrue(waitUntil { container.visibility == View.VISIBLE })
         // APPLI's ads_deny_url (from the server) lists the premium pages.
         main.openUrl(main.getString(StringIds.link_premium))

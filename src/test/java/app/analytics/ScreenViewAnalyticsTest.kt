@@ -2,11 +2,13 @@ package app.analytics
 
 import android.os.Looper
 import app.prefs.SharedPrefsApi
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
 import localserver.LocalServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 50: a home tab opened in the main shell logs its Firebase Analytics screen view. */
+/**
+ * Job 50: the start gives Crashlytics the app's version with its crash keys; a home tab opened in
+ * the main shell logs its Firebase Analytics screen view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewAnalyticsTest {
 
@@ -36,7 +41,7 @@ class ScreenViewAnalyticsTest {
     }
 
     @Test
-    fun openingTheNewsTabLogsItsScreenView() {
+    fun theStartSendsTheAppVersionAndTheNewsTabLogsItsScreenView() {
         // The real firebase-analytics library reports each event it records under the "FA" tag.
         ShadowLog.setLoggable("FA", android.util.Log.VERBOSE)
         start.Host.installProviders()
@@ -53,6 +58,10 @@ class ScreenViewAnalyticsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
         assertTrue(waitUntil { main.mainViewModel.userInfoLiveData.value != null })
+        // The splash set the crash keys: the version is the manifest's, the one the app sends elsewhere.
+        val keys = FirebaseCrashlytics::class.java.getDeclaredField("keys").apply { isAccessible = true }
+            .get(FirebaseCrashlytics.getInstance()) as Map<*, *>
+        assertEquals("5.4.19", keys["app_version"])
         main.openHomeFeed(idTab = "news")
         // The navigation entry's label is the screen name (MainObserver -> AnalyticsTracker).
         assertTrue(waitUntil {

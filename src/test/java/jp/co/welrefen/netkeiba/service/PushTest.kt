@@ -3,7 +3,9 @@ package jp.co.welrefen.netkeiba.service
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import app.prefs.SharedPrefsApi
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 import jp.co.welrefen.netkeiba.ui.home.HomeActivity
@@ -21,12 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.net.URL
 
 /**
  * Push jobs 10-12: a data message becomes a notification whose tap opens the right screen with the
- * push's url; MainActivity reports the tap (POST /v1.0/push_open) and opens the url; the push
- * setting is posted with the FCM token (POST /v1.0/push_setting) and kept by the server.
+ * push's url; a new token goes to Pinpoint and AppsFlyer; MainActivity reports the tap
+ * (POST /v1.0/push_open) and opens the url; the push setting is posted with the FCM token
+ * (POST /v1.0/push_setting) and kept by the server; a page asks whether notifications are on and
+ * opens their settings (ndapp://check_push_enabled, ndapp://open_push_setting).
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -117,5 +122,45 @@ class PushTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.syncPushSetting("fcm-token-1")
         assertTrue(until { runCatching { server("/v1.0/push_setting?user_session=free-session") }.getOrDefault("").contains("fcm-token-1") })
+    }
+
+    @Test
+    fun aNewTokenIsHandedToPinpointAndAppsFlyer() {
+        MainActivity.pinpointManager = null // built once per process; an earlier test's may be kept
+        login()
+        // AppsFlyer reports under its log tag the token it takes.
+        AppsFlyerLib.getInstance().setDebugLog(true)
+        try {
+            Robolectric.setupService(NetkeibaFMService::class.java).onNewToken("fcm-token-2")
+            assertTrue(ShadowLog.getLogs().any { it.msg.endsWith("Firebase Refreshed Token = fcm-token-2") })
+        } finally {
+            AppsFlyerLib.getInstance().setDebugLog(false)
+        }
+        // Pinpoint (configured by res/raw/awsconfiguration.json) registers it as this device's address.
+        val pinpoint = MainActivity.pinpointManager!!
+        assertEquals("fcm-token-2", pinpoint.notificationClient.deviceToken)
+        assertEquals("fcm-token-2", pinpoint.targetingClient.currentEndpoint().address)
+    }
+
+    @Test
+    fun aPageLearnsWhetherNotificationsAreOnAndOpensTheirSettings() {
+        start.Host.installProviders()
+        login()
+        val tap = Intent(app, MainActivity::class.java).putExtra("tap_location_url", pageUrl).putExtra("send_no", "78")
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertTrue(until { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment && it.isResumed } })
+        val webView = main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>().last().commonWebviewBinding.webview
+        val follow = { url: String -> shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url) }
+        // The page's callback gets the answer, and follows the user's setting.
+        assertTrue(follow("ndapp://check_push_enabled?callback_func=pushState"))
+        assertEquals("pushState(true)", shadowOf(webView).lastEvaluatedJavascript)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        follow("ndapp://check_push_enabled?callback_func=pushState")
+        assertEquals("pushState(false)", shadowOf(webView).lastEvaluatedJavascript)
+        // The app's notification settings open.
+        assertTrue(follow("ndapp://open_push_setting"))
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 }
