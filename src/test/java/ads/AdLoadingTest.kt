@@ -41,7 +41,7 @@ class AdLoadingTest {
 
         /** The server's data, but the news tab has no deep link: only its id finds its entry. */
         @BeforeClass @JvmStatic fun startServer() {
-            val data = java.io.File.createTempFile("data", ".json")
+            val data = java.io.File.createTempFile("data", ".json").apply { deleteOnExit() }
             data.writeText(LocalServer.dataFile().toFile().readText().replace("\"deep_link\": [\"$NEWS\"]", "\"deep_link\": []"))
             LocalServer.start(LocalServer.DEFAULT_PORT, data.toPath())
         }

@@ -2,6 +2,7 @@ package jp.co.welrefen.netkeiba.service
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import app.prefs.SharedPrefsApi
@@ -105,14 +106,32 @@ class PushTest {
     }
 
     @Test
-    fun tappedPushIsReportedToTheServerAndItsUrlOpens() {
+    fun tappedPushesAreReportedAndASecondOneOpensOverThePageAndItsPopup() {
         start.Host.installProviders()
         login()
+        kotlinx.coroutines.c0_2.n = 0L // the popup's tap guard may hold an earlier test's time
         val tap = Intent(app, MainActivity::class.java).putExtra("tap_location_url", pageUrl).putExtra("send_no", "77")
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        val main = controller.get()
         assertTrue(until { server("/v1.0/push_open?user_session=free-session").contains("77") })
         assertTrue(server("/v1.0/push_open?user_session=free-session").contains(pageUrl))
-        assertTrue(until { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment } })
+        assertTrue(until { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment && it.isResumed } })
+        // The page shows its image popup, then the user taps a second push.
+        val webView = main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>().last().commonWebviewBinding.webview
+        val popup = "ndapp://open_popupimage?url=" + Uri.encode("$pageUrl?popup=1") + "&imgpath=" + Uri.encode("http://localhost:8089/web/banner.png")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, popup))
+        assertTrue(until { main.supportFragmentManager.findFragmentByTag("PopupImageFragment")?.isResumed == true })
+        val secondUrl = "http://localhost:8089/web/link_premium"
+        val second = receive(mapOf("title" to "Second", "tap_location_url" to secondUrl, "send_no" to "79"))
+            .single { it.extras.getString("android.title") == "Second" }
+        controller.newIntent(shadowOf(second.contentIntent).savedIntent)
+        // The popup is closed, the tap reported, and the second page shown.
+        assertTrue(until { server("/v1.0/push_open?user_session=free-session").contains("79") })
+        assertTrue(until {
+            main.supportFragmentManager.findFragmentByTag("PopupImageFragment") == null &&
+                main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>()
+                    .any { it.isResumed && shadowOf(it.commonWebviewBinding.webview).lastLoadedUrl == secondUrl }
+        })
     }
 
     @Test
