@@ -282,6 +282,7 @@ class LiveDataDispatcher(
                         )
                     }
                     viewModel.userStatus = race.souteiRelease
+                    viewModel.loadUser(raceId)
                 }
                 
                 fragment.binding.refreshLayout.isRefreshing = false

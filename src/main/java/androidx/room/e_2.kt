@@ -96,7 +96,7 @@ class e_2(
                 val webView = signedInData as CustomWebView
                 val url = handler as String
                 // The load is skipped once the binding is null.
-                if (fragment.binding != null) {
+                if (fragment._binding != null) {
                     webView.loadUrl(url)
                 }
             }

@@ -118,7 +118,8 @@ class ViewModelCallback(
                 vm.userInfoLiveData.postValue(response)
                 // The shown horses' odds reload for the race loaded so far, before currentRaceId is
                 // replaced from payload.
-                vm.loadOdds(vm.currentRaceId, false, vm.horseList)
+                // Before the first load no race's horses are shown, so nothing is reloaded.
+                if (vm.currentRaceId.isNotEmpty()) vm.loadOdds(vm.currentRaceId, false, vm.horseList)
                 vm.currentRaceId = payload as String
             }
         }

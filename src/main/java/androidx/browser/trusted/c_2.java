@@ -3,6 +3,7 @@ package androidx.browser.trusted;
 import android.content.Context;
 
 import dranetec.LocalConfigStore;
+import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment;
 
 /**
  * Runs one of several captured actions, selected by kind. first and second hold that action's
@@ -30,6 +31,16 @@ public final class c_2 implements Runnable {
                 if (store.prefs == null && context != null) {
                     store.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
+                return;
+            }
+            case 21: {
+                // RaceTableFragment.loadFooterDelayed: the race card's footer page loads 300 ms
+                // after the footer tab was chosen, unless the card's view is gone by then.
+                RaceTableFragment fragment = (RaceTableFragment) this.first;
+                if (fragment.get_binding() == null) {
+                    return;
+                }
+                fragment.loadUrlWithLoading(fragment.getBinding().webviewFooter, (String) this.second, true);
                 return;
             }
             default:

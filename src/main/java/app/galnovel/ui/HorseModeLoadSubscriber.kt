@@ -39,6 +39,9 @@ class HorseModeLoadSubscriber(
         val subscriber = RaceDataObserver(viewModel, 0)
         observable.subscribeWith(subscriber)
         f_2.U(viewModel.disposables, subscriber)
+        // The horses' past results (/results) for their pages, with the same cache flag.
+        val results = viewModel.raceRepository.observeFavorites(raceId, cached).subscribeWith(RaceDataObserver(viewModel, 1))
+        f_2.U(viewModel.disposables, results)
 
         viewModel.raceGroup = race.tokubetsuRace
         viewModel.raceLiveData.postValue(race)

@@ -53,6 +53,8 @@ class HorseModeStartRunnable(
                     fragment.viewLifecycleOwner,
                     HorseModeObserver(fragment, 2)
                 )
+                // The race's past results go to the share view model the horse pages read.
+                fragment.horseModeViewModel.raceResultsLiveData.observe(fragment.viewLifecycleOwner) { fragment.shareViewModel.resultsLiveData.value = it }
                 fragment.shareViewModel.loadingState.observe(
                     fragment.viewLifecycleOwner,
                     HorseModeObserver(fragment, 3)

@@ -1529,6 +1529,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     /** A race table opened: it reports the stored horse table mode. */
     fun updateHorseTableMode(isScoreMode: Boolean) {
         isHorseTableMode = isScoreMode
+        updateMarkCookie(isScoreMode)
     }
 
     /** The horse table's mode switch was toggled (GalnoVelTableFragment, through DispatchLambda). */

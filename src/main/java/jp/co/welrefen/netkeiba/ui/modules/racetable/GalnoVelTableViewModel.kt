@@ -123,6 +123,19 @@ class GalnoVelTableViewModel @Inject constructor(
         f_2.U(disposables, resultDisposable as Disposable)
     }
 
+    /**
+     * Loads the signed-in user for the table (ViewModelCallback posts it to userInfoLiveData, which
+     * isLoggedIn and isPremium read); [raceId] is the race the race card shows. Signed out, no
+     * request is made, as in MainViewModel.fetchUser.
+     */
+    fun loadUser(raceId: String) {
+        val session = cookieSharedPrefsDataSource.getNkAuth()
+        if (session.isEmpty()) return
+        val userDisposable = userRepository.getUserInfo(session, false)
+            .subscribeWith(app.main.ViewModelCallback(4, this, raceId))
+        f_2.U(disposables, userDisposable as Disposable)
+    }
+
     // Lists longer than three are cut down or filtered depending on the tab and the user
     fun updateHorseList(horses: List<GalnoVel>) {
         // Three or fewer horses are posted unchanged, even on a restricted tab.

@@ -26,7 +26,8 @@ import jp.co.welrefen.netkeiba.R
  * up to the parent.
  */
 class GalnoVelModuleFragment : AdFragment(), InternalWebviewListener {
-   val viewModel: GalnoVelPageViewModel by viewModels()
+   /** The horse page's view model (its selected tab, horse and race), shared with the page that holds this module. */
+   val viewModel: GalnoVelPageViewModel by viewModels({ requireParentFragment() })
    var webviewListener: InternalWebviewListener? = null
    var needsTabRestore: Boolean = false
 

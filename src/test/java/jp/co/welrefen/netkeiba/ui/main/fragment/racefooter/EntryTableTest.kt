@@ -1,7 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main.fragment.racefooter
 
 import app.hilt.fragment.PremiumPopupFragment
-import app.model.enums.MarkValue
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.openEntryTable
@@ -9,7 +8,6 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,26 +57,40 @@ class EntryTableTest {
     }
 
     @Test
-    fun autoRefreshIsRefusedForAUserTheTableDoesNotKnowAsLoggedIn() {
-        val main = RaceScreens.main()
+    fun aPremiumUserSeesTheForecastOfEveryRunnerAndTurnsOnAutoRefresh() {
+        val main = RaceScreens.main("premium-session")
         val table = openEntryTable(main)
-        RaceScreens.prefs.putBoolean("KEY_UPDATE_ODD_INTERVAL_STATE", true)
-        table.binding!!.tableModeSwitch.isChecked = !table.binding!!.tableModeSwitch.isChecked
-        table.binding!!.tableModeSwitch.isChecked = true
-        assertFalse(table.binding!!.tableModeSwitch.isChecked)
-        assertFalse(RaceScreens.prefs.getBoolean("KEY_UPDATE_ODD_INTERVAL_STATE"))
-        assertEquals(main.getString(R.string.link_premium_information_modal_v5), premiumModalUrl(main))
+        assertTrue(waitUntil { RaceScreens.horseRows(table).size == 4 })
+        // data.json: the forecast popularity of the open race's runners, sent to premium members only.
+        assertEquals(setOf("1", "2", "3", "4"), RaceScreens.horseRows(table).map { it.popularText.text.toString() }.toSet())
+        RaceScreens.prefs.putBoolean("KEY_UPDATE_ODD_INTERVAL_STATE", false)
+        val switch = table.binding!!.tableModeSwitch
+        switch.isChecked = false
+        switch.performClick()
+        assertTrue(switch.isChecked)
+        assertTrue(RaceScreens.prefs.getBoolean("KEY_UPDATE_ODD_INTERVAL_STATE"))
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("PremiumPopupFragment"))
     }
 
     @Test
-    fun aMarkChosenInTheTableIsStoredByTheServer() {
+    fun aMarkTappedOnARowIsStoredByTheServerAndTheMarkModeCookieIsWritten() {
         val main = RaceScreens.main()
         val table = openEntryTable(main)
-        val row = table.galnoVelTableAdapter.horseList.indexOfFirst { it.horseName == "Golden Field" }
-        table.galnoVelTableAdapter.updateMark(row, MarkValue.MARK_1)
-        val seq = table.galnoVelTableAdapter.horseList[row].seq
+        assertTrue(waitUntil { RaceScreens.horseRows(table).any { it.nameCheckBox.text == "Golden Field" } })
+        val row = RaceScreens.horseRows(table).first { it.nameCheckBox.text == "Golden Field" }
+        val seq = table.galnoVelTableAdapter.horseList.first { it.horseName == "Golden Field" }.seq
+        row.ivMark.performClick()
+        // The row shows its mark options; the second one is mark 1.
+        assertTrue(waitUntil { RaceScreens.horseRows(table).first { it.nameCheckBox.text == "Golden Field" }.tickOptionImage.isShown })
+        RaceScreens.horseRows(table).first { it.nameCheckBox.text == "Golden Field" }.ivMarkOption1.performClick()
         assertTrue(waitUntil {
-            URL("http://localhost:8089/v1.1/race/$RACE/mark?user_session=free-session").readText().contains("\"seq\":\"$seq\"")
+            Regex("\"seq\":\"$seq\",\"mark\":\"1\"").containsMatchIn(URL("http://localhost:8089/v1.1/race/$RACE/mark?user_session=free-session").readText())
         })
+        // The header's mode switch writes the mark cookie that the race card reads back.
+        val header = androidx.databinding.DataBindingUtil.getBinding<app.binding.BaseRaceOddsBinding>(table.binding!!.horseList.getChildAt(0))!!
+        val marking = !RaceScreens.prefs.getBoolean("MODE_HORSE_TABLE")
+        header.tvSwitchMode.performClick()
+        val expected = if (marking) app.model.enums.MarkType.MARK.value else app.model.enums.MarkType.CHECK.value
+        assertEquals(expected, app.netutil.NetUtils.getMarkMode(main, RACE, table.cookieSharedPrefsDataSource))
     }
 }

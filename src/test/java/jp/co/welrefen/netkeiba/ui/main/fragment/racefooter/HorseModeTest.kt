@@ -52,13 +52,45 @@ class HorseModeTest {
         assertNotEquals(shown, horses[(first + 1) % horses.size].horseId)
     }
 
+    private fun currentPage(mode: GalnoVelModeFragment): GalnoVelPageFragment {
+        lateinit var page: GalnoVelPageFragment
+        assertTrue(waitUntil { (mode.childFragmentManager.findFragmentByTag("f${mode.viewBinding.viewPager.currentItem}") as GalnoVelPageFragment?)
+            ?.takeIf { it.view != null }?.also { page = it } != null })
+        return page
+    }
+
+    /** The texts of the views under [root] that are laid out with a size. */
+    private fun shownTexts(root: android.view.View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: android.view.View) {
+            if (!v.isShown || v.width == 0 || v.height == 0) return
+            if (v is android.widget.TextView) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
     @Test
-    fun horseTabsGetTheServersPedigreeOfEachRunner() {
+    fun horsePageShowsTheHorsesPastResultsForAPremiumUser() {
+        val mode = openHorseMode(RaceScreens.main("premium-session"))
+        val page = currentPage(mode)
+        // data.json: Golden Field's last run was the Maple Cup at Tokyo.
+        assertTrue(waitUntil { page.binding.tvRaceResult.childCount > 0 && shownTexts(page.binding.tvRaceResult).contains("Maple Cup") })
+        assertEquals("420", page.pageViewModel.userStatus.value)
+        // Its record: one run, no win, fourth.
+        assertTrue(shownTexts(page.requireView()).toString(), waitUntil { shownTexts(page.requireView()).contains("0-0-0-1") })
+    }
+
+    @Test
+    fun pedigreeTabShowsTheServersPedigreeOfTheRunner() {
         val mode = openHorseMode(RaceScreens.main())
-        assertTrue(waitUntil { mode.shareViewModel.horseInfo.value != null })
-        val pedigree = mode.shareViewModel.horseInfo.value!!.single { it.horseId == "2022000106" }
+        val page = currentPage(mode)
+        RaceScreens.userPause()
+        page.binding.tabLineage.performClick()
         // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon.
-        assertTrue(pedigree.toString(), pedigree.toString().contains("Thunder Peak") && pedigree.toString().contains("Silk Ribbon"))
+        assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.race_horse_container)
+            ?.let { shownTexts(it).containsAll(listOf("Thunder Peak", "Silk Ribbon")) } == true })
     }
 
     @Test

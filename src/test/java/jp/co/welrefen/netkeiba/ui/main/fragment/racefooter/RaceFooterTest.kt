@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 32 and 33: the race footer container (race card, share, close) and a race card sub-page. */
+/** Jobs 32 and 33: the race footer container (race card, share, close) and the race card's sub-pages. */
 @RunWith(RobolectricTestRunner::class)
 class RaceFooterTest {
 
@@ -47,5 +47,25 @@ class RaceFooterTest {
         main.openRaceFooter(RACE, "", app.model.enums.Id5Menu.ID5_NEWSPAPER.value)
         val expected = main.getString(R.string.link_race_new_newspaper, RACE)
         assertTrue(waitUntil { raceCard(main)?._binding?.let { shadowOf(it.webviewNewspaper).lastLoadedUrl } == expected })
+    }
+
+    @Test
+    fun eachRaceCardMenuLoadsItsPageForTheRaceShown() {
+        val main = RaceScreens.main()
+        main.openRaceFooter(RACE)
+        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        val card = raceCard(main)!!
+        val b = card.binding
+        for ((item, page) in listOf(b.menuDialog2 to (b.webviewExpected to R.string.link_menu_expected_id5),
+            b.menuDialog3 to (b.webviewOddsBuy to R.string.link_menu_buy_odds_id5),
+            b.menuDialog4 to (b.webviewDataAnalysis to R.string.link_menu_data_analytics_list_top_v4_id5),
+            b.menuDialog5 to (b.webviewFooter to R.string.link_menu_result_refund_id5),
+            b.menuDialog1 to (b.webviewFooter to R.string.link_webview_common_footer))) {
+            RaceScreens.userPause()
+            assertTrue(item.root.isShown && item.root.height > 0)
+            item.root.performClick()
+            val expected = main.getString(page.second, RACE)
+            assertTrue(expected, waitUntil { shadowOf(page.first).lastLoadedUrl == expected })
+        }
     }
 }

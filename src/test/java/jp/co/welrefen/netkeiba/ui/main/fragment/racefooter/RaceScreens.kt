@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.fragment.racetable.RaceTableFragment
 import jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,15 +18,18 @@ object RaceScreens {
     val app get() = RuntimeEnvironment.getApplication()
     val prefs get() = SharedPrefsApi(app, Moshi.Builder().build())
 
+    /** The app's start for a signed-in user (splash, then MainActivity), once its home page knows the user. */
     fun main(session: String = "free-session"): MainActivity {
-        start.Host.installProviders()
         // The app's shared last-tap time (700 ms throttle) starts at 0 in a new process; the
         // fake clock restarts with each test, so a time left by the previous test is cleared.
         kotlinx.coroutines.c0_2.n = 0L
         kotlinx.coroutines.c0_2.p = 0L
-        prefs.putString("COOKIE", "nkauth=$session")
-        prefs.putBoolean("PREFS_SHOW_TUTORIAL", true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = jp.co.welrefen.netkeiba.ui.main.MainStart.openMain(session).get()
+        check(waitUntil { main.mainViewModel.userInfoLiveData.value != null }) { "home page did not load the user" }
+        // A first user resets the home feed 800 ms later (MainActivity.initializeTabs); the user
+        // opens a race after that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        return main
     }
 
     /** Runs the main looper with its clock (the screens post delayed starts) until [done] or the timeout. */
@@ -63,10 +65,19 @@ object RaceScreens {
             raceCard(main)?.let { card -> card.childFragmentManager.fragments.filterIsInstance<GalnoVelTableFragment>().firstOrNull()
                 ?.takeIf { shadowOf(it.binding!!.syncUserOddsKeyWebView).lastLoadedUrl != null }?.also { table = it } } != null
         }) { "race card did not start its odds key sync" }
+        // The table asks for its user as the race arrives; the sync page loads after that answer.
+        check(waitUntil { table.viewModel.userInfoLiveData.value != null }) { "entry table did not load its user" }
         finishLoading(table.binding!!.syncUserOddsKeyWebView)
         check(waitUntil { table.galnoVelTableAdapter.itemCount > 1 }) { "entry table empty" }
         return table
     }
+}
+
+/** The entry table's horse rows laid out on screen (RecyclerView children of non-zero size, the header left out). */
+fun RaceScreens.horseRows(table: GalnoVelTableFragment): List<app.binding.HorseItemBinding> {
+    val list = table.binding!!.horseList
+    return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.width > 0 && it.height > 0 }
+        .mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.binding.HorseItemBinding }
 }
 
 /** The URLs loaded by the WebViews under [root]. */

@@ -25,6 +25,7 @@ import app.resources2.BooleanResourceIds
 import app.resources2.LayoutIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
+import app.dalvimex.GalnoVelObserver
 import app.dalvimex.FavoriteCheckObserver
 import app.dalvimex.RacePageActionLambda
 import app.binding.GalnoVelBinding
@@ -473,6 +474,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
 
             // Posting delays the mark request until after onViewCreated has returned.
             root.post { pageViewModel.getHorseRaceMark() }
+            pageViewModel.getUserStatus()
 
             galnoVelModeViewModel.favoriteLiveData.observe(
                 viewLifecycleOwner, Observer {
@@ -525,6 +527,8 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                     updateRaceResults(horseId, position, findResultsById(horseId, results))
                 }
             )
+            // The horse's record (runs, wins) and past races, once the race's results arrive.
+            shareViewModel.resultsLiveData.observe(viewLifecycleOwner, GalnoVelObserver(this@GalnoVelPageFragment, 2))
             nestedScrollRace.setDrawNestedListener(this@GalnoVelPageFragment)
             // Scrolling is left to nestedScrollRace so the list does not take nested scroll
             // gestures from it.

@@ -116,6 +116,13 @@ class GalnoVelPageViewModel(
             .let { f_2.U(disposables, it as Disposable) }
     }
 
+    /** Requests the user's membership status (GalnoVelCallback kind 0 posts it to userStatus). */
+    fun getUserStatus() {
+        userRepository.getUserInfo(cookieSharedPrefsDataSource.getNkAuth(), false)
+            .subscribeWith(GalnoVelCallback(this, 0))
+            .let { f_2.U(disposables, it as Disposable) }
+    }
+
     /** Requests the race's bookmarks again, bypassing the cache (e.g. after a login). */
     fun checkFavorite() {
         val raceId = raceId ?: return
