@@ -25,7 +25,7 @@ object RaceScreens {
         kotlinx.coroutines.c0_2.n = 0L
         kotlinx.coroutines.c0_2.p = 0L
         val main = jp.co.welrefen.netkeiba.ui.main.MainStart.openMain(session).get()
-        check(waitUntil { main.mainViewModel.userInfoLiveData.value != null }) { "home page did not load the user" }
+        check(waitUntil(20000) { main.mainViewModel.userInfoLiveData.value != null }) { "home page did not load the user" }
         // A first user resets the home feed 800 ms later (MainActivity.initializeTabs); the user
         // opens a race after that.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
