@@ -109,9 +109,12 @@ class RaceDataRulesTest {
         model.tabPair = "0" to "20"
         load(model, "202606050511")
         assertEquals(3, model.horsesLiveData.value!!.size)
+        // Until the table knows its user, it counts as signed out (auto-refresh is refused).
+        assertEquals(false to false, model.isLoggedIn() to model.isPremium())
         val user = AppGraph.await<UserInfor>((AppGraph.component.userRepositoryProvider.get() as UserRepository).getUserInfo("free-session", true))
         model.userInfoLiveData.value = user.data
         load(model, "202606050511")
         assertEquals(4, model.horsesLiveData.value!!.size)
+        assertEquals(true to false, model.isLoggedIn() to model.isPremium())
     }
 }

@@ -6,6 +6,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.openEntryTable
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,9 @@ class EntryTableTest {
         @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
         @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
     }
+
+    /** The app's shared last-tap time is left at 0 for the next test, whose clock starts anew. */
+    @After fun forgetTaps() { kotlinx.coroutines.c0_2.n = 0L }
 
     private fun runners(table: jp.co.welrefen.netkeiba.ui.modules.racetable.GalnoVelTableFragment) =
         table.galnoVelTableAdapter.horseList.drop(1) // row 0 is the header

@@ -8,6 +8,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragme
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelPageFragment
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -26,6 +27,9 @@ class HorseModeTest {
         @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
         @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
     }
+
+    /** The app's shared last-tap time is left at 0 for the next test, whose clock starts anew. */
+    @After fun forgetTaps() { kotlinx.coroutines.c0_2.n = 0L }
 
     private fun openHorseMode(main: jp.co.welrefen.netkeiba.ui.main.MainActivity): GalnoVelModeFragment {
         main.openGalnoVelMode(RACE, "2022000106")

@@ -7,6 +7,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.footer
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.raceCard
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,9 @@ class RaceFooterTest {
         @BeforeClass @JvmStatic fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
         @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
     }
+
+    /** The app's shared last-tap time is left at 0 for the next test, whose clock starts anew. */
+    @After fun forgetTaps() { kotlinx.coroutines.c0_2.n = 0L }
 
     @Test
     fun raceFooterShowsTheServersRaceSharesItsLinkAndCloses() {
