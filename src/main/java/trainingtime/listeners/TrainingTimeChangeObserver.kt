@@ -37,9 +37,9 @@ class TrainingTimeChangeObserver(
                     // An empty list counts as all empty, because all() is true when there are no
                     // elements.
                     binding?.setRaceEmptyFlag(raceTrainingList.all { responseData -> responseData.current.isNullOrEmpty() })
-                    // Only the response whose id equals selectedId is shown. When none matches,
-                    // selectedId is cleared and the block below is skipped.
-                    raceTrainingList.find { it.horseId == trainingViewModel.selectedId }
+                    // Only the response of the tab's horse is shown, and its id kept as selectedId.
+                    // When none matches, selectedId is cleared and the block below is skipped.
+                    raceTrainingList.find { it.horseId == trainingViewModel.horseId }
                         .apply {
                             trainingViewModel.selectedId = this?.horseId.orEmpty()
                         }?.let { raceTrainingResponse ->

@@ -23,6 +23,7 @@ import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelShareViewModel
 import jp.co.welrefen.netkeiba.R
 import trainingtime.listeners.RaceTrainingViewModel
+import trainingtime.listeners.TrainingTimeChangeObserver
 
 /**
  * 追切情報
@@ -178,6 +179,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
                 getString(if (show) R.string.training_close_training else R.string.training_model_expand_training)
         }
 
+        galnoVelShareViewModel.trainingLiveData.observe(viewLifecycleOwner, TrainingTimeChangeObserver(1, this))
         galnoVelShareViewModel.headerLiveData.observe(viewLifecycleOwner) {
             // The first matching branch wins. If neither entry equals currentRaceTraining,
             // dateText keeps its previous value.

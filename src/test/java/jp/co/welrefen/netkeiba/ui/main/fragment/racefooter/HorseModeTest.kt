@@ -97,6 +97,26 @@ class HorseModeTest {
             ?.let { shownTexts(it).containsAll(listOf("Thunder Peak", "Silk Ribbon")) } == true })
     }
 
+    /** The lists under [root]. */
+    private fun lists(root: android.view.View): List<androidx.recyclerview.widget.RecyclerView> = when (root) {
+        is androidx.recyclerview.widget.RecyclerView -> listOf(root)
+        is android.view.ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun trainingTabShowsTheServersTrainingOfTheRunner() {
+        val mode = openHorseMode(RaceScreens.main())
+        val page = currentPage(mode)
+        RaceScreens.userPause()
+        page.binding.tabTrainingTime.performClick()
+        // data.json: Golden Field was last worked on the Ritto CW, driven, rated B.
+        // Its rows: the training entries of the tab's lists, laid out with a size.
+        fun rows() = page.view?.findViewById<android.view.View>(R.id.race_horse_container)?.let { lists(it) }.orEmpty()
+            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        assertTrue(waitUntil { rows().any { it.width > 0 && it.height > 0 && shownTexts(it).containsAll(listOf("Ritto CW", "Driven")) } })
+    }
+
     @Test
     fun localRaceHorsePageLoadsItsLinkWithTheRaceAndHorse() {
         val main = RaceScreens.main()
