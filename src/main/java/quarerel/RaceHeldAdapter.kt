@@ -16,7 +16,7 @@ class RaceHeldAdapter(
     override fun bindItem(holder: BindingViewHolder, item: Any) {
         val cymevo = item as Cymevo
 
-        (holder.binding as CymevoBinding2).cymevo = cymevo
+        (holder.binding as CymevoBinding2).setCymevo(cymevo)
         (holder.binding as CymevoBinding2).root.setOnClickListener { itemListener.clickOnRace(cymevo) }
         holder.setIsRecyclable(false)
     }

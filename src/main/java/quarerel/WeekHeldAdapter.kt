@@ -50,7 +50,7 @@ class WeekHeldAdapter(
             }
         }
 
-        (holder.binding as CymevoListBindingBase).cymevoList = cymevoList
+        (holder.binding as CymevoListBindingBase).setCymevoList(cymevoList)
         // Keeps this holder out of the recycled pool while it stays bound.
         holder.setIsRecyclable(false)
     }

@@ -1,7 +1,7 @@
 package racelist
 
 import android.view.View
-import ads.AdFragment
+import app.api2.DispatchLambda
 import androidx.lifecycle.Observer
 import jp.co.welrefen.base.api.common.ErrorState
 import jp.co.welrefen.base.entity.CymevoResult
@@ -51,7 +51,7 @@ class RaceListObserver(
                     fragment.destroyAds()
                 } else if (fragment.bannerViews == null) {
                     val lf = { activity: MainActivity ->
-                        with(AdFragment) { fragment.loadAds() }
+                        DispatchLambda(fragment, 6)(activity)
                     }
                     val activity = fragment.activity
                     // Ads are set up only when a MainActivity is attached.

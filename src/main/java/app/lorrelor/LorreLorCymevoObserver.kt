@@ -22,7 +22,7 @@ class LorreLorCymevoObserver(
         if (f.lorreLorViewModel.isLoading.get() == false) {
             f.loadRaceInfo(
                 isAdsRefresh = false,
-                isMaintenance = true,
+                isMaintenance = false,
                 // slideData holds the top page's CymevoResult, not a list, so this passes null
                 // and the race info load then fetches today's races itself.
                 nowInformationList = viewModelLazy.value.slideData.value as? List<Any>,

@@ -93,10 +93,10 @@ class TabAdapter : IndexedBindingAdapter {
                 binding as RaceItemBinding
                 item as Race
                 binding.apply {
-                    race = item
+                    setRace(item)
                     // Highlight flags are computed only on bind, so changing selectedPosition
                     // needs a full rebind to move them.
-                    bold = selectedPosition == position
+                    setBold(selectedPosition == position)
                     root.setOnClickListener(TabClickHandler(this@TabAdapter,item,position,0))
                 }
                 return
@@ -105,8 +105,8 @@ class TabAdapter : IndexedBindingAdapter {
                 binding as CymevoListBinding
                 item as CymevoList
                 binding.apply {
-                    cymevoList = item
-                    showFlag = selectedPosition == position
+                    setCymevoList(item)
+                    setShowFlag(selectedPosition == position)
                     // Handler kind 2, not 1, because TabClickHandler numbers cymevo list tabs 2.
                     root.setOnClickListener(TabClickHandler(this@TabAdapter,item,position,2))
                 }

@@ -40,7 +40,7 @@ class RaceInfoAdapter : IndexedBindingAdapter {
             0 -> {
                 val infoBinding = binding as InfoItemBinding
                 val data = item as Info
-                infoBinding.info = data
+                infoBinding.setInfo(data)
                 infoBinding.root.setOnClickListener(
                         TabClickHandler(
                                 this,

@@ -32,7 +32,7 @@ class ObdeMexObserver private constructor(
                 val cymevoResult = value as CymevoResult
                 // 开催データ
                 fragment.cymevoResult = cymevoResult
-                fragment.binding.cymevoResult = cymevoResult
+                fragment.binding.setCymevoResult(cymevoResult)
                 val mainViewModel = fragment.mainViewModel
                 // The flag is cleared before the request is built, so a later emission of the same
                 // result does not start a second fetch.

@@ -115,13 +115,13 @@ class ListItemAdapter private constructor(
     fun bindRaceLive(holder: BindingViewHolder, item: RaceLive) {
         when (viewType) {
             2 -> {
-                (holder.binding as RaceLiveBinding3).raceLive = item
+                (holder.binding as RaceLiveBinding3).setRaceLive(item)
                 (holder.binding as RaceLiveBinding3).root.setOnClickListener(
                     ItemClickHandler(5, this, item)
                 )
             }
             else -> {
-                (holder.binding as RaceLiveBinding4).raceLive = item
+                (holder.binding as RaceLiveBinding4).setRaceLive(item)
                 (holder.binding as RaceLiveBinding4).root.setOnClickListener(
                     ItemClickHandler(6, this, item)
                 )

@@ -430,6 +430,7 @@ class MainViewModel(
     var isRequesting = false
     /** Set on a user change; the tabs are rebuilt once and it is cleared. */
     var isInitialized = false
+    /** The next meeting result shown in a race week (ObdeMexObserver) loads the user's races. */
     var isMaintenance = false
     /** URL of the popup web page last opened. */
     var popupUrl: String = ""
@@ -448,8 +449,10 @@ class MainViewModel(
     val isLoginSuccess = MutableLiveData<Boolean>()
     val webviewClosing = MutableLiveData<Boolean>()
     val webviewClosed = MutableLiveData<Boolean>()
-    /** Set once the race list has seen the network up before fetching. */
-    var isOnline: Boolean = false
+    /** The race list's name for [isMaintenance]: its meeting result loads the user's races too. */
+    var isOnline: Boolean
+        get() = isMaintenance
+        set(value) { isMaintenance = value }
     /** Posted true when the race list screen opens. */
     val isTabVisible = MutableLiveData<Boolean>()
 

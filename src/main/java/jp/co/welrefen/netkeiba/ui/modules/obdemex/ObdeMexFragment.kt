@@ -75,7 +75,7 @@ class ObdeMexFragment : Hilt_ObdeMexFragment() {
         // the start.
         if (parentFragment is RaceListFragment) {
             binding.lastWeekView.visibility = View.GONE
-            binding.loading = true
+            binding.setLoading(true)
         }
 
         // Without an activity, pagerAdapter stays null and the ViewPager gets no adapter.

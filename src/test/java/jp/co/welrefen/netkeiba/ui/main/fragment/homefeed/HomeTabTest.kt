@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import jp.co.welrefen.base.entity.CymevoResult
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainStart
@@ -12,6 +11,8 @@ import jp.co.welrefen.netkeiba.ui.main.MainStart.settleUntil
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.lorrelor.LorreLorFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.tab.top.TopFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.webview.WebviewFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racelist.RaceListFragment
 import jp.co.welrefen.netkeiba.ui.modules.heldofweek.HeldOfWeekFragment
 import jp.co.welrefen.netkeiba.ui.modules.racelive.RaceLiveFragment
@@ -29,17 +30,22 @@ import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
 
 /** The HOME tab (jobs 20-25, 30) from the app's start, on the local server's data. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured, so rows and labels have their real sizes
 class HomeTabTest {
 
     private var main: ActivityController<MainActivity>? = null
 
-    @Before fun startServer() = LocalServer.start(LocalServer.DEFAULT_PORT)
+    @Before fun startServer() {
+        kotlinx.coroutines.c0_2.n = 0L // the app's tap guard; an earlier test's tap may be recent
+        LocalServer.start(LocalServer.DEFAULT_PORT)
+    }
 
     @After fun stop() {
         main?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -57,6 +63,11 @@ class HomeTabTest {
     private inline fun <reified T : Fragment> TopFragment.child(id: Int) = childFragmentManager.findFragmentById(id) as T
 
     private fun server(path: String) = URL("http://localhost:${LocalServer.DEFAULT_PORT}$path").readText()
+
+    private fun JSONArray.strings(key: String) = (0 until length()).map { getJSONObject(it).getString(key) }
+
+    private inline fun <reified T : Fragment> MainActivity.opened(): T? =
+        supportFragmentManager.fragments.firstOrNull { it is T && it.isResumed } as T?
 
     @Test
     fun pagerTabsFollowTheStoredNavigationConfig() {
@@ -91,14 +102,18 @@ class HomeTabTest {
     fun topPageShowsHeadlinesAnnouncementsAndThePremiumPromo() {
         val top = openHome().pageAdapter.topFragment!!
         val slide = top.child<SlideTopFragment>(R.id.fragment_slide_top)
-        val free = JSONObject(server("/v1.0/headline?premium=0")).getInt("count")
-        assertTrue(settleUntil { slide.slideTopPageAdapter.items.size == free })
+        val captions = JSONObject(server("/v1.0/headline?premium=0")).getJSONArray("headline").strings("caption")
+        val pager = slide.slideTopBinding.viewPager
+        // The page in view shows one of the free headlines.
+        assertTrue(settleUntil {
+            (0 until pager.childCount).map { pager.getChildAt(it) }.any { it.left == pager.scrollX && it.onScreen() && it.texts().any { t -> t in captions } }
+        })
         val header = slide.slideTopBinding.headerBinding
-        assertTrue(settleUntil { header.announcementRcv.adapter!!.itemCount > 0 })
-        assertEquals(View.VISIBLE, header.announcementRcv.visibility)
+        val notice = JSONObject(server("/v1.0/announcement?platform=a")).getJSONArray("announcement").strings("title").first()
+        assertTrue(settleUntil { header.announcementRcv.rowWith(notice) != null })
         // A free member (status 0) gets the premium-service promo, not the super-premium one.
         assertTrue(settleUntil { header.btnInfoSuperPremiumService.visibility == View.GONE })
-        assertEquals(View.VISIBLE, header.btnInfoPremiumService.visibility)
+        assertTrue(header.btnInfoPremiumService.onScreen())
     }
 
     @Test
@@ -120,22 +135,31 @@ class HomeTabTest {
     }
 
     @Test
-    fun tickerShowsTheFlashResults() {
-        val top = openHome().pageAdapter.topFragment!!
+    fun tickerShowsTheFlashResultsAndItsMoreOpensTheRaceList() {
+        val activity = openHome().let { main!!.get() }
+        val top = (activity.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as HomeFeedFragment).pageAdapter.topFragment!!
         val live = top.child<RaceLiveFragment>(R.id.fragment_race_live)
         val flash = JSONObject(server("/v1.1/flash"))
-        val races = flash.getJSONArray("jra").length() + flash.getJSONArray("nar").length()
+        val races = flash.getJSONArray("jra").strings("race_name") + flash.getJSONArray("nar").strings("race_name")
         assertTrue(flash.getJSONArray("jra").length() > 0)
-        // JRA then NAR results, in one list.
-        assertTrue(settleUntil { live.raceLiveAdapter.itemCount == races })
+        // JRA then NAR results, in one list: a row for each race.
+        assertTrue(settleUntil { live.raceLiveBinding.liveRecycler.shownRows().map { it.texts() }.let { rows -> rows.size == races.size && races.all { r -> rows.any { r in it } } } })
+        live.raceLiveBinding.moreCentral.performClick()
+        assertTrue(settleUntil { activity.opened<RaceListFragment>() != null })
     }
 
     @Test
-    fun topicsShowTheNews() {
-        val top = openHome().pageAdapter.topFragment!!
+    fun topicsShowTheNewsAndARowOpensItsPage() {
+        val activity = openHome().let { main!!.get() }
+        val top = (activity.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as HomeFeedFragment).pageAdapter.topFragment!!
         val topics = top.child<TopicsFragment>(R.id.fragmentTopic)
-        val count = JSONArray(server("/v1.0/topicks")).length()
-        assertTrue(settleUntil { topics.adapter.itemCount == count })
+        val list = JSONArray(server("/v1.0/topicks"))
+        val titles = list.strings("title")
+        val rows = topics.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerTopic)!!
+        assertTrue(settleUntil { rows.shownRows().size == titles.size && titles.all { rows.rowWith(it) != null } })
+        rows.rowWith(titles.first())!!.performClick()
+        assertTrue(settleUntil { activity.opened<CommonWebviewFragment>() != null })
+        assertEquals(list.getJSONObject(0).getString("url"), activity.opened<CommonWebviewFragment>()!!.requireArguments().getString("URL_LOADED_KEY"))
     }
 
     @Test
@@ -143,19 +167,30 @@ class HomeTabTest {
         val activity = openHome().let { main!!.get() }
         val top = (activity.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as HomeFeedFragment).pageAdapter.topFragment!!
         val week = top.child<HeldOfWeekFragment>(R.id.fragment_held_of_week)
-        assertTrue(settleUntil { week.viewModel.scheduleResult.value != null })
-        val meeting = (week.viewModel.scheduleResult.value as CymevoResult).cymevoList!!.first().cymevo!!.first()
-        week.clickOnRace(meeting)
-        assertTrue(settleUntil { activity.supportFragmentManager.fragments.any { it is RaceListFragment && it.isResumed } })
-        val list = activity.supportFragmentManager.fragments.first { it is RaceListFragment }
-        assertEquals(meeting.cymevoId, list.requireArguments().getString("EXTRA_CYMEVO_ID"))
+        val days = JSONObject(server("/v1.1/cymevo")).getJSONArray("cymevo_list")
+        val meeting = days.getJSONObject(0).getJSONArray("cymevo").getJSONObject(0)
+        // The week's first day, with its meetings in a row beside one another.
+        val cards = { week.heldOfWeekBinding.recyclerView.shownRows().firstOrNull()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.held_race_rcv_child) }
+        assertTrue(settleUntil { cards()?.rowWith(meeting.getString("jyo")) != null })
+        cards()!!.rowWith(meeting.getString("jyo"))!!.performClick()
+        assertTrue(settleUntil { activity.opened<RaceListFragment>() != null })
+        assertEquals(meeting.getString("cymevo_id"), activity.opened<RaceListFragment>()!!.requireArguments().getString("EXTRA_CYMEVO_ID"))
     }
 
     @Test
-    fun aWebTabLoadsItsNavigationUrl() {
+    fun aWebTabLoadsItsNavigationUrlAndItsLocalHorseLinkOpensTheHorse() {
         val home = openHome()
-        home.homeFeedBinding.viewPager.currentItem = 2
-        val web = home.page(2) as WebviewFragment
-        assertTrue(settleUntil { shadowOf(web.webviewBinding.webView as WebView).lastLoadedUrl == "http://localhost:8089/web/news" })
+        home.homeFeedBinding.tabLayout.getTabAt(2)!!.view.performClick()
+        assertTrue(settleUntil { home.page(2)?.view != null })
+        val web = (home.page(2) as WebviewFragment).webviewBinding.webView as WebView
+        assertTrue(settleUntil { shadowOf(web).lastLoadedUrl == "http://localhost:8089/web/news" })
+        // A horse of a local race, as the page links it.
+        val link = "https://nar.sp.horsesite.example/modal/horse.html?race_id=202644121411&horse_id=2022000102"
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        val activity = main!!.get()
+        assertTrue(settleUntil { activity.opened<GalnoVelLocalFragment>()?.view?.onScreen() == true })
+        val horse = activity.opened<GalnoVelLocalFragment>()!!.requireArguments()
+        assertEquals("202644121411", horse.getString("EXTRA_RACE_ID"))
+        assertEquals("2022000102", horse.getString("EXTRA_HORSE_ID"))
     }
 }
