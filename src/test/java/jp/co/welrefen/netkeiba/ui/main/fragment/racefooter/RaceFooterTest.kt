@@ -13,6 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.shownRows
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.texts
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -71,5 +74,17 @@ class RaceFooterTest {
             val expected = main.getString(page.second, RACE)
             assertTrue(expected, waitUntil { shadowOf(page.first).lastLoadedUrl == expected })
         }
+    }
+    @Test
+    fun theDateSheetOfTheRaceCardShowsTheMeetingDaysAsRows() {
+        val main = RaceScreens.main()
+        main.openRaceFooter(RACE)
+        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        RaceScreens.userPause()
+        raceCard(main)!!.binding.rlDateNew.performClick()
+        fun rows() = (main.supportFragmentManager.findFragmentByTag("DateBottomSheetFragment") as androidx.fragment.app.DialogFragment?)
+            ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_date)?.shownRows().orEmpty()
+        // data.json: the meeting runs on 12/13 and 12/19.
+        assertTrue(waitUntil { rows().all { it.onScreen() } && rows().map { it.texts() }.flatten().containsAll(listOf("12月13日", "12月19日")) })
     }
 }
