@@ -61,6 +61,10 @@ object MainStart {
         splash.pause().stop().destroy()
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settleUntil { main.get().supportFragmentManager.findFragmentByTag("HomeFeedFragment")?.isResumed == true }
+        // The signed-in user's info arrives and rebuilds the tabs once; the home feed resets 800 ms
+        // later (MainActivity.reloadHomeFeedDelayed), before the test acts on it.
+        settleUntil { main.get().mainViewModel.lastCheckMillis != -1L && !main.get().mainViewModel.isInitialized }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800))
         return main
     }
 }

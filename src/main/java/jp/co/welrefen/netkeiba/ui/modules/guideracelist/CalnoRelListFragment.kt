@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.binding.ImageRowBinding
+import app.galnovel.FragmentChangeObserver
 import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.viewmodel2.StoreViewModel
@@ -43,6 +44,8 @@ class CalnoRelListFragment : Hilt_CalnoRelListFragment() {
         // Turning the arrow 180 degrees marks it expanded. Null is treated as collapsed.
         viewModel.store.observe(viewLifecycleOwner) { isExpanded ->
             binding.imageView.rotation = if (isExpanded == true) 180f else 0f
+            // The guide's text shows and hides with the arrow (the store delivers to one observer).
+            FragmentChangeObserver(this, 2).onChanged(isExpanded == true)
         }
     }
 

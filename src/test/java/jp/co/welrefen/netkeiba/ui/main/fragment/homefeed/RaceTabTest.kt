@@ -163,10 +163,13 @@ class RaceTabTest {
     @Test
     fun guidePanelOpensAndClosesOnTap() {
         val guide = openRaceTab().childFragmentManager.findFragmentById(R.id.fragment_guide_race_list) as CalnoRelListFragment
+        val text = guide.binding.linearLayout
+        assertFalse(text.onScreen())
         guide.binding.relativeLayout.performClick()
-        assertTrue(settleUntil { guide.binding.imageView.rotation == 180f })
+        assertTrue(settleUntil { guide.binding.imageView.rotation == 180f && text.onScreen() })
+        assertTrue(text.texts().contains(activity.getString(R.string.home_guide_text)))
         guide.binding.relativeLayout.performClick()
-        assertTrue(settleUntil { guide.binding.imageView.rotation == 0f })
+        assertTrue(settleUntil { guide.binding.imageView.rotation == 0f && !text.onScreen() })
     }
 
     /** The top page's ticker "more" opens the race list of this week's meetings. */
@@ -192,8 +195,7 @@ class RaceTabTest {
         assertTrue(meeting.races().any { it.getString("race_id") in marked })
         assertTrue(list.week.shows(meeting.races()))
         val icon = { race: JSONObject, id: Int -> list.week.raceRow(race.getString("race_name"))!!.findViewById<View>(id)!!.onScreen() }
-        assertTrue(settleUntil { meeting.races().all { icon(it, R.id.img_my_race) == it.getString("race_id") in mine } })
-        meeting.races().forEach { assertEquals(it.getString("race_id") in marked, icon(it, R.id.img_bookmark)) }
+        assertTrue(settleUntil { meeting.races().all { icon(it, R.id.img_my_race) == it.getString("race_id") in mine && icon(it, R.id.img_bookmark) == it.getString("race_id") in marked } })
         letTimePass(1100)
         // A premium member gets no banner area.
         assertEquals(View.GONE, list.binding!!.containerLayout.visibility)
