@@ -27,8 +27,7 @@ class FooterTabsTest {
     @Test
     fun memoTabOpensTheRacesMemoAndMyBalanceTabLoadsTheRacesBalance() {
         val main = RaceScreens.main()
-        main.openRaceFooter(RACE)
-        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        RaceScreens.openRaceCard(main)
 
         RaceScreens.userPause()
         main.mainBinding.vRaceFooter.tabEvteFen.performClick()

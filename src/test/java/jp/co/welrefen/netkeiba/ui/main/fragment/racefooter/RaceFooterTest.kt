@@ -35,8 +35,7 @@ class RaceFooterTest {
     @Test
     fun raceFooterShowsTheServersRaceSharesItsLinkAndCloses() {
         val main = RaceScreens.main()
-        main.openRaceFooter(RACE)
-        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        RaceScreens.openRaceCard(main)
         RaceScreens.userPause()
         footer(main)!!.requireBinding().imvShare.performClick()
         val chooser = shadowOf(RaceScreens.app).nextStartedActivity
@@ -59,8 +58,7 @@ class RaceFooterTest {
     @Test
     fun eachRaceCardMenuLoadsItsPageForTheRaceShown() {
         val main = RaceScreens.main()
-        main.openRaceFooter(RACE)
-        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        RaceScreens.openRaceCard(main)
         val card = raceCard(main)!!
         val b = card.binding
         for ((item, page) in listOf(b.menuDialog2 to (b.webviewExpected to R.string.link_menu_expected_id5),
@@ -78,8 +76,7 @@ class RaceFooterTest {
     @Test
     fun theDateSheetOfTheRaceCardShowsTheMeetingDaysAsRows() {
         val main = RaceScreens.main()
-        main.openRaceFooter(RACE)
-        assertTrue(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" })
+        RaceScreens.openRaceCard(main)
         RaceScreens.userPause()
         raceCard(main)!!.binding.rlDateNew.performClick()
         fun rows() = (main.supportFragmentManager.findFragmentByTag("DateBottomSheetFragment") as androidx.fragment.app.DialogFragment?)

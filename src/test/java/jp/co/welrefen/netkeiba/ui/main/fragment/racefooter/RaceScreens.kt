@@ -57,6 +57,12 @@ object RaceScreens {
 
     fun raceCard(main: MainActivity) = footer(main)?.pagerAdapter?.getFragmentAt(0) as RaceTableFragment?
 
+    /** Opens the race footer of [RACE] and waits for its race card to show the race. */
+    fun openRaceCard(main: MainActivity) {
+        main.openRaceFooter(RACE)
+        check(waitUntil { raceCard(main)?.binding?.race?.raceName == "Kanto Cup" }) { "the race card did not show the race" }
+    }
+
     /** Opens the race card of [raceId] and waits for its entry table to load the race's horses. */
     fun openEntryTable(main: MainActivity, raceId: String = RACE): GalnoVelTableFragment {
         main.openRaceFooter(raceId)
