@@ -286,7 +286,7 @@ class LiveDataDispatcher(
                 }
                 
                 fragment.binding.refreshLayout.isRefreshing = false
-                fragment.binding.race = race
+                fragment.binding.setRace(race)
 
                 val routeWidth = Ref.FloatRef()
                 // The usable width is the screen width minus rest_width, minus space_44 more when

@@ -30,7 +30,7 @@ class DataAnalysisAdapter : BaseBindingAdapter() {
         when {
             holder.adapterPosition == 0 && boldFirst -> {
                 with(holder.binding as DataListBinding) {
-                    loading = true
+                    setLoading(true)
                     titleView.typeface = Typeface.DEFAULT_BOLD
                 }
             }
@@ -39,7 +39,7 @@ class DataAnalysisAdapter : BaseBindingAdapter() {
             }
         }
         with((holder.binding as DataListBinding)) {
-            dataList = items[i] as DataList
+            setDataList(items[i] as DataList)
             executePendingBindings()
         }
     }

@@ -150,7 +150,7 @@ class FragmentChangeObserver(val target: AdFragment, val type: Int) :
                     find { it.horseId == horseId }
                         ?.let { item ->
 
-                            binding?.dataRaceItem = item
+                            binding?.setDataRaceItem(item)
                             binding?.courseAnalysisView?.dataRaceItem = item
 
                             // Three-item mode is off in the simple view or when isFirst is "1".

@@ -31,7 +31,7 @@ class BrotherAdapter(val listener: BrotherItemListener) : RecyclerView.Adapter<R
         val binding = bindingHolder.binding as BrotherInfoBinding2
         val brother = brothers[position]
 
-        binding.brother = brother
+        binding.setBrother(brother)
 
         // New listeners on each bind, so a recycled row opens links for its current brother.
         binding.title.setOnClickListener(

@@ -31,7 +31,7 @@ class UncleAdapter(val listener: UncleItemListener) : RecyclerView.Adapter<Recyc
         val binding = bindingHolder.binding as BrotherBaseBinding
         val uncle = uncles[position]
 
-        binding.brother = uncle
+        binding.setBrother(uncle)
 
         // New listeners on each bind, so a recycled row opens links for its current uncle.
         binding.tvTitle.setOnClickListener(

@@ -14,7 +14,7 @@ class HorseModeStartRunnable(
         if (pageDataFlag == 0) {
             if (fragment.context != null && fragment._viewBinding != null) {
                 fragment.binding.viewPager.registerOnPageChangeCallback(fragment.pageChangeCallback)
-                fragment.binding.galnoVelModeViewModel = fragment.horseModeViewModel
+                fragment.binding.setGalnoVelModeViewModel(fragment.horseModeViewModel)
                 fragment.horseModeViewModel.loadingState.value = true
                 fragment.binding.closeIcon.setOnClickListener(fragment)
                 fragment.binding.backIcon.setOnClickListener(HorseModeClickListener(fragment, 0))

@@ -87,7 +87,7 @@ class ListItemAdapter private constructor(
             // and the bound item.
             0 -> {
                 (item as OtherDateItem).run {
-                    (holder.binding as OtherDateItemBinding).otherDateItem = this
+                    (holder.binding as OtherDateItemBinding).setOtherDateItem(this)
                     (holder.binding as OtherDateItemBinding).container.setOnClickListener(
                         ItemClickHandler(2, this@ListItemAdapter, item)
                     )
@@ -95,7 +95,7 @@ class ListItemAdapter private constructor(
             }
             1 -> {
                 (item as OtherJyoItem).run {
-                    (holder.binding as AbstractOtherJyoItemBinding).item = this
+                    (holder.binding as AbstractOtherJyoItemBinding).setItem(this)
                     (holder.binding as AbstractOtherJyoItemBinding).containerLayout.setOnClickListener(
                         ItemClickHandler(3, this@ListItemAdapter, item)
                     )

@@ -40,9 +40,9 @@ class SubMenuAdapter constructor(
 
     override fun bindItem(binding: ViewDataBinding, item: Any, pos: Int) {
         (binding as AbstractStringFlagBinding).run {
-            value = item as String
+            setValue(item as String)
             // Only the selected row is flagged.
-            flag = selectedPosition == pos
+            setFlag(selectedPosition == pos)
             // A tap selects the row: it is flagged and scrolled to the middle.
             root.setOnClickListener { setSelectedPosition(pos) }
         }

@@ -36,6 +36,9 @@ class RaceFooterTest {
     fun raceFooterShowsTheServersRaceSharesItsLinkAndCloses() {
         val main = RaceScreens.main()
         RaceScreens.openRaceCard(main)
+        // data.json: the 11th race, over 2000 m.
+        val header = raceCard(main)!!.binding
+        assertTrue(waitUntil { header.tvRaceNumber.text.toString() == "11R" && header.tvRaceNumber.isShown && header.tvDistance.text.toString() == "2000m" })
         RaceScreens.userPause()
         footer(main)!!.requireBinding().imvShare.performClick()
         val chooser = shadowOf(RaceScreens.app).nextStartedActivity
@@ -44,6 +47,20 @@ class RaceFooterTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(RACE))
         footer(main)!!.requireBinding().imageClose.performClick()
         assertTrue(waitUntil { footer(main) == null })
+    }
+
+    @Test
+    fun aTappedSubMenuTabIsMarkedInPlaceOfTheFirst() {
+        val main = RaceScreens.main()
+        RaceScreens.openRaceCard(main)
+        val tabs = raceCard(main)!!.binding.root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_sub_menu)!!
+        assertTrue(waitUntil { tabs.shownRows().size > 1 })
+        // The marked tab's word is white on its background, the others grey.
+        fun marked() = tabs.shownRows().map { ((it as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).currentTextColor == main.getColor(R.color.white) }
+        assertEquals(listOf(true, false), marked().take(2))
+        RaceScreens.userPause()
+        tabs.shownRows()[1].performClick()
+        assertTrue(waitUntil { marked().take(2) == listOf(false, true) })
     }
 
     @Test

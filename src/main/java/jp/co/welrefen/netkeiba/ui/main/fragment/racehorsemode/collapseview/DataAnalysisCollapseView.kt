@@ -72,7 +72,7 @@ class DataAnalysisCollapseView(context: Context, attrs: AttributeSet?) : FrameLa
 
     var dataRaceItem: DataRaceItem? = null
         set(value) {
-            bodyBinding.raceItem = value
+            bodyBinding.setRaceItem(value)
             field = value
         }
 
@@ -111,7 +111,7 @@ class DataAnalysisCollapseView(context: Context, attrs: AttributeSet?) : FrameLa
 
     fun setSectionDataAnalysis(sectionDataAnalysis: SectionDataAnalysis) {
         sectionBinding.setSectionData(sectionDataAnalysis)
-        bodyBinding.analysis = sectionDataAnalysis
+        bodyBinding.setAnalysis(sectionDataAnalysis)
     }
 
     fun setThreeItem(premiumFlg: Boolean) {
