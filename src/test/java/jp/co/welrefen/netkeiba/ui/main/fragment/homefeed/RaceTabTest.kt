@@ -67,7 +67,6 @@ class RaceTabTest {
     /** Opens the app signed in (letting its start settle) and taps the "race" tab of the home pager. */
     private fun openRaceTab(session: String = "free-session"): LorreLorFragment {
         main = MainStart.openMain(session)
-        letTimePass(1000)
         val home = activity.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as HomeFeedFragment
         // The tab is shown within its cache time (1 s): selecting it does not refresh it, so what
         // shows is what its first load brought.
@@ -175,7 +174,6 @@ class RaceTabTest {
     /** The top page's ticker "more" opens the race list of this week's meetings. */
     private fun openRaceListFromTheTicker(session: String): RaceListFragment {
         main = MainStart.openMain(session)
-        letTimePass(1000)
         val home = activity.supportFragmentManager.findFragmentByTag("HomeFeedFragment") as HomeFeedFragment
         val live = home.pageAdapter.topFragment!!.childFragmentManager.findFragmentById(R.id.fragment_race_live) as RaceLiveFragment
         assertTrue(settleUntil { live.raceLiveBinding.moreCentral.onScreen() })

@@ -86,12 +86,17 @@ class HorseModeTest {
         assertTrue(shownTexts(page.requireView()).toString(), waitUntil { shownTexts(page.requireView()).contains("0-0-0-1") })
     }
 
+    /** Horse mode on Golden Field, with the page's [tab] tapped. */
+    private fun openHorseTab(tab: (GalnoVelPageFragment) -> android.view.View): GalnoVelPageFragment {
+        val page = currentPage(openHorseMode(RaceScreens.main()))
+        RaceScreens.userPause()
+        tab(page).performClick()
+        return page
+    }
+
     @Test
     fun pedigreeTabShowsTheServersPedigreeOfTheRunner() {
-        val mode = openHorseMode(RaceScreens.main())
-        val page = currentPage(mode)
-        RaceScreens.userPause()
-        page.binding.tabLineage.performClick()
+        val page = openHorseTab { it.binding.tabLineage }
         // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon.
         assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.race_horse_container)
             ?.let { shownTexts(it).containsAll(listOf("Thunder Peak", "Silk Ribbon")) } == true })
@@ -106,10 +111,7 @@ class HorseModeTest {
 
     @Test
     fun trainingTabShowsTheServersTrainingOfTheRunner() {
-        val mode = openHorseMode(RaceScreens.main())
-        val page = currentPage(mode)
-        RaceScreens.userPause()
-        page.binding.tabTrainingTime.performClick()
+        val page = openHorseTab { it.binding.tabTrainingTime }
         // data.json: Golden Field was last worked on the Ritto CW, driven, rated B.
         // Its rows: the training entries of the tab's lists, laid out with a size.
         fun rows() = page.view?.findViewById<android.view.View>(R.id.race_horse_container)?.let { lists(it) }.orEmpty()

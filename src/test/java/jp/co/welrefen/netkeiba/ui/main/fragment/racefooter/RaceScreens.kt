@@ -24,12 +24,8 @@ object RaceScreens {
         // fake clock restarts with each test, so a time left by the previous test is cleared.
         kotlinx.coroutines.c0_2.n = 0L
         kotlinx.coroutines.c0_2.p = 0L
-        val main = jp.co.welrefen.netkeiba.ui.main.MainStart.openMain(session).get()
-        check(waitUntil(20000) { main.mainViewModel.userInfoLiveData.value != null }) { "home page did not load the user" }
-        // A first user resets the home feed 800 ms later (MainActivity.initializeTabs); the user
-        // opens a race after that.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        return main
+        // openMain returns once the user is known and the home feed's reset has run.
+        return jp.co.welrefen.netkeiba.ui.main.MainStart.openMain(session).get()
     }
 
     /** Runs the main looper with its clock (the screens post delayed starts) until [done] or the timeout. */
