@@ -286,9 +286,12 @@ class BillingClientLifecycle(
         // The callback fires only when the count reaches zero, once both lists have been merged.
         count.element = 1
         val queryCallback = PurchasesResponseListener { _, purchaseList ->
-            purchases.addAll(purchaseList)
-            count.element--
-            if (count.element == 0) {
+            // The library answers on its own threads, so the two answers may come at once.
+            val done = synchronized(count) {
+                purchases.addAll(purchaseList)
+                --count.element == 0
+            }
+            if (done) {
                 callback(purchases)
             }
         }

@@ -36,9 +36,10 @@ class RaceFooterTest {
     fun raceFooterShowsTheServersRaceSharesItsLinkAndCloses() {
         val main = RaceScreens.main()
         RaceScreens.openRaceCard(main)
-        // data.json: the 11th race, over 2000 m.
+        // data.json: the 11th race, the Kanto Cup (G3), over 2000 m.
         val header = raceCard(main)!!.binding
         assertTrue(waitUntil { header.tvRaceNumber.text.toString() == "11R" && header.tvRaceNumber.isShown && header.tvDistance.text.toString() == "2000m" })
+        assertEquals("Kanto Cup G3", header.tvRaceName.text.toString())
         RaceScreens.userPause()
         footer(main)!!.requireBinding().imvShare.performClick()
         val chooser = shadowOf(RaceScreens.app).nextStartedActivity

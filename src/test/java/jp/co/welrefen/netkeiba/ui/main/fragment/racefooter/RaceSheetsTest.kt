@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 38 and 41: the race menu sheet a web page opens, and the bookmark popup of horse mode. */
+/** Jobs 38 and 41: the race menu sheet a web page opens (and a tapped push closes), and the bookmark popup of horse mode. */
 @RunWith(RobolectricTestRunner::class)
 class RaceSheetsTest {
 
@@ -50,6 +50,27 @@ class RaceSheetsTest {
                         .any { f -> f.view?.let { shadowOf(f.commonWebviewBinding.webview).lastLoadedUrl } == expected }
             })
         }
+    }
+
+    @Test
+    fun aTappedPushClosesTheRaceMenuSheetAndOpensItsPage() {
+        kotlinx.coroutines.c0_2.n = 0L
+        val controller = jp.co.welrefen.netkeiba.ui.main.MainStart.openMain()
+        val main = controller.get()
+        main.openUrl("http://localhost:8089/web/link_race_list")
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment && it.view != null } })
+        val web = main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>().last().commonWebviewBinding.webview
+        RaceScreens.finishLoading(web)
+        RaceScreens.userPause()
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "ndapp://open_race_menu?race_id=$RACE"))
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("RaceMenuBottomSheetFragment")?.isResumed == true })
+        val pushUrl = "http://localhost:8089/web/link_premium"
+        controller.newIntent(android.content.Intent(main, main.javaClass).putExtra("tap_location_url", pushUrl).putExtra("send_no", "79"))
+        assertTrue(waitUntil {
+            main.supportFragmentManager.findFragmentByTag("RaceMenuBottomSheetFragment") == null &&
+                main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>()
+                    .any { it.isResumed && shadowOf(it.commonWebviewBinding.webview).lastLoadedUrl == pushUrl }
+        })
     }
 
     @Test
