@@ -493,7 +493,7 @@ final class Backend {
                     "race_name", race.get("race_name"), "course", race.get("course"), "kyori", race.get("kyori"), "grade_cd", race.get("grade_cd"),
                     "tosu", String.valueOf(entries(race).size()), "umaban", run.get("umaban"), "jockey_cd", run.get("jockey"),
                     "jockey_name", map(data.get("jockeys")).get(run.get("jockey")), "futan", run.get("futan"), "ninki", run.get("ninki"),
-                    "odds", run.get("odds"), "weight", run.get("weight"), "chaku", run.get("dochaku"), "time", run.get("time"),
+                    "odds", run.get("odds"), "weight", run.get("weight"), "chaku", run.get("dochaku"), "time", run.get("time"), "start3f", "", "last3f", "",
                     "win_horse_name", winner == null ? null : horse(winner).get("horse_name"), "win_horse_id", winner == null ? null : winner.get("horse_id")));
         }
         for (Object past : list(map(data.get("horses")).containsKey(horseId) ? map(map(data.get("horses")).get(horseId)).get("past") : null)) {

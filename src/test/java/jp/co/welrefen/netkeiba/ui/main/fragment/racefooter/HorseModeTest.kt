@@ -81,6 +81,9 @@ class HorseModeTest {
         val page = currentPage(mode)
         // data.json: Golden Field's last run was the Maple Cup at Tokyo.
         assertTrue(waitUntil { page.binding.tvRaceResult.childCount > 0 && shownTexts(page.binding.tvRaceResult).contains("Maple Cup") })
+        // Its row shows the field and body weight, and words where no sectional time is known.
+        val row = shownTexts(page.binding.tvRaceResult)
+        assertTrue(row.toString(), row.containsAll(listOf("16", "476", "Last 3F -")) && row.none { "null" in it || "%s" in it })
         assertEquals("420", page.pageViewModel.userStatus.value)
         // Its record: one run, no win, fourth.
         assertTrue(shownTexts(page.requireView()).toString(), waitUntil { shownTexts(page.requireView()).contains("0-0-0-1") })
