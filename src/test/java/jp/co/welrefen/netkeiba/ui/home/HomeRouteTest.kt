@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import app.cookie.NetkeibaCookieManager
@@ -34,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
 /** Jobs 5, 6 and 8: HomeActivity routes a launch to the notification tutorial, the login web view or MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,13 +73,12 @@ class HomeRouteTest {
         assertTrue(first is NotificationTutorialFragment)
         // The page shows its two pictures and a Next button with its word, each laid out with a size.
         val page = first!!.requireView()
-        val shown = { v: View -> v.isShown && v.width > 0 && v.height > 0 }
         for (id in listOf(R.id.imageView2, R.id.image_notification_permisson_dialog)) {
             val picture = page.findViewById<ImageView>(id)!!
-            assertTrue(shown(picture) && picture.drawable != null)
+            assertTrue(picture.onScreen() && picture.drawable != null)
         }
         val next = page.findViewById<Button>(R.id.buttonNext)!!
-        assertTrue(shown(next))
+        assertTrue(next.onScreen())
         assertEquals(home.getString(R.string.next_tutorial), next.text.toString())
         next.performClick()
         idle()

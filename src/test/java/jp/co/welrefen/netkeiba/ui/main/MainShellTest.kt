@@ -1,6 +1,5 @@
 package jp.co.welrefen.netkeiba.ui.main
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import app.main.MainTab
 import app.model.enums.MemoTab
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
 /** Jobs 13 and 14 from the app's start: the tab bar, the empty-config route back, the badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +37,6 @@ class MainShellTest {
 
     private inline fun <reified T : Fragment> MainActivity.shown(tag: String): Boolean =
         supportFragmentManager.findFragmentByTag(tag).let { it is T && it.isVisible }
-
-    /** Laid out on screen with a size, as the user sees it. */
-    private fun View.onScreen() = isShown && width > 0 && height > 0
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tutorial.TutorialViewHolder
 import java.net.URLEncoder
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
 /** Job 7: a signed-in user who has not seen the tutorial pages through it to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +46,9 @@ class TutorialTest {
         // Each page shows its own picture, and the button its word, laid out with a size.
         fun seePage(page: Int, word: Int) {
             val picture = (pages.findViewHolderForAdapterPosition(page) as TutorialViewHolder).binding.imageView
-            assertTrue(picture.isShown && picture.width > 0 && picture.height > 0)
+            assertTrue(picture.onScreen())
             pictures += (picture.drawable as GradientDrawable).color?.defaultColor
-            assertTrue(next.isShown && next.width > 0 && next.height > 0)
+            assertTrue(next.onScreen())
             assertEquals(app.getString(word), next.text.toString())
         }
         seePage(0, R.string.next_tutorial)

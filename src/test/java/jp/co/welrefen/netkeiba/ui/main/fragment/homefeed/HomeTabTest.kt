@@ -66,9 +66,6 @@ class HomeTabTest {
 
     private fun JSONArray.strings(key: String) = (0 until length()).map { getJSONObject(it).getString(key) }
 
-    private inline fun <reified T : Fragment> MainActivity.opened(): T? =
-        supportFragmentManager.fragments.firstOrNull { it is T && it.isResumed } as T?
-
     @Test
     fun pagerTabsFollowTheStoredNavigationConfig() {
         val home = openHome()

@@ -58,9 +58,6 @@ class RaceTabTest {
 
     private val activity get() = main!!.get()
 
-    private inline fun <reified T : Fragment> opened(): T? =
-        activity.supportFragmentManager.fragments.firstOrNull { it is T && it.isResumed } as T?
-
     /** Lets the looper's clock run [ms] (the screens' delayed loads and animations). */
     private fun letTimePass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -101,9 +98,9 @@ class RaceTabTest {
         assertTrue(week.shows(meetings[1].races()))
         val race = meetings[1].races().first()
         week.raceRow(race.getString("race_name"))!!.performClick()
-        assertTrue(settleUntil { opened<RaceFooterFragment>() != null })
-        assertEquals(race.getString("race_id"), opened<RaceFooterFragment>()!!.requireArguments().getString("EXTRA_RACE_ID"))
-        assertEquals("", opened<RaceFooterFragment>()!!.requireArguments().getString("EXTRA_FULL_LINK"))
+        assertTrue(settleUntil { activity.opened<RaceFooterFragment>() != null })
+        assertEquals(race.getString("race_id"), activity.opened<RaceFooterFragment>()!!.requireArguments().getString("EXTRA_RACE_ID"))
+        assertEquals("", activity.opened<RaceFooterFragment>()!!.requireArguments().getString("EXTRA_FULL_LINK"))
     }
 
     @Test
@@ -128,16 +125,16 @@ class RaceTabTest {
         // The previous week's button opens its race list; its races are over (state 50).
         assertTrue(settleUntil { week.binding.prevButton.onScreen() && week.obdeMexViewModel.cymevoResultLiveData.value?.previousGroupId != null })
         week.binding.prevButton.performClick()
-        assertTrue(settleUntil { opened<RaceListFragment>() != null })
+        assertTrue(settleUntil { activity.opened<RaceListFragment>() != null })
         val past = JSONObject(server("/v1.1/cymevo?group_id=${cymevo.getString("previous_group_id")}"))
         val meeting = past.getJSONArray("cymevo_list").objects().flatMap { it.getJSONArray("cymevo").objects() }.first { it.getString("cymevo_id") == past.getString("active_cymevo") }
         val race = meeting.races().first { it.getString("state") == "50" }
-        val list = opened<RaceListFragment>()!!.week
+        val list = activity.opened<RaceListFragment>()!!.week
         assertTrue(list.shows(listOf(race)))
         kotlinx.coroutines.c0_2.n = 0L
         list.raceRow(race.getString("race_name"))!!.performClick()
-        assertTrue(settleUntil { opened<RaceFooterFragment>() != null })
-        val card = opened<RaceFooterFragment>()!!.requireArguments()
+        assertTrue(settleUntil { activity.opened<RaceFooterFragment>() != null })
+        val card = activity.opened<RaceFooterFragment>()!!.requireArguments()
         assertEquals(race.getString("race_id"), card.getString("EXTRA_RACE_ID"))
         assertEquals(activity.getString(R.string.link_race_result, race.getString("race_id")), card.getString("EXTRA_FULL_LINK"))
     }
@@ -155,8 +152,8 @@ class RaceTabTest {
         val page = { (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.currentItem * pager.width } }
         assertTrue(settleUntil { page()?.texts()?.contains(pickup[1].getString("race_name")) == true })
         page()!!.findViewById<View>(R.id.ll_race_table)!!.also { assertTrue(it.onScreen()) }.performClick()
-        assertTrue(settleUntil { opened<RaceFooterFragment>() != null })
-        assertEquals(pickup[1].getString("race_id"), opened<RaceFooterFragment>()!!.requireArguments().getString("EXTRA_RACE_ID"))
+        assertTrue(settleUntil { activity.opened<RaceFooterFragment>() != null })
+        assertEquals(pickup[1].getString("race_id"), activity.opened<RaceFooterFragment>()!!.requireArguments().getString("EXTRA_RACE_ID"))
     }
 
     @Test
@@ -178,8 +175,8 @@ class RaceTabTest {
         val live = home.pageAdapter.topFragment!!.childFragmentManager.findFragmentById(R.id.fragment_race_live) as RaceLiveFragment
         assertTrue(settleUntil { live.raceLiveBinding.moreCentral.onScreen() })
         live.raceLiveBinding.moreCentral.performClick()
-        assertTrue(settleUntil { opened<RaceListFragment>() != null })
-        return opened<RaceListFragment>()!!
+        assertTrue(settleUntil { activity.opened<RaceListFragment>() != null })
+        return activity.opened<RaceListFragment>()!!
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.texts
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.shownRows
 
 /** Jobs 39 and 42: horse mode over a race's horses, and the local-race horse page. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,30 +65,18 @@ class HorseModeTest {
         return page
     }
 
-    /** The texts of the views under [root] that are laid out with a size. */
-    private fun shownTexts(root: android.view.View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: android.view.View) {
-            if (!v.isShown || v.width == 0 || v.height == 0) return
-            if (v is android.widget.TextView) out += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
     @Test
     fun horsePageShowsTheHorsesPastResultsForAPremiumUser() {
         val mode = openHorseMode(RaceScreens.main("premium-session"))
         val page = currentPage(mode)
         // data.json: Golden Field's last run was the Maple Cup at Tokyo.
-        assertTrue(waitUntil { page.binding.tvRaceResult.childCount > 0 && shownTexts(page.binding.tvRaceResult).contains("Maple Cup") })
+        assertTrue(waitUntil { page.binding.tvRaceResult.childCount > 0 && page.binding.tvRaceResult.texts().contains("Maple Cup") })
         // Its row shows the field and body weight, and words where no sectional time is known.
-        val row = shownTexts(page.binding.tvRaceResult)
+        val row = page.binding.tvRaceResult.texts()
         assertTrue(row.toString(), row.containsAll(listOf("16", "476", "Last 3F -")) && row.none { "null" in it || "%s" in it })
         assertEquals("420", page.pageViewModel.userStatus.value)
         // Its record: one run, no win, fourth.
-        assertTrue(shownTexts(page.requireView()).toString(), waitUntil { shownTexts(page.requireView()).contains("0-0-0-1") })
+        assertTrue(page.requireView().texts().toString(), waitUntil { page.requireView().texts().contains("0-0-0-1") })
     }
 
     /** Horse mode on Golden Field, with the page's [tab] tapped. */
@@ -102,7 +92,7 @@ class HorseModeTest {
         val page = openHorseTab { it.binding.tabLineage }
         // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon.
         assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.race_horse_container)
-            ?.let { shownTexts(it).containsAll(listOf("Thunder Peak", "Silk Ribbon")) } == true })
+            ?.let { it.texts().containsAll(listOf("Thunder Peak", "Silk Ribbon")) } == true })
     }
 
     /** The lists under [root]. */
@@ -116,10 +106,10 @@ class HorseModeTest {
     fun trainingTabShowsTheServersTrainingOfTheRunner() {
         val page = openHorseTab { it.binding.tabTrainingTime }
         // data.json: Golden Field was last worked on the Ritto CW, driven, rated B.
-        // Its rows: the training entries of the tab's lists, laid out with a size.
+        // Its rows: the training entries of the tab's lists, laid out on screen.
         fun rows() = page.view?.findViewById<android.view.View>(R.id.race_horse_container)?.let { lists(it) }.orEmpty()
-            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-        assertTrue(waitUntil { rows().any { it.width > 0 && it.height > 0 && shownTexts(it).containsAll(listOf("Ritto CW", "Driven")) } })
+            .flatMap { it.shownRows() }
+        assertTrue(waitUntil { rows().any { it.texts().containsAll(listOf("Ritto CW", "Driven")) } })
     }
 
     @Test

@@ -28,13 +28,19 @@ class RaceSheetsTest {
         @AfterClass @JvmStatic fun stopServer() = LocalServer.stop()
     }
 
-    @Test
-    fun raceMenuFromAWebPageOpensEachItemsPageForTheRace() {
-        val main = RaceScreens.main()
+    /** The race list's web page, loaded in the in-app browser. */
+    private fun openRaceListPage(main: jp.co.welrefen.netkeiba.ui.main.MainActivity): android.webkit.WebView {
         main.openUrl("http://localhost:8089/web/link_race_list")
         assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment && it.view != null } })
         val web = main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>().last().commonWebviewBinding.webview
         RaceScreens.finishLoading(web)
+        return web
+    }
+
+    @Test
+    fun raceMenuFromAWebPageOpensEachItemsPageForTheRace() {
+        val main = RaceScreens.main()
+        val web = openRaceListPage(main)
         for ((item, link) in listOf(R.id.mv_expected to R.string.link_menu_expected,
             R.id.mv_buy_odds to R.string.link_menu_buy_odds, R.id.mv_data_analytics to R.string.link_menu_data_analytics)) {
             RaceScreens.userPause()
@@ -57,10 +63,7 @@ class RaceSheetsTest {
         kotlinx.coroutines.c0_2.n = 0L
         val controller = jp.co.welrefen.netkeiba.ui.main.MainStart.openMain()
         val main = controller.get()
-        main.openUrl("http://localhost:8089/web/link_race_list")
-        assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is CommonWebviewFragment && it.view != null } })
-        val web = main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>().last().commonWebviewBinding.webview
-        RaceScreens.finishLoading(web)
+        val web = openRaceListPage(main)
         RaceScreens.userPause()
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "ndapp://open_race_menu?race_id=$RACE"))
         assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("RaceMenuBottomSheetFragment")?.isResumed == true })
