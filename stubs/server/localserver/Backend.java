@@ -415,7 +415,7 @@ final class Backend {
                     "jockey_cd", e.get("jockey"), "jockey_name", map(data.get("jockeys")).get(e.get("jockey")), "futan", e.get("futan"),
                     "trainer_cd", h.get("trainer"), "trainer_name", trainer.get("name"), "trainer_syozoku", trainer.get("syozoku"),
                     "owner_name", h.get("owner_name"), "breeder_name", h.get("breeder_name"), "weight", e.get("weight"),
-                    "weight_sa", e.get("weight_sa"), "update_datetime", race.get("update_datetime"), "is_soutei", "0");
+                    "weight_fugo", e.get("weight_fugo"), "weight_sa", e.get("weight_sa"), "update_datetime", race.get("update_datetime"), "is_soutei", "0");
             if (finished(race)) {
                 for (String k : new String[]{"dochaku", "time", "chakusa", "corner", "odds", "ninki"}) row.put(k, e.get(k));
             } else if (premium) {

@@ -26,7 +26,7 @@ class DateBottomSheet(data: List<ListItemInfo>?, private val onItemDateClickList
     /**
      * Built with the fragment, so the click lambda can reach the listener before any view exists.
      */
-    private val adapter = ListItemAdapter(onItemDateClickListener)
+    private val adapter = ListItemAdapter(CymevoInfoClickListener(this, 1))
     /** The listener the sheet was built with; CymevoInfoClickListener forwards the picked date to it. */
     val dateListener: CymevoInfoClickListener get() = onItemDateClickListener
     private val dates = data

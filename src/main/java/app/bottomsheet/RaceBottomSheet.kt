@@ -22,7 +22,7 @@ class RaceBottomSheet(private val races: List<ListItemInfo>, private val onItemR
     /**
      * Built with the fragment, so the click lambda exists before the view does.
      */
-    private val adapter = ListItemAdapter(onItemRaceTrackClickListener)
+    private val adapter = ListItemAdapter(OtherJyoSelectListener(this, 1))
     /** The listener the sheet was built with; OtherJyoSelectListener forwards the picked track to it. */
     val raceListener: OtherJyoSelectListener get() = onItemRaceTrackClickListener
     lateinit var binding: RecyclerBinding2

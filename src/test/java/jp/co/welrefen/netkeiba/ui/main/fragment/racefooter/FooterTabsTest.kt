@@ -6,6 +6,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.footer
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.raceCard
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 36 and 37: the race footer's memo and my-balance tabs, tapped in MainActivity's footer bar. */
+/** Jobs 36 and 37: the race footer's memo, my-balance and race card tabs, tapped in MainActivity's footer bar. */
 @RunWith(RobolectricTestRunner::class)
 class FooterTabsTest {
 
@@ -28,19 +29,25 @@ class FooterTabsTest {
     fun memoTabOpensTheRacesMemoAndMyBalanceTabLoadsTheRacesBalance() {
         val main = RaceScreens.main()
         RaceScreens.openRaceCard(main)
+        val bar = main.mainBinding.vRaceFooter
+        // Race card, My balance and Memo share the bar, each with a width.
+        assertTrue(waitUntil { listOf(bar.tabRaceInformation, bar.tabMyValremex, bar.tabEvteFen).all { it.onScreen() } })
 
         RaceScreens.userPause()
-        main.mainBinding.vRaceFooter.tabEvteFen.performClick()
+        bar.tabEvteFen.performClick()
         val memoUrl = main.getString(R.string.link_race_memo_new_footer_id5, RACE)
         assertTrue(waitUntil { footer(main)?.findMemoFragment()?.binding?.let { shadowOf(it.webViewEvteFen).lastLoadedUrl } == memoUrl })
         footer(main)!!.findMemoFragment()!!.dismissMemoSheet()
         assertTrue(waitUntil { footer(main)?.findMemoFragment() == null })
 
-        main.mainBinding.vRaceFooter.tabMyValremex.performClick()
+        bar.tabMyValremex.performClick()
         val balanceUrl = main.getString(R.string.link_my_valremex_race_footer, RACE)
         assertTrue(waitUntil {
             (footer(main)?.pagerAdapter?.getFragmentAt(1) as MyValremexFragment?)
                 ?.let { shadowOf(it.binding.myValremexWebview).lastLoadedUrl } == balanceUrl
         })
+        RaceScreens.userPause()
+        bar.tabRaceInformation.performClick()
+        assertTrue(waitUntil { footer(main)!!.requireBinding().dataPager.currentItem == 0 })
     }
 }

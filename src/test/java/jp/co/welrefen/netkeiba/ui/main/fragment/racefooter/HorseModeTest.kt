@@ -77,6 +77,8 @@ class HorseModeTest {
         assertEquals("420", page.pageViewModel.userStatus.value)
         // Its record: one run, no win, fourth.
         assertTrue(page.requireView().texts().toString(), waitUntil { page.requireView().texts().contains("0-0-0-1") })
+        // Its weight line: 483 kg, 2 kg up (data.json), with no "null".
+        assertTrue(page.requireView().texts().toString(), page.requireView().texts().let { t -> t.contains("+2") && t.none { "null" in it } })
     }
 
     /** Horse mode on Golden Field, with the page's [tab] tapped. */

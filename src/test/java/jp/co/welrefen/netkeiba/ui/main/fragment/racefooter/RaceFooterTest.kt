@@ -40,6 +40,17 @@ class RaceFooterTest {
         val header = raceCard(main)!!.binding
         assertTrue(waitUntil { header.tvRaceNumber.text.toString() == "11R" && header.tvRaceNumber.isShown && header.tvDistance.text.toString() == "2000m" })
         assertEquals("Kanto Cup G3", header.tvRaceName.text.toString())
+        // One header: the one with the date and track pickers.
+        assertTrue(header.tvDateNew.onScreen() && !header.tvDate.isShown)
+        // The guide's first section opens and closes its text.
+        val cardView = raceCard(main)!!.requireView()
+        val guide = cardView.findViewById<android.view.View>(R.id.rl_question)!!
+        val guideText = main.getString(R.string.race_horse_guide_question_text)
+        assertTrue(guide.onScreen() && guideText !in cardView.texts())
+        guide.performClick()
+        assertTrue(waitUntil { guideText in cardView.texts() })
+        guide.performClick()
+        assertTrue(waitUntil { guideText !in cardView.texts() })
         RaceScreens.userPause()
         footer(main)!!.requireBinding().imvShare.performClick()
         val chooser = shadowOf(RaceScreens.app).nextStartedActivity
@@ -92,14 +103,22 @@ class RaceFooterTest {
         }
     }
     @Test
-    fun theDateSheetOfTheRaceCardShowsTheMeetingDaysAsRows() {
+    fun theDateAndTrackSheetsCloseOnAPickAndTheCardShowsThePickedRace() {
         val main = RaceScreens.main()
         RaceScreens.openRaceCard(main)
-        RaceScreens.userPause()
-        raceCard(main)!!.binding.rlDateNew.performClick()
-        fun rows() = (main.supportFragmentManager.findFragmentByTag("DateBottomSheetFragment") as androidx.fragment.app.DialogFragment?)
-            ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_date)?.shownRows().orEmpty()
-        // data.json: the meeting runs on 12/13 and 12/19.
-        assertTrue(waitUntil { rows().all { it.onScreen() } && rows().map { it.texts() }.flatten().containsAll(listOf("12月13日", "12月19日")) })
+        val card = raceCard(main)!!
+        fun rows(tag: String, list: Int) = (main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)
+            ?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(list)?.shownRows().orEmpty()
+        // data.json: the meeting runs on 12/13 and 12/19, at Nakayama and Hanshin.
+        for ((opener, pick) in listOf(Triple(card.binding.rlDateNew, "DateBottomSheetFragment", R.id.rcv_date) to ("12月19日" to "Year End Sprint G3"),
+            Triple(card.binding.rlHeldRacetrackNew, "RaceBottomSheetFragment", R.id.rcv_race) to ("Hanshin" to "Osaka Winter Cup G1"))) {
+            RaceScreens.userPause()
+            assertTrue(opener.first.onScreen())
+            opener.first.performClick()
+            assertTrue(waitUntil { rows(opener.second, opener.third).let { it.isNotEmpty() && it.all { r -> r.onScreen() } } })
+            rows(opener.second, opener.third).first { pick.first in it.texts() }.performClick()
+            assertTrue(pick.second, waitUntil { main.supportFragmentManager.findFragmentByTag(opener.second) == null &&
+                card.binding.tvRaceName.text.toString() == pick.second })
+        }
     }
 }
