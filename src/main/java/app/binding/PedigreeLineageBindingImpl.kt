@@ -89,7 +89,7 @@ class PedigreeLineageBindingImpl private constructor(bindingComponent: DataBindi
         var viewModelIsShared = false
         if (dirtyFlagsNotZeroPedigreeOrViewModel) {
             if (viewModel != null) {
-                viewModelIsShared = viewModel.isSharing
+                viewModelIsShared = viewModel.isPremium
             }
         }
 

@@ -82,8 +82,8 @@ class HorseModeTest {
     }
 
     /** Horse mode on Golden Field, with the page's [tab] tapped. */
-    private fun openHorseTab(tab: (GalnoVelPageFragment) -> android.view.View): GalnoVelPageFragment {
-        val page = currentPage(openHorseMode(RaceScreens.main()))
+    private fun openHorseTab(session: String = "free-session", tab: (GalnoVelPageFragment) -> android.view.View): GalnoVelPageFragment {
+        val page = currentPage(openHorseMode(RaceScreens.main(session)))
         RaceScreens.userPause()
         tab(page).performClick()
         return page
@@ -91,10 +91,10 @@ class HorseModeTest {
 
     @Test
     fun pedigreeTabShowsTheServersPedigreeOfTheRunner() {
-        val page = openHorseTab { it.binding.tabLineage }
-        // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon.
+        val page = openHorseTab("premium-session") { it.binding.tabLineage }
+        // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon; a premium user reads the analysis.
         assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.race_horse_container)
-            ?.let { it.texts().containsAll(listOf("Thunder Peak", "Silk Ribbon")) } == true })
+            ?.let { it.texts().containsAll(listOf("Thunder Peak", "Silk Ribbon", "Suits long trips.")) } == true })
     }
 
     /** The lists under [root]. */
