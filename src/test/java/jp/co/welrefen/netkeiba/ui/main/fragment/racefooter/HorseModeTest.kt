@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.texts
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.shownRows
+import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
 /** Jobs 39 and 42: horse mode over a race's horses, and the local-race horse page. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,11 @@ class HorseModeTest {
         fun rows() = page.view?.findViewById<android.view.View>(R.id.race_horse_container)?.let { lists(it) }.orEmpty()
             .flatMap { it.shownRows() }
         assertTrue(waitUntil { rows().any { it.texts().containsAll(listOf("Ritto CW", "Driven")) } })
+        // Its guide opens from its header.
+        val guide = page.requireView().findViewById<android.view.View>(R.id.relativeGuide)!!
+        assertTrue(!guide.isShown)
+        page.requireView().findViewById<android.view.View>(R.id.textBettingTicket)!!.performClick()
+        assertTrue(waitUntil { guide.onScreen() })
     }
 
     @Test
