@@ -5,6 +5,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.RACE
 import jp.co.welrefen.netkeiba.ui.main.fragment.racefooter.RaceScreens.waitUntil
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorselocal.GalnoVelLocalFragment
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.GalnoVelModeFragment
+import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.collapseview.DataAnalysisCollapseView
 import jp.co.welrefen.netkeiba.ui.main.fragment.racehorsemode.fragment.GalnoVelPageFragment
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import localserver.LocalServer
@@ -96,6 +97,18 @@ class HorseModeTest {
         // data.json: sire S02 is Thunder Peak, the dam Silk Ribbon; a premium user reads the analysis.
         assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.race_horse_container)
             ?.let { it.texts().containsAll(listOf("Thunder Peak", "Silk Ribbon", "Suits long trips.")) } == true })
+    }
+
+    @Test
+    fun dataTabShowsTheServersAnalysisUnderItsSectionsTitle() {
+        val page = openHorseTab("premium-session") { it.binding.tabDataAnalysis }
+        fun sections(v: android.view.View): List<DataAnalysisCollapseView> = when (v) {
+            is DataAnalysisCollapseView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { sections(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // data.json: Golden Field's course record, 2-1-0-1 on the same course.
+        assertTrue(waitUntil { page.view?.let { v -> sections(v).any { it.texts().take(3) == listOf("Course", "Same course", "2-1-0-1") } } == true })
     }
 
     /** The lists under [root]. */
