@@ -111,6 +111,19 @@ class HorseModeTest {
         assertTrue(waitUntil { page.view?.let { v -> sections(v).any { it.texts().take(3) == listOf("Course", "Same course", "2-1-0-1") } } == true })
     }
 
+    @Test
+    fun aFreeUserGetsThePremiumPromptInPlaceOfThePedigreeAnalysis() {
+        val page = openHorseTab { it.binding.tabLineage }
+        lateinit var prompt: android.view.View
+        assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.btn_premium_service)?.takeIf { it.onScreen() }?.also { prompt = it } != null })
+        assertTrue("Suits long trips." !in page.requireView().texts())
+        RaceScreens.userPause()
+        prompt.performClick()
+        val expected = page.getString(R.string.link_information_premium_detail)
+        assertTrue(waitUntil { page.requireActivity().supportFragmentManager.fragments.filterIsInstance<jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment>()
+            .any { f -> f.view?.let { shadowOf(f.commonWebviewBinding.webview).lastLoadedUrl } == expected } })
+    }
+
     /** The lists under [root]. */
     private fun lists(root: android.view.View): List<androidx.recyclerview.widget.RecyclerView> = when (root) {
         is androidx.recyclerview.widget.RecyclerView -> listOf(root)
