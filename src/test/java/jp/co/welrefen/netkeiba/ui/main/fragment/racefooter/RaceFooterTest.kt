@@ -44,9 +44,10 @@ class RaceFooterTest {
         assertTrue(header.tvDateNew.onScreen() && !header.tvDate.isShown)
         // The guide's first section opens and closes its text.
         val cardView = raceCard(main)!!.requireView()
-        val guide = cardView.findViewById<android.view.View>(R.id.rl_question)!!
         val guideText = main.getString(R.string.race_horse_guide_question_text)
-        assertTrue(guide.onScreen() && guideText !in cardView.texts())
+        assertTrue(waitUntil { cardView.findViewById<android.view.View>(R.id.rl_question)?.onScreen() == true })
+        val guide = cardView.findViewById<android.view.View>(R.id.rl_question)!!
+        assertTrue(guideText !in cardView.texts())
         guide.performClick()
         assertTrue(waitUntil { guideText in cardView.texts() })
         guide.performClick()
