@@ -102,13 +102,8 @@ class HorseModeTest {
     @Test
     fun dataTabShowsTheServersAnalysisUnderItsSectionsTitle() {
         val page = openHorseTab("premium-session") { it.binding.tabDataAnalysis }
-        fun sections(v: android.view.View): List<DataAnalysisCollapseView> = when (v) {
-            is DataAnalysisCollapseView -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { sections(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         // data.json: Golden Field's course record, 2-1-0-1 on the same course.
-        assertTrue(waitUntil { page.view?.let { v -> sections(v).any { it.texts().take(3) == listOf("Course", "Same course", "2-1-0-1") } } == true })
+        assertTrue(waitUntil { page.view?.let { v -> viewsOf<DataAnalysisCollapseView>(v).any { it.texts().take(3) == listOf("Course", "Same course", "2-1-0-1") } } == true })
     }
 
     @Test
@@ -120,14 +115,15 @@ class HorseModeTest {
         RaceScreens.userPause()
         prompt.performClick()
         val expected = page.getString(R.string.link_information_premium_detail)
-        assertTrue(waitUntil { page.requireActivity().supportFragmentManager.fragments.filterIsInstance<jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment>()
-            .any { f -> f.view?.let { shadowOf(f.commonWebviewBinding.webview).lastLoadedUrl } == expected } })
+        assertTrue(waitUntil { RaceScreens.pageOpened(page.requireActivity(), expected) })
     }
 
-    /** The lists under [root]. */
-    private fun lists(root: android.view.View): List<androidx.recyclerview.widget.RecyclerView> = when (root) {
-        is androidx.recyclerview.widget.RecyclerView -> listOf(root)
-        is android.view.ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+    /** The views of type [T] under [root], [root] included (not looking inside a match). */
+    private inline fun <reified T : android.view.View> viewsOf(root: android.view.View): List<T> = viewsOf(root, T::class.java)
+
+    private fun <T : android.view.View> viewsOf(root: android.view.View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { viewsOf(root.getChildAt(it), type) }
         else -> emptyList()
     }
 
@@ -136,7 +132,7 @@ class HorseModeTest {
         val page = openHorseTab { it.binding.tabTrainingTime }
         // data.json: Golden Field was last worked on the Ritto CW, driven, rated B.
         // Its rows: the training entries of the tab's lists, laid out on screen.
-        fun rows() = page.view?.findViewById<android.view.View>(R.id.race_horse_container)?.let { lists(it) }.orEmpty()
+        fun rows() = page.view?.findViewById<android.view.View>(R.id.race_horse_container)?.let { viewsOf<androidx.recyclerview.widget.RecyclerView>(it) }.orEmpty()
             .flatMap { it.shownRows() }
         assertTrue(waitUntil { rows().any { it.texts().containsAll(listOf("Ritto CW", "Driven")) } })
         // Its guide opens from its header.

@@ -49,6 +49,11 @@ object RaceScreens {
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
     }
 
+    /** Whether an in-app browser page of [activity] has loaded [url]. */
+    fun pageOpened(activity: androidx.fragment.app.FragmentActivity, url: String) =
+        activity.supportFragmentManager.fragments.filterIsInstance<jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment>()
+            .any { f -> f.view?.let { shadowOf(f.commonWebviewBinding.webview).lastLoadedUrl } == url }
+
     fun footer(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<RaceFooterFragment>().lastOrNull()
 
     fun raceCard(main: MainActivity) = footer(main)?.pagerAdapter?.getFragmentAt(0) as RaceTableFragment?

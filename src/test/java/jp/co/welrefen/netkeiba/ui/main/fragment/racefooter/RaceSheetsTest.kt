@@ -52,8 +52,7 @@ class RaceSheetsTest {
             val expected = String.format(main.getString(link), RACE)
             assertTrue(expected, waitUntil {
                 main.supportFragmentManager.findFragmentByTag("RaceMenuBottomSheetFragment") == null &&
-                    main.supportFragmentManager.fragments.filterIsInstance<CommonWebviewFragment>()
-                        .any { f -> f.view?.let { shadowOf(f.commonWebviewBinding.webview).lastLoadedUrl } == expected }
+                    RaceScreens.pageOpened(main, expected)
             })
         }
     }
