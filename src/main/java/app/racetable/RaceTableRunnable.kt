@@ -172,12 +172,12 @@ class RaceTableRunnable(
                 fragment.binding.imgIconDownRacetrackNew.setBackgroundResource(
                     DrawableIds.ic_popup_down_horse
                 )
-                // Each include gets its own code from 0 to 4. The header bar and the bottom bar
-                // above use codes 5 and 6.
-                fragment.binding.menuDialog1.root.setOnClickListener(RaceTableClickListener(fragment, 0))
+                // Each include gets the code of the raceList item it shows (menuDialog4 shows item 0,
+                // menuDialog1 item 3). The header bar and the bottom bar above use codes 5 and 6.
+                fragment.binding.menuDialog4.root.setOnClickListener(RaceTableClickListener(fragment, 0))
                 fragment.binding.menuDialog2.root.setOnClickListener(RaceTableClickListener(fragment, 1))
                 fragment.binding.menuDialog3.root.setOnClickListener(RaceTableClickListener(fragment, 2))
-                fragment.binding.menuDialog4.root.setOnClickListener(RaceTableClickListener(fragment, 3))
+                fragment.binding.menuDialog1.root.setOnClickListener(RaceTableClickListener(fragment, 3))
                 fragment.binding.menuDialog5.root.setOnClickListener(RaceTableClickListener(fragment, 4))
                 fragment.binding.refreshLayout.setOnRefreshListener(RaceTableListener(fragment))
                 // Observers are tied to viewLifecycleOwner, so they are removed when the view is

@@ -69,7 +69,7 @@ class TabSelectionHandler(
                                 // The menu is clicked unless there is no menu, or its first entry
                                 // is selected while the selector is at index 0.
                                 if (!(listMenu == null || listMenu[0].isSelected && it.tabSelector.selectedPosition == 0)) {
-                                    it.binding.menuDialog1.root.performClick()
+                                    it.binding.menuDialog4.root.performClick()
                                 }
                             }
                         }

@@ -100,9 +100,10 @@ class RaceTableViewModel(
     val tabActive          = MutableLiveData<Int>()
     var previousTab        = TabCode.TAB_DEFAULT.value
     val onChangeTab        = ObservableField<Int>()
-    val isShowRaceCapture  = MutableLiveData(false)
-    val isShowDetail       = MutableLiveData(false)
-    val isOpenThumbnail    = MutableLiveData(false)
+    /** The fold-out panels' open state, the same values RaceTableObserver watches (codes 2, 3, 4). */
+    val isShowRaceCapture  get() = tabUpdater
+    val isShowDetail       get() = rowUpdater
+    val isOpenThumbnail    get() = cellUpdater
     val isLoading          = ObservableField(false)
     val oddsBuyUrl         = ObservableField<String>()
     val refundUrl          = ObservableField<String>()

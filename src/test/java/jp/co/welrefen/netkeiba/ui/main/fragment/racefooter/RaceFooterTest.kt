@@ -91,18 +91,55 @@ class RaceFooterTest {
         RaceScreens.openRaceCard(main)
         val card = raceCard(main)!!
         val b = card.binding
-        for ((item, page) in listOf(b.menuDialog2 to (b.webviewExpected to R.string.link_menu_expected_id5),
-            b.menuDialog3 to (b.webviewOddsBuy to R.string.link_menu_buy_odds_id5),
-            b.menuDialog4 to (b.webviewDataAnalysis to R.string.link_menu_data_analytics_list_top_v4_id5),
-            b.menuDialog5 to (b.webviewFooter to R.string.link_menu_result_refund_id5),
-            b.menuDialog1 to (b.webviewFooter to R.string.link_webview_common_footer))) {
+        val tabs = listOf(b.menuDialog1, b.menuDialog2, b.menuDialog3, b.menuDialog4, b.menuDialog5).map { it.root }
+        // Each tab is found by its words, as the user finds it.
+        for ((word, page) in listOf(R.string.race_table_expected to (b.webviewExpected to R.string.link_menu_expected_id5),
+            R.string.text_buy_odds to (b.webviewOddsBuy to R.string.link_menu_buy_odds_id5),
+            R.string.text_data_analytics to (b.webviewDataAnalysis to R.string.link_menu_data_analytics_list_top_v4_id5),
+            R.string.text_result_refund to (b.webviewFooter to R.string.link_menu_result_refund_id5),
+            R.string.race_horse_text_eleven to (b.webviewFooter to R.string.link_webview_common_footer))) {
             RaceScreens.userPause()
-            assertTrue(item.root.isShown && item.root.height > 0)
-            item.root.performClick()
+            val item = tabs.single { main.getString(word) in it.texts() }
+            assertTrue(item.isShown && item.height > 0)
+            item.performClick()
             val expected = main.getString(page.second, RACE)
             assertTrue(expected, waitUntil { shadowOf(page.first).lastLoadedUrl == expected })
         }
+        // "Entries" shows the entry table.
+        assertTrue(card.requireView().findViewById<android.view.View>(R.id.fragment_race_horse_table)!!.isShown)
     }
+
+    @Test
+    fun theCapturePanelOpensItsMenusAPickShowsItsPageAndTheDetailRowShowsTheHotDetail() {
+        val main = RaceScreens.main()
+        RaceScreens.openRaceCard(main)
+        val card = raceCard(main)!!
+        fun view(id: Int) = card.requireView().findViewById<android.view.View>(id)!!
+        val menus = view(R.id.ll_content_capture)
+        val pedigree = view(R.id.mv_pedigree)
+        assertTrue(waitUntil { view(R.id.btn_race_capture).onScreen() })
+        assertTrue(!pedigree.isShown)
+        view(R.id.btn_race_capture).performClick()
+        assertTrue(waitUntil { pedigree.onScreen() })
+        RaceScreens.userPause()
+        pedigree.performClick()
+        val url = main.getString(R.string.link_menu_pedigree_id5, RACE)
+        val footerPage = card.binding.webviewFooter
+        assertTrue(waitUntil { shadowOf(footerPage).lastLoadedUrl == url && !menus.isShown })
+        // The web engine reports the page finished; the race card then shows it.
+        shadowOf(footerPage).webViewClient.onPageFinished(footerPage, url)
+        assertTrue(waitUntil { footerPage.isShown })
+        // The detail row opens the hot detail page, and a second tap closes it.
+        val detailRow = view(R.id.rl_show_detail)
+        val hotDetail = view(R.id.ll_content_webview)
+        assertTrue(detailRow.onScreen() && !hotDetail.isShown)
+        detailRow.performClick()
+        assertTrue(waitUntil { hotDetail.isShown })
+        assertTrue(main.getString(R.string.link_webview_hot_detail, RACE) in RaceScreens.loadedUrls(hotDetail))
+        detailRow.performClick()
+        assertTrue(waitUntil { !hotDetail.isShown })
+    }
+
     @Test
     fun theDateAndTrackSheetsCloseOnAPickAndTheCardShowsThePickedRace() {
         val main = RaceScreens.main()
