@@ -114,7 +114,18 @@ class HorseModeTest {
         assertTrue("Suits long trips." !in page.requireView().texts())
         RaceScreens.userPause()
         prompt.performClick()
-        val expected = page.getString(R.string.link_information_premium_detail)
+        val expected = page.getString(R.string.link_information_premium_detail, app.model.enums.PageCode.TAB_LINEAGE.value)
+        assertTrue(waitUntil { RaceScreens.pageOpened(page.requireActivity(), expected) })
+    }
+
+    @Test
+    fun theJockeysNameOpensThatJockeysPage() {
+        val page = currentPage(openHorseMode(RaceScreens.main()))
+        // data.json: J03 rides Golden Field in this race.
+        assertTrue(waitUntil { page.binding.tvJockey.onScreen() })
+        RaceScreens.userPause()
+        page.binding.tvJockey.performClick()
+        val expected = "${page.getString(R.string.link_jockey).substringBefore('?')}?jockey_id=J03"
         assertTrue(waitUntil { RaceScreens.pageOpened(page.requireActivity(), expected) })
     }
 

@@ -123,7 +123,7 @@ class RaceFooterTest {
         assertTrue(waitUntil { pedigree.onScreen() })
         RaceScreens.userPause()
         pedigree.performClick()
-        val url = main.getString(R.string.link_menu_pedigree_id5, RACE)
+        val url = "${main.getString(R.string.link_menu_pedigree_id5).substringBefore('?')}?race_id=$RACE"
         val footerPage = card.binding.webviewFooter
         assertTrue(waitUntil { shadowOf(footerPage).lastLoadedUrl == url && !menus.isShown })
         // The web engine reports the page finished; the race card then shows it.
@@ -135,9 +135,22 @@ class RaceFooterTest {
         assertTrue(detailRow.onScreen() && !hotDetail.isShown)
         detailRow.performClick()
         assertTrue(waitUntil { hotDetail.isShown })
-        assertTrue(main.getString(R.string.link_webview_hot_detail, RACE) in RaceScreens.loadedUrls(hotDetail))
+        assertTrue("${main.getString(R.string.link_webview_hot_detail).substringBefore('?')}?race_id=$RACE" in RaceScreens.loadedUrls(hotDetail))
         detailRow.performClick()
         assertTrue(waitUntil { !hotDetail.isShown })
+    }
+
+    @Test
+    fun anInAppPagesTimeIndexLinkShowsTheRacesTimeIndex() {
+        val main = RaceScreens.main()
+        main.openUrl(main.getString(R.string.link_live))
+        lateinit var web: android.webkit.WebView
+        assertTrue(waitUntil { main.supportFragmentManager.fragments.filterIsInstance<jp.co.welrefen.netkeiba.ui.main.fragment.webview.CommonWebviewFragment>()
+            .firstOrNull { it.view != null }?.also { web = it.commonWebviewBinding.webview } != null })
+        RaceScreens.userPause()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://race.sp.horsesite.example/?pid=speed&race_id=$RACE")
+        val page = "https://race.sp.horsesite.example/?pid=appli_speed&race_id=$RACE"
+        assertTrue(waitUntil { raceCard(main)?._binding?.webviewTimeIndex?.let { shadowOf(it).lastLoadedUrl == page && it.isShown } == true })
     }
 
     @Test
