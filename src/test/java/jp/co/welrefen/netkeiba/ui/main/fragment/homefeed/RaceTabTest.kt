@@ -136,7 +136,7 @@ class RaceTabTest {
         assertTrue(settleUntil { activity.opened<RaceFooterFragment>() != null })
         val card = activity.opened<RaceFooterFragment>()!!.requireArguments()
         assertEquals(race.getString("race_id"), card.getString("EXTRA_RACE_ID"))
-        assertEquals(activity.getString(R.string.link_race_result, race.getString("race_id")), card.getString("EXTRA_FULL_LINK"))
+        assertEquals("${activity.getString(R.string.link_race_result).substringBefore('?')}?race_id=${race.getString("race_id")}", card.getString("EXTRA_FULL_LINK"))
     }
 
     @Test
