@@ -11,7 +11,7 @@ public final class AdRequestContext {
      * Not set by the constructor; stays null until assigned from outside.
      */
     public PagerController config;
-    public AdRequestContext(Context context, BidResponseHandler request) {
+    public AdRequestContext(Context context, BidResponseCallback request) {
         this.request = request;
         this.context = context;
     }
