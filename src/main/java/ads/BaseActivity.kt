@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.FileUriExposedException
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -91,6 +92,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             } catch (ignored: ActivityNotFoundException) {
+            } catch (ignored: FileUriExposedException) {
             }
         }
     }
