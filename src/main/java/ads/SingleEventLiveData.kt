@@ -9,14 +9,29 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     val hasValue = AtomicBoolean(false)
 
+    private val wrappers = mutableMapOf<Observer<in T>, Observer<T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         hasActiveObservers()
         // Delivers each value set through setValue only once
-        super.observe(owner, Observer<T> { value ->
+        val wrapper = Observer<T> { value ->
             if (hasValue.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
-        })
+        }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper != null) {
+            super.removeObserver(wrapper)
+        } else {
+            // A wrapper removed by its owner's destruction drops its entry too.
+            wrappers.values.remove(observer)
+            super.removeObserver(observer)
+        }
     }
 
     /**
