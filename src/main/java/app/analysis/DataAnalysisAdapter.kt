@@ -35,6 +35,7 @@ class DataAnalysisAdapter : BaseBindingAdapter() {
                 }
             }
             else -> {
+                (holder.binding as DataListBinding).setLoading(false)
                 (holder.binding as DataListBinding).titleView.typeface = Typeface.DEFAULT
             }
         }
