@@ -217,6 +217,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
             url.substringAfter("callback_func=")
         }
         val argument = if (url.contains("&arg=")) url.substringAfter("&arg=") else ""
+        if (!functionName.matches(Regex("[A-Za-z_\$][\\w\$]*(\\.[A-Za-z_\$][\\w\$]*)*"))) return ""
         return if (argument.isBlank()) {
             "$functionName()"
         } else {
