@@ -530,8 +530,8 @@ class ContentTrainingItemBinding private constructor(bindingComponent: DataBindi
             TrainingReconView.bindLap(this.mboundView17, contentTrainingLap1, contentTrainingTime1)
             val imageView = this.mboundView20
             var iconRes = 0
-            // With a null or empty ichi, no image request is made, so the ImageView keeps whatever
-            // it showed before. Ichi values "1" to "9" pick a drawable. Any other non-empty value
+            // With a null or empty ichi, any earlier image request is cleared and the ImageView is
+            // emptied. Ichi values "1" to "9" pick a drawable. Any other non-empty value
             // leaves iconRes at 0, and 0 is what gets loaded.
             if (!contentTrainingIchi.isNullOrEmpty()) {
                 val requestManager = Glide.with(imageView)
@@ -551,6 +551,9 @@ class ContentTrainingItemBinding private constructor(bindingComponent: DataBindi
                 // The override size uses 11 for the width and 12 for the height, each passed
                 // through f_2.r with the view's context.
                 requestBuilder.override(width, f_2.r(imageView.context, 12)).into(imageView)
+            } else {
+                Glide.with(imageView).clear(imageView)
+                imageView.setImageDrawable(null)
             }
             // The hyoka comment and value are bound twice, to 22/23 and to 25/26, using the same
             // visibility values. Any change must be made to both pairs.
