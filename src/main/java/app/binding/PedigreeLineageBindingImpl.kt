@@ -153,9 +153,11 @@ class PedigreeLineageBindingImpl private constructor(bindingComponent: DataBindi
             // Shortened preview of the comment, only for comments longer than 20 characters
             val analysisSizeView: TextView = this.tvAnalysisSize
             // A 25-character comment becomes its first 20 UTF-16 units plus "...", 23 in all.
-            // Comments of 20 or fewer characters leave the view's current text in place.
+            // Comments of 20 or fewer characters, and a missing comment, clear the view.
             if (analysisComment != null && analysisComment.length > 20) {
                 analysisSizeView.text = analysisComment.substring(0, 20) + "..."
+            } else {
+                analysisSizeView.text = null
             }
 
             TextViewBindingAdapter.setText(this.tvEvaluation, analysisEvaluation)
