@@ -221,13 +221,13 @@ class RaceDataAnalysisBinding2 :
         }
         if ((0xD4L and dirtyFlags) != 0L) {
             val itemList = analysisList.orEmpty()
-            // A new adapter is built on each pass. When the list is empty it is never attached, so
-            // the RecyclerView keeps whatever adapter it already had.
+            // A new adapter is built and attached on each pass, so an empty list replaces the
+            // adapter the RecyclerView already had.
             val adapter = DataAnalysisAdapter()
             adapter.boldFirst = androidxDatabindingViewDataBindingSafeUnboxIsExpanded
-            // The adapter is attached only when there is something to show
+            this.recyclerView2.setAdapter(adapter)
+            // The adapter is filled only when there is something to show
             if (!itemList.isNullOrEmpty()) {
-                this.recyclerView2.setAdapter(adapter)
                 // With isShowAll true only the first three rows are shown. Five items give three,
                 // and two items stay two.
                 val itemListBooleanUmabanListNumberThree = if (androidxDatabindingViewDataBindingSafeUnboxIsShowAll) {
