@@ -178,6 +178,8 @@ class RaceDetailBinding private constructor(bindingComponent: DataBindingCompone
                 // This branch is reached only when the length is over 2, so [2] cannot go out of
                 // range. "120" lands here; "12" does not.
                 tvGrade.visibility = 8
+            } else {
+                tvGrade.visibility = 0
             }
             TextViewBindingAdapter.setText(tvGrade, gradeCode)
             TextViewBindingAdapter.setText(tvRaceName, raceName)
