@@ -113,6 +113,7 @@ class RaceMeetingBinding private constructor(bindingComponent: DataBindingCompon
             TextViewBindingAdapter.setText(tvTenko, tenko)
             // Weather icon by weather code; unknown codes hide the icon
             if (tenkoCd != null) {
+                imgTenko.visibility = 0
                 // Codes "3" and "4" share the rain icon, and "5" and "6" share the snow icon.
                 when (tenkoCd) {
                     "1" -> f_2.O(imgTenko, DrawableIds.ic_sun)
@@ -132,6 +133,7 @@ class RaceMeetingBinding private constructor(bindingComponent: DataBindingCompon
             if (shibaBaba == null || shibaBaba.isBlank()) {
                 tvShibaBaba.visibility = 8
             } else {
+                tvShibaBaba.visibility = 0
                 // A null or blank course passes an empty string into the format's course slot.
                 val course = if (shibaCourse == null || shibaCourse.isBlank()) "" else StringUtils.concat3("(", shibaCourse, ")")
                 tvShibaBaba.text = tvShibaBaba.context.getString(StringIds.text_shibaBaba_format, course, shibaBaba)
@@ -140,6 +142,7 @@ class RaceMeetingBinding private constructor(bindingComponent: DataBindingCompon
                 // With no dirt going this line is hidden as well.
                 tvDirtBaba.visibility = 8
             } else {
+                tvDirtBaba.visibility = 0
                 tvDirtBaba.text = tvDirtBaba.context.getString(StringIds.text_dirtBaba_format, dirtBaba)
             }
         }
