@@ -21,5 +21,6 @@ class ListEmitter(val items: List<*>, val kind: Int) : ObservableOnSubscribe<Res
                 (emitter as b<Result2<out Any?>>).onNext(Result2(items, null))
             }
         }
+        emitter.onComplete()
     }
 }
