@@ -48,7 +48,7 @@ public final class GifDecoder {
 
                 header.globalColorTable = readColorTable(header.globalColorTableSize);
                 // The table always has 256 slots, so any byte-sized index fits.
-                header.backgroundColor = header.globalColorTable[header.backgroundIndex];
+                if (!hasError()) header.backgroundColor = header.globalColorTable[header.backgroundIndex];
             }
         }
 
@@ -238,7 +238,14 @@ public final class GifDecoder {
      */
     public final int readShort() {
 
-        return buffer.getShort();
+        try {
+
+            return buffer.getShort();
+        } catch (BufferUnderflowException e) {
+
+            header.status = 1;
+            return 0;
+        }
     }
 
     /**
