@@ -46,9 +46,9 @@ class TopViewModelCallback (private val model: TopViewModel, private val type: I
                 model.headerData.postValue(headerData)
                 model.isRefreshing.set(false)
                 model.isEmpty.set(false)
-                // Once loaded is set, isError is raised here even on success.
+                // Once loaded is set, isError is cleared here on success.
                 if (model.loaded) {
-                    model.isError.set(true)
+                    model.isError.set(false)
                 }
 
 
