@@ -28,15 +28,15 @@ public final class MemorySizeCalculator {
         int round2 = Math.round(i * 2.0f);
         int i2 = memoryClass - this.reservedBytes;
         // If both sizes fit in the budget minus the reserve, they are used as is. Otherwise the
-        // remainder is split f:2, e.g. 60 MiB with f = 4 gives 40 MiB for the cache and 20 MiB for
-        // the pool.
+        // remainder is split f:2, e.g. 60 MiB with f = 4 gives 40 MiB for the pool and 20 MiB for
+        // the cache.
         if (round2 + round <= i2) {
-            this.memoryCacheBytes = round;
-            this.bitmapPoolBytes = round2;
+            this.memoryCacheBytes = round2;
+            this.bitmapPoolBytes = round;
         } else {
             float f2 = i2 / (f + 2.0f);
-            this.memoryCacheBytes = Math.round(f * f2);
-            this.bitmapPoolBytes = Math.round(2.0f * f2);
+            this.memoryCacheBytes = Math.round(2.0f * f2);
+            this.bitmapPoolBytes = Math.round(f * f2);
         }
         if (Log.isLoggable("MemorySizeCalculator", 3)) {
             Formatter.formatFileSize(this.context, this.bitmapPoolBytes);
