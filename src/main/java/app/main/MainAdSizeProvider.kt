@@ -44,7 +44,7 @@ class MainAdSizeProvider(
                 }
 
                 // アダプティブ バナーのサイズを取得
-                AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(activity, (adWidth / density).toInt())
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (adWidth / density).toInt())
             }
             else -> {
                 activity.mainViewModel.pushLiveData.postValue(true)

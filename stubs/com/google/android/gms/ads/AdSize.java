@@ -36,7 +36,7 @@ public final class AdSize {
     }
 
     /** The SDK sizes an anchored adaptive banner to the width; the stand-in uses a 50 dp height. */
-    public static AdSize getLandscapeAnchoredAdaptiveBannerAdSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50, width + "x50_as");
     }
 
