@@ -125,7 +125,7 @@ import kotlin.coroutines.CoroutineContext
                         // Quoted string.
                         pos++ // Consume '"' open quote.
                         val parameterStart: Int = pos
-                        pos = value.indexOf('\"', parameterStart)
+                        pos = value.indexOf('\"', parameterStart).let { if (it == -1) value.length else it }
                         parameter = value.substring(parameterStart, pos)
                         pos++ // Consume '"' close quote (if necessary).
                     } else {
