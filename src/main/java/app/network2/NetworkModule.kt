@@ -59,7 +59,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory, CACHE_SIZE)
+        val cache = sharedCache(cacheDirectory)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -85,7 +85,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory, CACHE_SIZE)
+        val cache = sharedCache(cacheDirectory)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -111,7 +111,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory, CACHE_SIZE)
+        val cache = sharedCache(cacheDirectory)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -134,7 +134,7 @@ class NetworkModule {
     ): OkHttpClient {
         // createCache
         val cacheDirectory = File(context.cacheDir, "http-cache")
-        val cache = Cache(cacheDirectory, CACHE_SIZE)
+        val cache = sharedCache(cacheDirectory)
 
         // createHttpClient
         val builder = OkHttpClient.Builder()
@@ -290,5 +290,12 @@ class NetworkModule {
 
         /** Size limit of the shared http-cache directory, in bytes (10 MiB). */
         const val CACHE_SIZE = 10L * 1024 * 1024
+
+        private var sharedHttpCache: Cache? = null
+
+        /** One Cache over the http-cache directory, shared by every client in the process. */
+        @Synchronized
+        private fun sharedCache(directory: File): Cache =
+            sharedHttpCache ?: Cache(directory, CACHE_SIZE).also { sharedHttpCache = it }
     }
 }
