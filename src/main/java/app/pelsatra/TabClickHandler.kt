@@ -29,9 +29,9 @@ internal class TabClickHandler (val adapter :IndexedBindingAdapter, val item: An
               // currentPage 2 and a tap on position 4, newPage is 7.
               val newPage = position - _handler.fragment.currentPage + currentItem
               _handler.fragment.viewModel.loader.postValue(newPage)
-              // currentPage has to follow newPage, or the next tap would measure its offset from
-              // the old page.
-              _handler.fragment.currentPage = newPage
+              // currentPage has to follow the tapped tab, or the next tap would measure its offset
+              // from the old tab.
+              _handler.fragment.currentPage = position
               if( _adapter.selectedPosition != position) {
                   _adapter.selectedPosition = position
               }
