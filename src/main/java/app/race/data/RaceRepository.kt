@@ -56,6 +56,7 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         // returns the cymevo result alone.
         val cymevoCombinedObservable = if (userSession.isBlank()) {
             observeCymevoUpdates(groupId, cymevoId, cymevoDate, forceFetch)
+                .map { combineBookmarks(it, Result2<BookmarkRaceList>(null, null)) }
         } else {
             Observable.zip(
                 observeCymevoUpdates(groupId, cymevoId, cymevoDate, forceFetch),
@@ -121,9 +122,7 @@ class RaceRepository(val cymevoApi: RaceApi, val rxSchedulers: RxSchedulers) : C
         cymevo.data?.cymevoList?.forEach { list ->
             list.cymevo?.forEach { item ->
                 item.race?.forEach {
-                    if (raceList?.contains(it.raceId) == true) {
-                        it.isBookmark = true
-                    }
+                    it.isBookmark = raceList?.contains(it.raceId) == true
                 }
             }
         }
