@@ -9,7 +9,6 @@ import app.rx.BackpressureMode;
 import app.rx.BaseFlowable;
 
 import app.rx2.ObservableWrapper;
-import app.rx2.PassThroughObservable;
 import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
 import app.flowable.BufferedFlowable;
@@ -78,8 +77,8 @@ public final class RxCallAdapter implements Suspendable {
                     return new BufferedFlowable(flowableWrapper, i);
             }
         } else if (this.isSingle) {
-            // A Single ignores the observable built above.
-            return new PassThroughObservable();
+            // A Single is built from the observable above.
+            return observable.singleOrError();
         } else {
             if (this.isMaybe) {
                 return new ObservableWrapper(observable);
