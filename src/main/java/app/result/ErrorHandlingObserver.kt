@@ -35,10 +35,10 @@ abstract class ErrorHandlingObserver : Observer<Any>, Disposable {
                 if (error is HttpException) {
                     val response = error.response()
                     // code is null only when the HttpException carries no response; the server
-                    // body is then parsed instead of using the status.
+                    // body is parsed instead of using the status whenever there is one.
                     val code = if (response == null) null else response.raw().code
                     val errorBody = response?.errorBody()
-                    if (code == null) {
+                    if (code == null || errorBody != null) {
                         val errorState: ErrorState = try {
                             val errorResponse = errorBody?.string()
                             if (errorResponse != null) {
@@ -90,9 +90,9 @@ abstract class ErrorHandlingObserver : Observer<Any>, Disposable {
                         }
                         showError(errorState)
                     }
-                    // With a status code, the text comes from HttpException.message() rather than
-                    // the body, and codes outside this list collapse to NO_INTERNET_HTTP.
-                    if (code != null) when (code) {
+                    // With a status code and no body, the text comes from HttpException.message(),
+                    // and codes outside this list collapse to NO_INTERNET_HTTP.
+                    if (code != null && errorBody == null) when (code) {
                         ErrorCode.ERROR_400.code, ErrorCode.ERROR_401.code, ErrorCode.ERROR_403.code, ErrorCode.ERROR_404.code, ErrorCode.ERROR_405.code, ErrorCode.COMMON.code ->
                             //show error message to user.
                             showError(ErrorState(error.message(), code))
