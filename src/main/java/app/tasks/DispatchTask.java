@@ -135,8 +135,7 @@ public final class DispatchTask implements Runnable {
                 {
                     ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                     cleaner.getClass();
-                    // Never returns. An interrupt only re-sets the thread's interrupt flag before
-                    // the outer loop calls remove() again.
+                    // Returns only when interrupted, after re-setting the thread's interrupt flag.
                     while (true) {
                         try {
                             while (true) {
@@ -144,6 +143,7 @@ public final class DispatchTask implements Runnable {
                             }
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
