@@ -9,6 +9,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -112,6 +113,16 @@ class PageWebViewClient(val controller: WebViewController, urlParser: UrlParser)
         }
         // Errors of sub-resources leave the page visible.
         controller.callback?.onLoadError()
+    }
+
+    override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        if (request?.isForMainFrame == true && errorResponse?.statusCode == 404) {
+            view?.context?.let { context ->
+                LocalBroadcastManager.getInstance(context)
+                    .sendBroadcast(Intent("broadcast.404"))
+            }
+        }
     }
 
     /**
