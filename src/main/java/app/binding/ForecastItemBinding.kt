@@ -1,6 +1,5 @@
 package app.binding
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -50,7 +49,7 @@ class ForecastItemBinding private constructor(
     override fun executeBindings() {
         val flag: Long
         val ex: String?
-        val icon: Drawable?
+        val icon: String?
         val race_name: String?
         val note: String?
         synchronized(this) {

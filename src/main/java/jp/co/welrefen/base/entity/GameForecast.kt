@@ -1,6 +1,5 @@
 package jp.co.welrefen.base.entity
 
-import android.graphics.drawable.Drawable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GameForecast(
-    @Json(name = "image_url") val ImageUrl: Drawable,
+    @Json(name = "image_url") val ImageUrl: String,
     @Json(name = "url") val url: String?,
     @Json(name = "betting_ticket") val betting_ticket: String?,
     @Json(name = "expectation") val expectation: String?,

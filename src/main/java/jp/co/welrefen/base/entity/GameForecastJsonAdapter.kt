@@ -1,6 +1,5 @@
 package jp.co.welrefen.base.entity
 
-import android.graphics.drawable.Drawable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,20 +19,13 @@ class GameForecastJsonAdapter(moshi: Moshi) : JsonAdapter<GameForecast>() {
     "betting_ticket", "expectation", "regional_races"
   )
 
-  /**
-   * Typed non-null, so a null result is turned into an error in fromJson.
-   */
-  private val drawableAdapter: JsonAdapter<Drawable> =
-      moshi.adapter(Drawable::class.java, emptySet(),
-      "ImageUrl")
-
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
     String::class.java, emptySet(), "url")
 
   override fun fromJson(reader: JsonReader): GameForecast {
     reader.beginObject()
 
-    var imageUrl: Drawable? = null
+    var imageUrl: String? = null
     var url: String? = null
     var bettingTicket: String? = null
     var expectation: String? = null
@@ -46,7 +38,7 @@ class GameForecastJsonAdapter(moshi: Moshi) : JsonAdapter<GameForecast>() {
           reader.skipValue()
         }
         // A JSON null for image_url throws at once, naming both the property and the key.
-        0 -> imageUrl = drawableAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ImageUrl",
+        0 -> imageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ImageUrl",
           "image_url", reader)
         1 -> url = this.stringAdapter.fromJson(reader)
         2 -> bettingTicket = this.stringAdapter.fromJson(reader)
@@ -69,7 +61,7 @@ class GameForecastJsonAdapter(moshi: Moshi) : JsonAdapter<GameForecast>() {
     }
     writer.beginObject()
     writer.name("image_url")
-    drawableAdapter.toJson(writer, value_.ImageUrl)
+    stringAdapter.toJson(writer, value_.ImageUrl)
     writer.name("url")
     stringAdapter.toJson(writer, value_.url)
     writer.name("betting_ticket")
