@@ -70,6 +70,8 @@ class DrawNestedScrollView @JvmOverloads constructor(
                             (ev.y - startY > 70)) {
                             drawListener?.onFinish()
                             touchDownTime = 0L
+                            startY = 0f
+                            canScroll = true
                             return true
                         } else {
                             drawListener?.onScrollStart()
