@@ -172,10 +172,9 @@ class NetkeibaFMService : BaseMessagingService() {
         // A missing badge becomes "", which selects the non-badge branch. Only a non-empty badge
         // uses the badge channel.
         val badgeNum: String? = data["badge"] ?: ""
-        // These fields change only when the key is present. Otherwise they keep the value from an
-        // earlier message handled by this service instance.
-        data["thumbnail_img_url"]?.let { thumbnailUrl = it }
-        data["large_img_url"]?.let { largeImageUrl = it }
+        // These fields are set from every message. A missing key leaves them null.
+        thumbnailUrl = data["thumbnail_img_url"]
+        largeImageUrl = data["large_img_url"]
 
         // Only the exact string "1" forces showing at high priority while foregrounded.
         showNotification = data["show"]?.let { "1" == it } ?: false
