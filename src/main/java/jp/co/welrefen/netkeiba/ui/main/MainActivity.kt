@@ -158,6 +158,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
     val broadcastReceiver = ConfigChangeReceiver(this, 6)
 
     val networkCallback = NetworkStateCallback(this, 1)
+    private var callbacksRegistered = false
     val layoutListener = MainLayoutListener(this)
 
     private val adSizeLazy: Lazy<Any?> = lazy(MainAdSizeProvider(this, 0))
@@ -249,6 +250,7 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
 
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
         connectivityManager?.registerDefaultNetworkCallback(networkCallback)
+        callbacksRegistered = true
 
         val fromLogin = intent.getBooleanExtra("From_Login", false)
         if (fromLogin) {
@@ -337,10 +339,13 @@ class MainActivity : BaseTabActivity(), View.OnClickListener {
             dialog.dismiss()
         }
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
-        // The network callback and the system receiver were registered in onCreate and are
+        // The network callback and the system receiver, when onCreate registered them, are
         // released before super.onDestroy.
-        connectivityManager?.unregisterNetworkCallback(networkCallback)
-        unregisterReceiver(broadcastReceiver)
+        if (callbacksRegistered) {
+            connectivityManager?.unregisterNetworkCallback(networkCallback)
+            unregisterReceiver(broadcastReceiver)
+            callbacksRegistered = false
+        }
         destroyAdView()
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)

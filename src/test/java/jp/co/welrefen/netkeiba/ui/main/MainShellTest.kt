@@ -1,5 +1,6 @@
 package jp.co.welrefen.netkeiba.ui.main
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.main.MainTab
 import app.model.enums.MemoTab
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
@@ -84,5 +86,16 @@ class MainShellTest {
         assertTrue(created.get().isFinishing)
         assertTrue(MainStart.started(SplashActivity::class.java.name))
         created.destroy()
+    }
+
+    @Test
+    fun aSecondLauncherStartOverTheRunningTaskJustCloses() {
+        main = MainStart.openMain()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val second = Robolectric.buildActivity(MainActivity::class.java, launch)
+        shadowOf(second.get()).setIsTaskRoot(false)
+        assertTrue(second.create().get().isFinishing)
+        second.destroy()
+        assertTrue(second.get().isDestroyed && !main!!.get().isFinishing)
     }
 }
