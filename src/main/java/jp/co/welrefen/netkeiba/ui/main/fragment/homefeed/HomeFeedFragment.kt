@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import homefeed.helpers.HomeFeedClickListener
 import homefeed.helpers.HomeFeedLiveDataObserver
 import homefeed.helpers.HomeFeedPageChangeListener
+import homefeed.helpers.ScrollToTabRunnable
 import jp.co.welrefen.netkeiba.R
 import jp.co.welrefen.netkeiba.platform.NetkeibaApplication
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
@@ -220,17 +221,11 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
             }
         }
 
-        // webviewFragment is the page that was primary when this was called, not the target tab's
-        // page.
+        // The current tab's page (webviewFragment) handles the url at once; another tab's page
+        // reads it when the switch selects that tab.
         val r = object : Runnable {
             override fun run() {
-                if (targetIndex != null) {
-                    homeFeedBinding.viewPager.setCurrentItem(
-                        /* item = */ targetIndex,
-                        /* smoothScroll = */ true
-                    )
-                }
-                webviewFragment?.webviewBinding?.webView?.loadUrl(urlDeepLink)
+                ScrollToTabRunnable(targetIndex, homeFeedBinding, webviewFragment, urlDeepLink, this@HomeFeedFragment).run()
                 homeFeedBinding.appBarLayout.setExpanded(true)
             }
         }

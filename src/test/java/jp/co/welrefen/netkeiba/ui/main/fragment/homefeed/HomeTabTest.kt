@@ -96,6 +96,19 @@ class HomeTabTest {
     }
 
     @Test
+    fun aDeepLinkOpensInTheTabItSelects() {
+        val home = openHome()
+        val link = "http://localhost:8089/web/news_1"
+        home.openNavigation(link, "news")
+        // Opened from the native top page: the news tab is shown and its web page loads the link.
+        assertTrue(settleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            home.homeFeedBinding.viewPager.currentItem == 2 &&
+                (home.pageAdapter.primaryFragment as? WebviewFragment)?.webviewBinding?.webView?.let { shadowOf(it).lastLoadedUrl } == link
+        })
+    }
+
+    @Test
     fun topPageShowsHeadlinesAnnouncementsAndThePremiumPromo() {
         val top = openHome().pageAdapter.topFragment!!
         val slide = top.child<SlideTopFragment>(R.id.fragment_slide_top)

@@ -54,7 +54,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     * This is scoped to the parent fragment, so sibling tabs share it. requireParentFragment throws
     * if this fragment has no parent.
     */
-   val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+   val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireActivity() })
 
 
     /**

@@ -41,7 +41,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
      * Scoped to the parent fragment, so sibling tabs share one instance and its per-position fetch
      * state. requireParentFragment() throws if this fragment is not nested.
      */
-    val homeFeedViewModel: HomeFeedViewModel by viewModels({ requireParentFragment() })
+    val homeFeedViewModel: HomeFeedViewModel by viewModels({ requireActivity() })
     /**
      * Lazy so the child lookup runs only after the view exists. The cast throws if that container
      * holds another fragment type.

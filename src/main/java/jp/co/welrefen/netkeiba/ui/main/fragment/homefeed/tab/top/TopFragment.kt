@@ -56,7 +56,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
 
     val mainViewModel: MainViewModel by activityViewModels()
 
-    val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val homeFeedViewModel: HomeFeedViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * The footer webview is looked up by tag in this fragment's child manager, where its layout
