@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
+import javax.inject.Inject
 import app.billing.ObserverFunctionAdapter
 import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.resources2.LayoutIds
@@ -50,6 +51,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
     lateinit var topBinding: HomeFeedTopBaseBinding
     var perfTrace: Trace? = null
 
+    @Inject
     lateinit var appManager: ConnectivityChecker
 
     val topViewModel: TopViewModel by viewModels()
