@@ -214,7 +214,7 @@ class WebviewFragment : Hilt_WebviewFragment(), MenuActionListener, WebViewBridg
     }
 
     override fun onLoadError() {
-        webviewModel.isLoading.set(true)
+        webviewModel.isLoading.set(false)
     }
 
     override fun handleLink(url: String?) {
