@@ -69,8 +69,8 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         return liveNavBinding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The controller is detached before the web view is released, so it no longer refers to a
         // released view.
         this.webViewClient.detach()
