@@ -97,6 +97,7 @@ class MyValremexFragment : Hilt_MyValremexFragment(),
         destroyWebView(binding.myValremexWebview)
         _binding?.unbind()
         _binding = null
+        currentRaceId = null
         super.onDestroyView()
     }
 
