@@ -126,7 +126,7 @@ class HomeActivity : ViewModelActivity() {
                 // empty. Everything after the first "url=" is kept, so "a?url=b%2Fc" decodes to
                 // "b/c".
                 val url = this.intent?.data.toString().substringAfter("url=", "")
-                val decodedUrl = URLDecoder.decode(url, "UTF-8")
+                val decodedUrl = runCatching { URLDecoder.decode(url, "UTF-8") }.getOrDefault("")
                 if (decodedUrl.isNotEmpty()) {
                     // Only an external URL is forwarded to MainActivity.
                     if (NetUtils.isExternalUrl(this, decodedUrl)) {

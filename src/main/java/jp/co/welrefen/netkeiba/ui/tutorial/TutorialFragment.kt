@@ -119,8 +119,8 @@ class TutorialFragment : Hilt_TutorialFragment(), View.OnClickListener {
                             }
                             // Pass on the decoded url= parameter of the launch URI
                             activity?.intent?.data?.toString()?.also { url ->
-                                val joinUrl = URLDecoder.decode(url.substringAfter("url=", ""), "UTF-8")
-                                // An empty decoded value forwards nothing.
+                                val joinUrl = runCatching { URLDecoder.decode(url.substringAfter("url=", ""), "UTF-8") }.getOrDefault("")
+                                // An empty or undecodable value forwards nothing.
                                 if (joinUrl.isNotEmpty()) {
                                     // Only URLs that NetUtils counts as external are passed on as
                                     // tap_location_url; others are dropped.

@@ -75,7 +75,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
             if (urlParser.matches(url, UrlPattern.OPEN_COMMON_WEBVIEW)) {
                 try {
                     val uri = Uri.parse(url)
-                    val query = uri.getQueryParameter("url")
+                    val query = uri.getQueryParameter("url") ?: return true
                     val main = activity
                     (main as? MainActivity)?.let {
                         // The target URL arrives percent-encoded in the "url" query parameter and
@@ -84,6 +84,7 @@ class PopupLikeFragment : Hilt_PopupLikeFragment(), MenuActionListener {
                         it.openWebView(decoded)
                     }
                 } catch (e: UnsupportedOperationException) {
+                } catch (e: IllegalArgumentException) {
                 }
                 // Consumed even when the activity is not MainActivity or parsing threw, so the
                 // WebView never loads this link itself.
