@@ -120,7 +120,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
             false
         )
         homeFeedBinding.apply {
-            lifecycleOwner = this@HomeFeedFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = mainViewModel
         }
 

@@ -413,7 +413,7 @@ class LiveFragment : Hilt_LiveFragment(), MenuActionListener, WebViewBridge, Str
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Setting lifecycleOwner lets the layout's bindings follow LiveData from both view models.
         liveBinding = DataBindingUtil.inflate<LiveFragmentBinding>(inflater, LayoutIds.fragment_live, container, false).apply {
-            lifecycleOwner = this@LiveFragment
+            lifecycleOwner = viewLifecycleOwner
             setMainViewModel(this@LiveFragment.mainViewModel)
             setLiveViewModel(this@LiveFragment.liveViewModel)
             liveWebview.setBackgroundColor(Color.BLACK)

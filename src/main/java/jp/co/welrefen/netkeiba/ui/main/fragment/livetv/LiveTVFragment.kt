@@ -61,7 +61,7 @@ class LiveTVFragment : Hilt_LiveTVFragment(), MenuActionListener, WebViewBridge,
         // Not attached to the container here; the returned root is added by the fragment
         // framework.
         liveNavBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_live_tv, container, false)
-        liveNavBinding.lifecycleOwner = this
+        liveNavBinding.lifecycleOwner = viewLifecycleOwner
         liveNavBinding.mainViewModel = mainViewModel
         liveNavBinding.liveTvViewModel = liveTVViewModel
         // Black behind the page avoids a light flash before content draws.

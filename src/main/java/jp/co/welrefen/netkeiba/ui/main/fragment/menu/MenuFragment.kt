@@ -116,7 +116,7 @@ class MenuFragment : Hilt_MenuFragment(), MenuActionListener, MenuListener, WebV
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         menuBinding = DataBindingUtil.inflate(inflater, Layouts.fragment_menu, container, false)
-        menuBinding.lifecycleOwner = this
+        menuBinding.lifecycleOwner = viewLifecycleOwner
         menuBinding.mainViewModel = mainViewModel
         menuBinding.menuViewModel = menuViewModel
         return menuBinding.root

@@ -265,7 +265,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
         _viewBinding =
             DataBindingUtil.inflate(inflater, LayoutIds.fragment_race_horse_mode, container, false)
         // Data-binding LiveData expressions only update while a lifecycle owner is set.
-        viewBinding.setLifecycleOwner(this)
+        viewBinding.setLifecycleOwner(viewLifecycleOwner)
         return viewBinding.root
     }
 

@@ -108,7 +108,7 @@ class RaceListFragment : Hilt_RaceListFragment() {
         trace.putAttribute("native", "id4")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_race_list, container, false)
         b.mainViewModel = mainViewModel
-        b.lifecycleOwner = this
+        b.lifecycleOwner = viewLifecycleOwner
         return b.root
     }
 

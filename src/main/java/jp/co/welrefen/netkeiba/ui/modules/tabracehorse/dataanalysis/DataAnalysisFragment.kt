@@ -45,7 +45,7 @@ class DataAnalysisFragment : Hilt_DataAnalysisFragment() {
         // while no view exists do nothing.
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_data_analysis, container, false)
         binding?.shareViewModel = galnoVelShareViewModel
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         // Runs after binding is assigned, so every section starts with isExpanded false.
         updateExpandViews(false)
         return binding?.root

@@ -146,7 +146,7 @@ class LineageFragment : Hilt_LineageFragment(), View.OnClickListener, BrotherIte
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_lineage, container, false)
         binding?.let {
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
 
             // ViewModelの初期化と設定
             lineageViewModel

@@ -42,7 +42,7 @@ class StableReportFragment : Hilt_StableReportFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stable_report, container, false)
 
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
 
         return binding?.root

@@ -46,7 +46,7 @@ class TrainingTimeFragment : Hilt_TrainingTimeFragment(), View.OnClickListener {
     ): View? {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_training_time, container, false)
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = trainingViewModel
         return binding?.root
     }

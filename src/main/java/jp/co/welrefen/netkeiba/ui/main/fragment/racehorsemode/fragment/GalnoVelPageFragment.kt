@@ -293,7 +293,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setPageViewModel(pageViewModel)
 
         // The position comes from the arguments and must be a valid index into

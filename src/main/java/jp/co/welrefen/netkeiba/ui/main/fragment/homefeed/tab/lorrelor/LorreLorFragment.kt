@@ -71,7 +71,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
             setLorreLorViewModel(this@LorreLorFragment.lorreLorViewModel)
             setMainViewModel(this@LorreLorFragment.mainViewModel)
             // Without a lifecycle owner, LiveData expressions in the layout never update.
-            this.lifecycleOwner = this@LorreLorFragment
+            this.lifecycleOwner = viewLifecycleOwner
         }
         return lorreLorBinding.root
     }
