@@ -1935,6 +1935,8 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
     ): View {
         performanceTrace = PerformanceTracer.startTrace("trace_native")
         performanceTrace?.putAttribute("native", "id5")
+        overScrollListener = FragmentCallbacks(this, 0)
+        menuListener = MenuItemSelectedListener(this, 0)
 
         _binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_race_table, container, false)
         binding.setMainViewModel(mainViewModel)
