@@ -121,6 +121,9 @@ class InternalWebviewFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (parentFragment is InternalWebviewListener) {
+            listener = requireParentFragment() as InternalWebviewListener
+        }
         // A new controller is built for each view and dropped in onDestroyView, with this fragment
         // handling both its callbacks and its navigation.
         webViewHelper =
