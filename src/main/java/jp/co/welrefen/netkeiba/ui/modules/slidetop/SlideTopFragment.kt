@@ -123,6 +123,11 @@ class SlideTopFragment : Hilt_SlideTopFragment(), View.OnClickListener, Indicato
       return slideTopBinding.root
    }
 
+   override fun onDestroyView() {
+      autoSlideRunnable?.let { handler.removeCallbacks(it) }
+      super.onDestroyView()
+   }
+
    override fun onConfigurationChanged(newConfig: Configuration) {
       super.onConfigurationChanged(newConfig)
       updateBannerHeight()
