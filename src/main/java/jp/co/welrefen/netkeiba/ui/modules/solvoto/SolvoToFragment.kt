@@ -108,6 +108,7 @@ class SolvoToFragment : Hilt_SolvoToFragment() {
     override fun onDestroyView() {
         // Must run while the binding is still set, before it is cleared below.
         binding.viewPager.adapter = null
+        binding.pageRecycler.adapter = null
         // Viewとのバインディングを切断
         _binding = null
         super.onDestroyView()
