@@ -85,6 +85,9 @@ class GalnoVelModuleFragment : AdFragment(), InternalWebviewListener {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
+      if (parentFragment is InternalWebviewListener) {
+         webviewListener = requireParentFragment() as InternalWebviewListener
+      }
       if (needsTabRestore) {
          needsTabRestore = true
          // The argument keys must match what each child reads. The training-time tab uses
