@@ -297,8 +297,8 @@ object CommonUtils {
         val playbackMethodArray: JSONArray? = videoResponseNode.optJSONArray("playbackmethod")
         if (playbackMethodArray != null && playbackMethodArray.length() > 0) {
             try {
-                // The first playback method must be an integer.
-                playbackMethodArray.get(0) as Int
+                // The first playback method is read as an integer.
+                playbackMethodArray.getInt(0)
             } catch (e: JSONException) {
                 POBLog.warn("ConfigBuilder", "Failed to parse playbackmethod, %s", e.toString())
             }
