@@ -29,7 +29,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
             super.removeObserver(wrapper)
         } else {
             // A wrapper removed by its owner's destruction drops its entry too.
-            wrappers.values.remove(observer)
+            wrappers.values.removeAll { it === observer }
             super.removeObserver(observer)
         }
     }

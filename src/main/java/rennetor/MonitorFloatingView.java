@@ -57,9 +57,9 @@ public final class MonitorFloatingView extends RelativeLayout implements View.On
             layoutParams.bottomMargin = FragmentUtils.dpToPx(100);
         }
         addView(this.monitorView, layoutParams);
-        // Index 0 places the overlay beneath the content view's existing children. -1 makes it
-        // fill the parent in both directions.
-        this.contentParent.addView(this, 0, new RelativeLayout.LayoutParams(-1, -1));
+        // Index -1 places the overlay above the content view's existing children. Sizes of -1
+        // make it fill the parent in both directions.
+        this.contentParent.addView(this, -1, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     /**
