@@ -11,8 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.resources2.DimenRes
 import com.bumptech.glide.Glide
 import jp.co.welrefen.base.entity.GameForecast
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ForecastItemBinding private constructor(
     component: DataBindingComponent?,
@@ -100,13 +100,13 @@ class ForecastItemBinding private constructor(
                     if (radius > 0) {
                         Glide.with(imageView).load(icon)
                             .transform(
-                                CropTransformation(),
-                                RoundedCornersTransformation(radius)
+                                CenterCrop(),
+                                RoundedCorners(radius)
                             )
                             .into(imageView)
 
                     } else {
-                        Glide.with(imageView).load(icon).transform(CropTransformation()).into(imageView)
+                        Glide.with(imageView).load(icon).transform(CenterCrop()).into(imageView)
                     }
                 }
             }

@@ -24,8 +24,8 @@ import app.resources2.StringIds
 import app.resources2.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -393,7 +393,7 @@ class GalnoVelStableReportBinding private constructor(
             } else {
                 photo.setVisibility(View.VISIBLE)
                 (Glide.with(photo).load(diagnosisPhotoUrl)
-                        .downsample(ScaleStrategy.CENTER_OUTSIDE).transform(CropTransformation()) as RequestBuilder<*>).into(photo)
+                        .downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(CenterCrop()) as RequestBuilder<*>).into(photo)
             }
             this.evaluationImage.setVisibility(commentVisibility)
             f_2.d0(this.answerDivider, commentAnswer)

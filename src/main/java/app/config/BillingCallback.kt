@@ -3,7 +3,7 @@ package app.config
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.main.MainTab
 import app.result.Result2
-import com.android.billingclient.api.BillingFlowParams.Builder as BillingFlowParamsBuilder
+import com.android.billingclient.api.BillingFlowParams.Builder
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
@@ -84,7 +84,7 @@ class BillingCallback(
                 purchase.toString()
                 if (purchase != null) {
                     val popup = owner as PopupDialogBottomSheetFragment
-                    val builder = context as BillingFlowParamsBuilder
+                    val builder = context as Builder
                     val productDetails = extra as ProductDetails
                     purchase.toString()
                     val viewModel = popup.billingViewModel
@@ -95,7 +95,7 @@ class BillingCallback(
                 // runs.
                 if (!handled) {
                     val popup = owner as PopupDialogBottomSheetFragment
-                    val params = (context as BillingFlowParamsBuilder).build()
+                    val params = (context as Builder).build()
                     PopupDialogBottomSheetFragment.launchBilling(popup, params)
                 }
             }
@@ -104,7 +104,7 @@ class BillingCallback(
                 purchase.toString()
                 if (purchase != null) {
                     val fragment = owner as CommonWebviewFragment
-                    val builder = context as BillingFlowParamsBuilder
+                    val builder = context as Builder
                     val productDetails = extra as ProductDetails
                     purchase.toString()
                     val viewModel = fragment.billingViewModel
@@ -113,7 +113,7 @@ class BillingCallback(
                 }
                 if (!handled) {
                     val fragment = owner as CommonWebviewFragment
-                    val params = (context as BillingFlowParamsBuilder).build()
+                    val params = (context as Builder).build()
                     CommonWebviewFragment.launchBilling(fragment, params)
                 }
             }

@@ -1,7 +1,6 @@
 package app.config
 
 import app.result.Result2
-import io.reactivex.ObservableEmitter as b
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -14,11 +13,11 @@ class ListEmitter(val items: List<*>, val kind: Int) : ObservableOnSubscribe<Res
         when (kind) {
             0 -> {
                 items.toString()
-                (emitter as b<Result2<out Any?>>).onNext(Result2(items, null))
+                (emitter as ObservableEmitter<Result2<out Any?>>).onNext(Result2(items, null))
             }
             else -> {
                 items.toString()
-                (emitter as b<Result2<out Any?>>).onNext(Result2(items, null))
+                (emitter as ObservableEmitter<Result2<out Any?>>).onNext(Result2(items, null))
             }
         }
         emitter.onComplete()

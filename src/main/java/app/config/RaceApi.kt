@@ -13,10 +13,10 @@ import jp.co.welrefen.base.entity.RaceResultResponseItem
 import jp.co.welrefen.base.entity.RaceTrainingResponse
 import jp.co.welrefen.base.entity.ResultResponse
 import jp.co.welrefen.base.entity.StableReportItem
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every endpoint lives under /v1.1/race/{race_id}, and every method takes raceId as its first
@@ -24,54 +24,54 @@ import retrofit2.http.Query as t_2
  */
 interface RaceApi {
 
-    @f_2("/v1.1/race/{race_id}")
-    fun fetchRace(@s_2("race_id") raceId: String): Observable<Race>
+    @GET("/v1.1/race/{race_id}")
+    fun fetchRace(@Path("race_id") raceId: String): Observable<Race>
 
     /**
      * premium is sent as a String, not a Boolean, so callers must pass the exact text the server
      * expects.
      */
-    @f_2("/v1.1/race/{race_id}/horse")
-    fun fetchHorses(@s_2("race_id") raceId: String, @t_2("premium") premiumsvc: String): Observable<List<GalnoVel>>
+    @GET("/v1.1/race/{race_id}/horse")
+    fun fetchHorses(@Path("race_id") raceId: String, @Query("premium") premiumsvc: String): Observable<List<GalnoVel>>
 
-    @f_2("/v1.1/race/{race_id}/report")
-    fun fetchReport(@s_2("race_id") raceId: String): Observable<List<StableReportItem>>
+    @GET("/v1.1/race/{race_id}/report")
+    fun fetchReport(@Path("race_id") raceId: String): Observable<List<StableReportItem>>
 
-    @f_2("/v1.1/race/{race_id}/data")
-    fun fetchData(@s_2("race_id") raceId: String): Observable<List<DataRaceItem>>
+    @GET("/v1.1/race/{race_id}/data")
+    fun fetchData(@Path("race_id") raceId: String): Observable<List<DataRaceItem>>
 
-    @f_2("/v1.1/race/{race_id}/pedigree")
-    fun fetchPedigree(@s_2("race_id") raceId: String): Observable<List<PedigreeResponseItem>>
+    @GET("/v1.1/race/{race_id}/pedigree")
+    fun fetchPedigree(@Path("race_id") raceId: String): Observable<List<PedigreeResponseItem>>
 
     /**
      * user_session may be null here, so marks can be fetched without a session.
      */
-    @f_2("/v1.1/race/{race_id}/mark")
-    fun fetchMarks(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String?): Observable<List<Mark>>
+    @GET("/v1.1/race/{race_id}/mark")
+    fun fetchMarks(@Path("race_id") raceId: String, @Query("user_session") usersession: String?): Observable<List<Mark>>
 
     /**
-     * Uses p_2 on the same path that fetchMarks reads, and unlike the fetch it needs a non-null
+     * Uses POST on the same path that fetchMarks reads, and unlike the fetch it needs a non-null
      * session.
      */
-    @p_2("/v1.1/race/{race_id}/mark")
-    fun postMark(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String, @t_2("seq") seq: Int, @t_2("mark") mark: String, @t_2("umaban") umaban: String?): Observable<ResultResponse>
+    @POST("/v1.1/race/{race_id}/mark")
+    fun postMark(@Path("race_id") raceId: String, @Query("user_session") usersession: String, @Query("seq") seq: Int, @Query("mark") mark: String, @Query("umaban") umaban: String?): Observable<ResultResponse>
 
-    @f_2("/v1.1/race/{race_id}/myrace")
-    fun fetchRegistered(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String?): Observable<RaceRegisteredResponse>
+    @GET("/v1.1/race/{race_id}/myrace")
+    fun fetchRegistered(@Path("race_id") raceId: String, @Query("user_session") usersession: String?): Observable<RaceRegisteredResponse>
 
-    @f_2("/v1.1/race/{race_id}/results")
-    fun fetchResults(@s_2("race_id") raceId: String): Observable<List<RaceResultResponseItem>>
+    @GET("/v1.1/race/{race_id}/results")
+    fun fetchResults(@Path("race_id") raceId: String): Observable<List<RaceResultResponseItem>>
 
-    @f_2("/v1.1/race/{race_id}/bookmark")
-    fun fetchBookmark(@s_2("race_id") raceId: String, @t_2("user_session") usersession: String?): Observable<BookmarkHorse>
+    @GET("/v1.1/race/{race_id}/bookmark")
+    fun fetchBookmark(@Path("race_id") raceId: String, @Query("user_session") usersession: String?): Observable<BookmarkHorse>
 
     /**
      * Six arguments, all Strings; the order here is the order callers must supply them in.
      */
-    @f_2("/v1.1/race/{race_id}/odds")
-    fun fetchOdds(@s_2("race_id") raceId: String, @t_2("user_key") userkey: String?, @t_2("action") action: String, @t_2("premium") premium: String, @t_2("baken_type") bakentyp: String, @t_2("race_state") racestate: String): Observable<OddsResponse>
+    @GET("/v1.1/race/{race_id}/odds")
+    fun fetchOdds(@Path("race_id") raceId: String, @Query("user_key") userkey: String?, @Query("action") action: String, @Query("premium") premium: String, @Query("baken_type") bakentyp: String, @Query("race_state") racestate: String): Observable<OddsResponse>
 
 
-    @f_2("/v1.1/race/{race_id}/training")
-    fun fetchTraining(@s_2("race_id") raceId: String): Observable<List<RaceTrainingResponse>>
+    @GET("/v1.1/race/{race_id}/training")
+    fun fetchTraining(@Path("race_id") raceId: String): Observable<List<RaceTrainingResponse>>
 }

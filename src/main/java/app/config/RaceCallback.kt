@@ -26,11 +26,11 @@ import util.StringUtils
 import util.FragmentUtils
 import billing.dao.AugmentedSkuDetails
 import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.BillingFlowParams.Builder as e_2
+import com.android.billingclient.api.BillingFlowParams.Builder
 import com.android.billingclient.api.Purchase
-import okhttp3.ResponseBody as v0_2
-import okhttp3.internal.cache.DiskLruCache as l_2
-import okhttp3.internal.cache.DiskLruCache.Editor as o_2
+import okhttp3.ResponseBody
+import okhttp3.internal.cache.DiskLruCache
+import okhttp3.internal.cache.DiskLruCache.Editor
 import java.io.File
 import java.io.IOException
 import jp.co.welrefen.base.billing.BillingClientLifecycle
@@ -98,7 +98,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 // With no proration mode, the flow launches without update parameters attached.
                 if (prorationMode != null) {
                     val params = prorationMode.toInt()
-                    val skuBuilder = triple.first as e_2
+                    val skuBuilder = triple.first as Builder
                     val token = (triple.second as Purchase).purchaseToken
                     val isTokenSet = !TextUtils.isEmpty(token)
 
@@ -119,9 +119,9 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                     val updateParams = builder.build()
                     skuBuilder.setSubscriptionUpdateParams(updateParams)
                 }
-                (triple.first as e_2).build()
+                (triple.first as Builder).build()
                 val self2 = arg as CommonWebviewFragment
-                self2.launchBillingFlow((triple.first as e_2).build())
+                self2.launchBillingFlow((triple.first as Builder).build())
 
             }
         }
@@ -142,7 +142,7 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
                 // Result2(null, null), so callers can tell the two apart.
                 val result = if ((p1 as Result2<*>).data != null) {
                     val dataSource = (owner as FileRepositoryImpl).fileStoreDataSource
-                    val responseBody = p1.data as v0_2
+                    val responseBody = p1.data as ResponseBody
                     val name = arg as String
                     val filesDir = dataSource.context.filesDir
                     // downloaded movies are kept under <filesDir>/movies/<name>.mp4
@@ -300,8 +300,8 @@ class RaceCallback(val kind: Int, val owner: Any?, val arg: Any?): Function1<Any
             else -> {
                 // The cast makes any non-IOException fail here.
                 p1 as IOException
-                val self = owner as l_2
-                val io = arg as o_2
+                val self = owner as DiskLruCache
+                val io = arg as Editor
                 // The edit is dropped while holding the lock on self (the cache): Editor.detach() is
                 // internal to OkHttp, abort() is its public counterpart.
                 synchronized (self) {

@@ -2,7 +2,6 @@ package app.config
 
 import app.result.Result2
 import io.reactivex.Observable
-import io.reactivex.ObservableEmitter as b
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -14,11 +13,11 @@ class ResultEmitter(val observable: Observable<*>, val kind: Int): ObservableOnS
     override fun subscribe(emitter: ObservableEmitter<Result2<*>>) {
         when (kind) {
             0 -> {
-                val typed: b<Result2<out Any?>> = emitter as b<Result2<out Any?>>
+                val typed: ObservableEmitter<Result2<out Any?>> = emitter as ObservableEmitter<Result2<out Any?>>
                 (observable as Observable<Result2<*>>).subscribe(ResultForwarder(typed, 1), OnErrorRef(typed, 1), OnCompleteRef(typed, 1))
             }
             else -> {
-                val typed: b<Result2<out Any?>> = emitter as b<Result2<out Any?>>
+                val typed: ObservableEmitter<Result2<out Any?>> = emitter as ObservableEmitter<Result2<out Any?>>
                 (observable as Observable<Result2<*>>).subscribe(ResultForwarder(typed, 0), OnErrorRef(typed, 0), OnCompleteRef(typed, 0))
             }
         }

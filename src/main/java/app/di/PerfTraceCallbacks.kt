@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.session.SessionManager2
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import jp.co.welrefen.netkeiba.ui.home.HomeActivity
 import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.splash.SplashActivity
@@ -26,10 +26,10 @@ class PerfTraceCallbacks(
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         when (activity) {
             is SplashActivity -> {
-                splashTrace = PerformanceTracer.startTrace("display_splash")
+                splashTrace = FirebasePerformance.startTrace("display_splash")
                 // The launch trace starts only when the stored auth value is non-empty, so it may
                 // stay null.
-                if (cookieSharedPrefsDataSource.getNkAuth().isNotEmpty()) launchTrace = PerformanceTracer.startTrace("launch_app")
+                if (cookieSharedPrefsDataSource.getNkAuth().isNotEmpty()) launchTrace = FirebasePerformance.startTrace("launch_app")
             }
             is MainActivity -> {
                 // Null-safe stops cover traces that were never started.

@@ -1,16 +1,16 @@
 package app.files
 
-import okhttp3.ResponseBody as v0_2
+import okhttp3.ResponseBody
 import io.reactivex.Observable
-import retrofit2.http.GET as f_2
-import retrofit2.http.Streaming as w_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Both the returned Observable and each value it emits may be null.
  */
 interface FileApi {
-    @f_2
-    @w_2
-    fun fetchFile(@y_2 fileUrl: String?): Observable<v0_2?>?
+    @GET
+    @Streaming
+    fun fetchFile(@Url fileUrl: String?): Observable<ResponseBody?>?
 }

@@ -8,10 +8,10 @@ import io.reactivex.Observable
 import java.io.File
 import java.io.IOException
 import io.reactivex.Flowable
-import okio.Source as h_2
+import okio.Source
 
 // Writes through a temporary file next to the target, then moves it into place.
-fun writeAtomically(source: h_2, target: File, writer: (h_2, File) -> Unit) {
+fun writeAtomically(source: Source, target: File, writer: (Source, File) -> Unit) {
     // The temp file sits beside the target, so movie.mp4 is written first as movie.mp4.temp.
     val temp = File(target.absolutePath + ".temp")
 

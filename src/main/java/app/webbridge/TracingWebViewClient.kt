@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import app.rx2.UrlParser
 import com.google.firebase.perf.metrics.Trace
 import kotlin.ranges.coerceAtMost
@@ -35,7 +35,7 @@ abstract class TracingWebViewClient(urlParser: UrlParser) : WebViewClient() {
             pageTrace = null
 
             if (URLUtil.isNetworkUrl(u)) {
-                pageTrace = PerformanceTracer.startTrace("trace_webview")
+                pageTrace = FirebasePerformance.startTrace("trace_webview")
                 val uri = Uri.parse(u)
 
                 pageTrace?.let {

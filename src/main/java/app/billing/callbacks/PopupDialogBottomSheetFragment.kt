@@ -33,8 +33,8 @@ import app.model.enums.YosoTab
 import app.netutil.NetUtils
 import app.dalvimex.PopupImageFragment
 import app.rx2.UrlParser
-import com.android.billingclient.api.BillingFlowParams as PurchaseFlowParams
-import com.google.android.material.bottomsheet.BottomSheetDialog as PopupSheetDialog
+import com.android.billingclient.api.BillingFlowParams
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import util.FragmentUtils
 import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
@@ -55,7 +55,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
 
         /** Starts the purchase flow of params from the popup (BillingCallback, PaymentCallback). */
         @JvmStatic
-        fun launchBilling(fragment: PopupDialogBottomSheetFragment, params: PurchaseFlowParams) {
+        fun launchBilling(fragment: PopupDialogBottomSheetFragment, params: BillingFlowParams) {
             fragment.launchBillingFlow(params)
         }
     }
@@ -66,7 +66,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     val mainViewModel: MainViewModel by activityViewModels()
     val billingViewModel: BillingViewModel by viewModels(ownerProducer = { requireActivity() })
 
-    var bottomSheetDialog: PopupSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     var billingLifecycle: BillingClientLifecycle? = null
     lateinit var connectivityChecker: ConnectivityChecker
     @get:JvmName("webViewClientProperty")
@@ -203,7 +203,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         countDownTimer.cancel()
         binding.floatingView.visibility = View.GONE
     }
-    fun launchBillingFlow(params: PurchaseFlowParams) {
+    fun launchBillingFlow(params: BillingFlowParams) {
         (activity as? MainActivity)?.let {
             billingLifecycle?.launchBillingFlow2(it, params)
         }
@@ -343,7 +343,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener { dialog ->
-                bottomSheetDialog = dialog as PopupSheetDialog
+                bottomSheetDialog = dialog as BottomSheetDialog
                 adjustBottomSheetHeight(bottomSheetDialog)
             }
         }
@@ -466,7 +466,7 @@ class PopupDialogBottomSheetFragment : InjectableFragment(), WebViewBridge, Menu
         }
     }
 
-    fun adjustBottomSheetHeight(dialog: PopupSheetDialog?) {
+    fun adjustBottomSheetHeight(dialog: BottomSheetDialog?) {
         val bottomSheet = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)

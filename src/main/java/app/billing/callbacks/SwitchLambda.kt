@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.AnalyticsTracker
 import app.analytics.NetworkMonitor
-import javax.net.ssl.SSLSocket as CertificateChain
+import javax.net.ssl.SSLSocket
 import dialog.LoadingDialog as DialogHolder
 import app.network.NetworkStateCallback
 import app.resources2.StringIds
@@ -104,7 +104,7 @@ class SwitchLambda(
             else -> {
                 // Throws if there is no session or if a peer certificate is not an
                 // X509Certificate.
-                val session = (target as CertificateChain).session!!
+                val session = (target as SSLSocket).session!!
                 session.peerCertificates.map { it as X509Certificate }
             }
         }

@@ -1,16 +1,16 @@
 package app.http.metrics
 
 import app.model2.ResultDownload as DownloadProgress
-import okio.Buffer as f_2
-import okio.Source as h_2
-import okio.ForwardingSource as k_2
+import okio.Buffer
+import okio.Source
+import okio.ForwardingSource
 import app.result.Result2 as DataState
 
-class ProgressSource(delegate: h_2, val body: ProgressResponseBody) : k_2(delegate) {
+class ProgressSource(delegate: Source, val body: ProgressResponseBody) : ForwardingSource(delegate) {
 
     var totalBytesRead = 0.0
 
-    override fun read(sink: f_2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         val bytesRead = super.read(sink, byteCount)
         // End of stream (-1) adds nothing, so the total stays the real byte count.
         totalBytesRead += (if (bytesRead != -1L) bytesRead else 0L)

@@ -1,7 +1,7 @@
 package app.race.data
 
-import retrofit2.http.GET as GetRequest
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.Observable
 import jp.co.welrefen.base.entity.Announcement
 import jp.co.welrefen.base.entity.BookmarkRaceList
@@ -15,31 +15,31 @@ interface RaceApi {
      * user_session comes first here, but second in fetchBookmarks. Both are Strings, so a swapped
      * call still compiles.
      */
-    @GetRequest("/v1.1/myrace")
+    @GET("/v1.1/myrace")
     fun fetchMyRaces(
-        @QueryParam("user_session") userSession: String,
-        @QueryParam("group_id") groupId: String
+        @Query("user_session") userSession: String,
+        @Query("group_id") groupId: String
     ): Observable<MyRaces>
 
-    @GetRequest("/v1.1/bookmark")
+    @GET("/v1.1/bookmark")
     fun fetchBookmarks(
-        @QueryParam("group_id") groupId: String,
-        @QueryParam("user_session") userSession: String
+        @Query("group_id") groupId: String,
+        @Query("user_session") userSession: String
     ): Observable<BookmarkRaceList>
 
-    @GetRequest("/v1.1/cymevo")
+    @GET("/v1.1/cymevo")
     fun fetchCymevo(
-        @QueryParam("group_id") groupId: String,
-        @QueryParam("cymevo_id") cymevoId: String,
-        @QueryParam("cymevo_date") cymevoDate: String
+        @Query("group_id") groupId: String,
+        @Query("cymevo_id") cymevoId: String,
+        @Query("cymevo_date") cymevoDate: String
     ): Observable<CymevoResult>
 
     /**
      * The platform value is sent exactly as the caller passes it.
      */
-    @GetRequest("/v1.1/announcement")
-    fun fetchAnnouncement(@QueryParam("platform") platform: String): Observable<Announcement>
+    @GET("/v1.1/announcement")
+    fun fetchAnnouncement(@Query("platform") platform: String): Observable<Announcement>
 
-    @GetRequest("/v1.1/pickup")
+    @GET("/v1.1/pickup")
     fun fetchPickup(): Observable<List<Race>>
 }

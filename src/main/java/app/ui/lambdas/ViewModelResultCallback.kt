@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.JsonWriter
-import okio.Buffer as Buffer2
+import okio.Buffer
 import app.result.ErrorHandlingObserver
 import config.GlobalNavigationConfigReader
 import jp.co.welrefen.base.api.common.ErrorState
@@ -69,7 +69,7 @@ class ViewModelResultCallback(
                 }
                 val appliAdapter = cookieStore.sharedPrefsApi.moshi
                     .adapter(Appli::class.java)
-                val appliBuffer = Buffer2()
+                val appliBuffer = Buffer()
                 try {
                     appliAdapter.toJson(JsonWriter.of(appliBuffer), response.appli)
                 } catch (e: IOException) {
@@ -88,7 +88,7 @@ class ViewModelResultCallback(
                         val type = sharedPrefsApi.moshi.adapter<Any>(
                             rawType ?: List::class.java
                         )
-                        val buffer = Buffer2()
+                        val buffer = Buffer()
                         try {
                             type.toJson(JsonWriter.of(buffer), globalNav)
                         } catch (e: IOException) {

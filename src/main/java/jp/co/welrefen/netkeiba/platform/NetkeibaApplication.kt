@@ -17,7 +17,7 @@ import app.di.HiltApplication
 import app.di.PerfTraceCallbacks
 import java.net.URL
 import jp.co.welrefen.base.billing.BillingClientLifecycle
-import com.pubmatic.sdk.common.models.POBApplicationInfo as StoreConfig
+import com.pubmatic.sdk.common.models.POBApplicationInfo
 import app.resources2.StringIds
 import app.session.SessionManager2
 
@@ -44,7 +44,7 @@ class NetkeibaApplication : HiltApplication() {
         super.onCreate()
 
         run {
-            val storeConfig = StoreConfig()
+            val storeConfig = POBApplicationInfo()
             // A malformed URL is ignored. The config is still installed below, with its url left
             // unset.
             try {

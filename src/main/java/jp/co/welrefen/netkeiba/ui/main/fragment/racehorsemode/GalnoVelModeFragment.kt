@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.manager.ConnectivityChecker
 import app.race.odds.OddsWebViewSetup
 import galnovel.ui.GalnoVelPagerAdapter
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import app.session.SessionManager2
@@ -258,7 +258,7 @@ class GalnoVelModeFragment : Hilt_GalnoVelModeFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        trace = PerformanceTracer.startTrace("trace_native")
+        trace = FirebasePerformance.startTrace("trace_native")
         trace.putAttribute("native", "id6")
         perfTrace = trace
 

@@ -24,7 +24,7 @@ import jp.co.welrefen.netkeiba.ui.main.MainActivity
 import jp.co.welrefen.netkeiba.ui.main.MainViewModel
 import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragment
 import kotlinx.coroutines.internal.f_2
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import racelist.RaceListSubscriber
 import util.StringUtils
 
@@ -103,7 +103,7 @@ class RaceListFragment : Hilt_RaceListFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Each view creation starts a new trace and replaces the stored one.
-        val trace = PerformanceTracer.startTrace("trace_native")
+        val trace = FirebasePerformance.startTrace("trace_native")
         performanceTrace = trace
         trace.putAttribute("native", "id4")
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_race_list, container, false)

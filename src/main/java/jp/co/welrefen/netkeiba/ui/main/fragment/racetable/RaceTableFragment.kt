@@ -64,7 +64,7 @@ import app.obdemex.support.CymevoInfoClickListener
 import app.main.MainTab
 import app.manager.ConnectivityChecker as AppManager
 import util.StringUtils
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.RaceTableMenuBottomSheet
 import app.billing.callbacks.StringCallback
@@ -1933,7 +1933,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        performanceTrace = PerformanceTracer.startTrace("trace_native")
+        performanceTrace = FirebasePerformance.startTrace("trace_native")
         performanceTrace?.putAttribute("native", "id5")
         overScrollListener = FragmentCallbacks(this, 0)
         menuListener = MenuItemSelectedListener(this, 0)

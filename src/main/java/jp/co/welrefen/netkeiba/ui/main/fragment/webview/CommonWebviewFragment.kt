@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.android.billingclient.api.BillingFlowParams as PurchaseFlowParams
+import com.android.billingclient.api.BillingFlowParams
 import app.billing.callbacks.FragmentTimer
 import app.billing.callbacks.PopupDialogBottomSheetFragment
 import app.billing.callbacks.LorreLorMenuBottomSheet
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.BaseAdView
 import util.StringUtils
 import app.cookie.NetkeibaCookieManager
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as m_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.binding.CommonWebViewBinding
 import app.error.ErrorCode
 import java.io.File
@@ -334,7 +334,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     override fun handleBackPressed() = handleBack()
 
     override fun showAlert(url: String) {
-        context?.let { FragmentUtils.openUrl(it as m_2, url) }
+        context?.let { FragmentUtils.openUrl(it as FragmentContextWrapper, url) }
     }
 
     override fun sendRequest(raceId: String, url: String, tabMenuYoso: YosoTab) {
@@ -682,7 +682,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
     }
 
     override fun onShare(url: String) {
-        context?.let { FragmentUtils.openExternalUrl(it as m_2, url) }
+        context?.let { FragmentUtils.openExternalUrl(it as FragmentContextWrapper, url) }
     }
 
     override fun onMailTo(url: String) {
@@ -829,7 +829,7 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
         startTimer()
     }
 
-    fun launchBillingFlow(params: PurchaseFlowParams) {
+    fun launchBillingFlow(params: BillingFlowParams) {
         launchBilling(this, params)
     }
 
@@ -928,13 +928,13 @@ class CommonWebviewFragment : Hilt_CommonWebviewFragment(),
 
         /** A browser page for [url], passed in its arguments (URL_LOADED_KEY). */
         fun newInstance(url: String): CommonWebviewFragment = NetUtils.createWebviewFragment(url)
-        fun launchBillingFlow(fragment: CommonWebviewFragment, params: PurchaseFlowParams) {
+        fun launchBillingFlow(fragment: CommonWebviewFragment, params: BillingFlowParams) {
             launchBilling(fragment, params)
         }
 
         fun launchBilling(
             fragment: CommonWebviewFragment,
-            params: PurchaseFlowParams
+            params: BillingFlowParams
         ) {
             (fragment.activity as? MainActivity)?.let { mainActivity ->
                 fragment.billingClientLifecycle?.launchBillingFlow2(mainActivity, params)

@@ -38,7 +38,7 @@ import util.StringUtils
 import app.webbridge.WebViewBridge
 import app.webclient.MenuActionListener
 import app.webclient.WebViewController
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as m_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import javax.inject.Inject
 import jp.co.welrefen.base.billing.BillingClientLifecycle
 import jp.co.welrefen.netkeiba.ui.home.HomeActivity
@@ -244,7 +244,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
 
     override fun showAlert(url: String) {
         context?.let {
-            FragmentUtils.showAlert(it as m_2, url)
+            FragmentUtils.showAlert(it as FragmentContextWrapper, url)
         }
     }
 
@@ -387,7 +387,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
 
     override fun onDismiss2(url: String) {
         context?.let {
-            FragmentUtils.openInBrowser(it as m_2, url)
+            FragmentUtils.openInBrowser(it as FragmentContextWrapper, url)
         }
     }
 

@@ -44,7 +44,7 @@ import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.dataanalysis.DataAnalysis
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.lineage.LineageFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.stablereport.StableReportFragment
 import jp.co.welrefen.netkeiba.ui.modules.tabracehorse.trainingtime.TrainingTimeFragment
-import androidx.fragment.app.commit as transact
+import androidx.fragment.app.commit
 import app.session.SessionManager2
 import app.webview.bind.WebviewResultListener
 import app.netutil.NetUtils
@@ -89,27 +89,27 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     private val threeFirst = arrayListOf<String>()
 
     fun hideTabFragments() {
-        childFragmentManager.transact {
+        childFragmentManager.commit {
             childFragmentManager.findFragmentByTag("GalnoVelModuleFragment" + RaceTab.TAB_LINEAGE.value)
                 ?.let { hide(it) }
         }
 
-        childFragmentManager.transact {
+        childFragmentManager.commit {
             childFragmentManager.findFragmentByTag("GalnoVelModuleFragment" + RaceTab.TAB_DATA_ANALYSIS.value)
                 ?.let { hide(it) }
         }
 
-        childFragmentManager.transact {
+        childFragmentManager.commit {
             childFragmentManager.findFragmentByTag("GalnoVelModuleFragment" + RaceTab.TAB_TRAINING_TIME.value)
                 ?.let { hide(it) }
         }
 
-        childFragmentManager.transact {
+        childFragmentManager.commit {
             childFragmentManager.findFragmentByTag("GalnoVelModuleFragment" + RaceTab.TAB_STABLE_REPORT.value)
                 ?.let { hide(it) }
         }
 
-        childFragmentManager.transact {
+        childFragmentManager.commit {
             childFragmentManager.findFragmentByTag("GalnoVelModuleFragment" + RaceTab.TAB_BULLETIN_BOARD.value)
                 ?.let { hide(it) }
         }
@@ -170,7 +170,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
     fun showTabFragment(tag: String) {
         val fragmentModule = childFragmentManager.findFragmentByTag(tag)
         if (fragmentModule != null) {
-            childFragmentManager.transact { show(fragmentModule) }
+            childFragmentManager.commit { show(fragmentModule) }
             (fragmentModule as GalnoVelModuleFragment).apply {
                 // Inner content is rebuilt only when an existing module is shown again with
                 // needsTabRestore cleared. The flag is set first, so later shows reuse what is
@@ -865,7 +865,7 @@ class GalnoVelPageFragment : Hilt_GalnoVelPageFragment(),
                 it.setEnableViewPager2(true)
             }
             // The bookmark (like) popup opens in the horse mode's popup container.
-            parentFragmentManager.transact {
+            parentFragmentManager.commit {
                 RacePageActionLambda(this@GalnoVelPageFragment, 7).invoke(this)
             }
         }

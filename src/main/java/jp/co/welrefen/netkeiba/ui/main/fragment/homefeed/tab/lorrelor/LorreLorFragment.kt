@@ -24,7 +24,7 @@ import jp.co.welrefen.netkeiba.ui.modules.internalwebview.InternalWebviewFragmen
 import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
 import app.main.ViewModelCallback as InformationObserver
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import app.lorrelor.LorreLorCymevoObserver
 import app.lorrelor.LorreLorListener
 import app.lorrelor.LorreLorObserver
@@ -59,7 +59,7 @@ class LorreLorFragment : Hilt_LorreLorFragment(), LorreLorInfoListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        performanceTrace = PerformanceTracer.startTrace("trace_native")
+        performanceTrace = FirebasePerformance.startTrace("trace_native")
         performanceTrace?.putAttribute("native", "id3")
         lorreLorBinding = DataBindingUtil.inflate(
             inflater,

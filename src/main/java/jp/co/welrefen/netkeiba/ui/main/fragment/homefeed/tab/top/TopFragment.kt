@@ -33,7 +33,7 @@ import kotlinx.coroutines.internal.f_2
 import app.manager.ConnectivityChecker
 import javax.inject.Inject
 import app.billing.ObserverFunctionAdapter
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import app.resources2.LayoutIds
 import jp.co.welrefen.netkeiba.R
 import app.resources2.StringIds
@@ -72,7 +72,7 @@ class TopFragment : Hilt_TopFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        perfTrace = PerformanceTracer.startTrace("trace_native")
+        perfTrace = FirebasePerformance.startTrace("trace_native")
         perfTrace?.putAttribute("native", "id2")
         topBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_top, container, false)
         topBinding.setViewModel(topViewModel)
