@@ -49,10 +49,6 @@ abstract class AdFragment : Fragment() {
         return null
     }
 
-    fun attachWebView(webview: WebView) {
-        (activity as? BaseActivity)?.destroyWebView(webview)
-    }
-
     fun openUrl(url: String) {
         (activity as? BaseActivity)?.openUrl(url)
     }

@@ -108,13 +108,13 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
     override fun onDestroy() {
         super.onDestroy()
         webViewClient.detach()
-        attachWebView(commonWebviewBinding.webView)
+        destroyWebView(commonWebviewBinding.webView)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         webViewClient.detach()
-        attachWebView(commonWebviewBinding.webView)
+        destroyWebView(commonWebviewBinding.webView)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -238,7 +238,7 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment(),
             startActivity(intent)
         }
         webViewClient.detach()
-        attachWebView(commonWebviewBinding.webView)
+        destroyWebView(commonWebviewBinding.webView)
         return true
     }
 
