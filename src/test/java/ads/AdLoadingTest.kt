@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 49 from the app's start (splash fetches APPLI and the navigation from the local server, then
+ * Ads from the app's start (splash fetches APPLI and the navigation from the local server, then
  * MainActivity), and the rules that gate the ads: premium, ad-hidden URLs, navigation showAds, the
  * reload interval. The ad SDK stand-ins answer every load with "no fill".
  */

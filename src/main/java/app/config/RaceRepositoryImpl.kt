@@ -41,7 +41,7 @@ class RaceRepositoryImpl(
     var premiumHorsesCache: HashMap<String, Pair<List<GalnoVel>?, Long>> = HashMap()
     var harsesCache: HashMap<String, Pair<List<RaceResultResponseItem>?, Long>> = HashMap()
     var bookmarksCache: HashMap<String, Pair<BookmarkHorse?, Long>> = HashMap()
-    /** The horse tabs' responses per raceId: report, data, training and pedigree (job 40). */
+    /** The horse tabs' responses per raceId: report, data, training and pedigree. */
     private var reportCache: HashMap<String, Pair<List<StableReportItem>?, Long>> = HashMap()
     private var dataCache: HashMap<String, Pair<List<DataRaceItem>?, Long>> = HashMap()
     private var trainingCache: HashMap<String, Pair<List<RaceTrainingResponse>?, Long>> = HashMap()

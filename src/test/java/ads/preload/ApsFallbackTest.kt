@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 49's GAM path: the APS bid comes before the ad request; with no bid the view falls back to
+ * The GAM path: the APS bid comes before the ad request; with no bid the view falls back to
  * its plain request, and that request's "no fill" takes the view out of its pool.
  */
 @RunWith(RobolectricTestRunner::class)

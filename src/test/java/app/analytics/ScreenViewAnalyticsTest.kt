@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 50: the start gives Crashlytics the app's version with its crash keys; a home tab opened in
+ * The start gives Crashlytics the app's version with its crash keys; a home tab opened in
  * the main shell logs its Firebase Analytics screen view.
  */
 @RunWith(RobolectricTestRunner::class)

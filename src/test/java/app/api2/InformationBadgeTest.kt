@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 14's rules, through the app's MainViewModel and repositories on the local server: the feed
+ * The badge's rules, through the app's MainViewModel and repositories on the local server: the feed
  * status badge follows the session's bookmarked runners, and the latest information counts as new
  * until the user's "userId-informationId" entry of PREFS_LAST_INFORMATION reaches its id.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import top.schedulers.AppRxSchedulers
 
-/** Job 15's rule: the user profile is fetched once and served from the cache for 60 s. */
+/** The user profile is fetched once and served from the cache for 60 s. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileCacheTest {
 

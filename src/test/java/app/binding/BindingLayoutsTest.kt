@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 4: every layout that the app's DataBinderMapperImpl maps inflates through DataBindingUtil,
+ * Every layout that the app's DataBinderMapperImpl maps inflates through DataBindingUtil,
  * as the app inflates its screens, to the binding class the mapper names, and takes a variable.
  */
 @RunWith(RobolectricTestRunner::class)

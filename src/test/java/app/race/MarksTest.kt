@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 35's rules: a prediction mark posted from a horse page (GalnoVelPageViewModel.submitMark) is
+ * The marks' rules: a prediction mark posted from a horse page (GalnoVelPageViewModel.submitMark) is
  * kept by the server for that session and race, read back by the page and merged into the entry
  * table; a mark set in the table is kept in the cached horses that the next odds load reuses.
  */

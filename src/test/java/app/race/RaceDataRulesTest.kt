@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rules of jobs 27 (meetings, bookmarks and my races) and 34 (entry table and odds), through the
+ * Rules of meetings, bookmarks and my races, and of the entry table and odds, through the
  * repositories and view model the app's object graph builds, on the local server's data.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 46-48 from the in-app browser's ndapp:// calls (the setting: [BillingBrowser]). The store
+ * Purchases from the in-app browser's ndapp:// calls (the setting: [BillingBrowser]). The store
  * sells nothing and the server refuses every verification, so the error paths run.
  */
 @RunWith(RobolectricTestRunner::class)

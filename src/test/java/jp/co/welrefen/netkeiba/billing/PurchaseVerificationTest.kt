@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The retry and acknowledgement rules of job 47 (see [BillingBrowser] for the setting). */
+/** The retry and acknowledgement rules of purchase verification (see [BillingBrowser] for the setting). */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseVerificationTest : BillingBrowser() {
 

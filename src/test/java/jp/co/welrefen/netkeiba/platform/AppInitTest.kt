@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the manifest's Application injects its stores at start and shares one billing client. */
+/** The manifest's Application injects its stores at start and shares one billing client. */
 @RunWith(RobolectricTestRunner::class)
 class AppInitTest {
 

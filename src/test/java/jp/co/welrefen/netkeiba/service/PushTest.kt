@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 import java.net.URL
 
 /**
- * Push jobs 10-12: a data message becomes a notification whose tap opens the right screen with the
+ * Pushes: a data message becomes a notification whose tap opens the right screen with the
  * push's url; a new token goes to Pinpoint and AppsFlyer; MainActivity reports the tap
  * (POST /v1.0/push_open) and opens the url; the push setting is posted with the FCM token
  * (POST /v1.0/push_setting) and kept by the server; a page asks whether notifications are on and

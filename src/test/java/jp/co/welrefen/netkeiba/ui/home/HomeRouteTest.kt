@@ -35,7 +35,7 @@ import java.net.URL
 import java.net.URLEncoder
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
-/** Jobs 5, 6 and 8: HomeActivity routes a launch to the notification tutorial, the login web view or MainActivity. */
+/** HomeActivity routes a launch to the notification tutorial, the login web view or MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRouteTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9: the web page's ndapp://delete_account link clears the account on the device (Room
+ * The web page's ndapp://delete_account link clears the account on the device (Room
  * purchases, COOKIE, MONTHLY_GOODS_CD, PREFS_LAST_INFORMATION) and ends on the delete-success page;
  * a server user with is_deleted is cleared the same way at the shell's start.
  */

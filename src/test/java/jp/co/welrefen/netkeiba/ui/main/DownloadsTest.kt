@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Job 19 from a browser page: its JS bridge downloads videos (three at a time) and plays a saved one. */
+/** From a browser page: its JS bridge downloads videos (three at a time) and plays a saved one. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 16 and 17 from the main shell: the in-app browser, its ndapp:// popups, external links. */
+/** From the main shell: the in-app browser, its ndapp:// popups, external links. */
 @RunWith(RobolectricTestRunner::class)
 class InAppBrowserTest {
 

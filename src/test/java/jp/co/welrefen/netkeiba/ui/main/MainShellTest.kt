@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
-/** Jobs 13 and 14 from the app's start: the tab bar, the empty-config route back, the badge. */
+/** From the app's start: the tab bar, the empty-config route back, the badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 

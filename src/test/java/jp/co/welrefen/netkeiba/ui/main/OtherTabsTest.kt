@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 43-45: the TV_LIVE, LIVE and MENU tabs of the main shell, opened from the tab bar. */
+/** The TV_LIVE, LIVE and MENU tabs of the main shell, opened from the tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class OtherTabsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Job 18 from a browser page: a page's base64 image is saved to Pictures. */
+/** From a browser page: a page's base64 image is saved to Pictures. */
 /** Native graphics, so that bytes which are no image fail to decode as on a device. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 
-/** Jobs 1-4 from the app's start: Application, splash, config fetch, update/maintenance gate, routing. */
+/** From the app's start: Application, splash, config fetch, update/maintenance gate, routing. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 

@@ -24,7 +24,7 @@ import tutorial.TutorialViewHolder
 import java.net.URLEncoder
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
-/** Job 7: a signed-in user who has not seen the tutorial pages through it to MainActivity. */
+/** A signed-in user who has not seen the tutorial pages through it to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialTest {
 

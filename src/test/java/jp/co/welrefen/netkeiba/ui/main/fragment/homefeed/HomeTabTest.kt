@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
 
-/** The HOME tab (jobs 20-25, 30) from the app's start, on the local server's data. */
+/** The HOME tab from the app's start, on the local server's data. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured, so rows and labels have their real sizes
 class HomeTabTest {

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import java.net.URL
 import java.time.Duration
 
-/** The race tab of HOME (jobs 26-29) and the race list (31), from the app's start on the local server's data. */
+/** The race tab of HOME and the race list, from the app's start on the local server's data. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured, so rows and labels have their real sizes
 class RaceTabTest {

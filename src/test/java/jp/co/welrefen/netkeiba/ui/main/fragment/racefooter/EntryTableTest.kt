@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Jobs 34 and 35: the race card's entry table, its odds and marks, from the local server. */
+/** The race card's entry table, its odds and marks, from the local server. */
 @RunWith(RobolectricTestRunner::class)
 class EntryTableTest {
 

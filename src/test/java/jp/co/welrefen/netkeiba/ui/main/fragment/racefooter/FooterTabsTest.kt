@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 36 and 37: the race footer's memo, my-balance and race card tabs, tapped in MainActivity's footer bar. */
+/** The race footer's memo, my-balance and race card tabs, tapped in MainActivity's footer bar. */
 @RunWith(RobolectricTestRunner::class)
 class FooterTabsTest {
 

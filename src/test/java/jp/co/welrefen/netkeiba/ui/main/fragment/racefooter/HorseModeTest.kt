@@ -23,7 +23,7 @@ import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.texts
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.shownRows
 import jp.co.welrefen.netkeiba.ui.main.fragment.homefeed.onScreen
 
-/** Jobs 39 and 42: horse mode over a race's horses, and the local-race horse page. */
+/** Horse mode over a race's horses, and the local-race horse page. */
 @RunWith(RobolectricTestRunner::class)
 class HorseModeTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 32 and 33: the race footer container (race card, share, close) and the race card's sub-pages. */
+/** The race footer container (race card, share, close) and the race card's sub-pages. */
 @RunWith(RobolectricTestRunner::class)
 class RaceFooterTest {
 

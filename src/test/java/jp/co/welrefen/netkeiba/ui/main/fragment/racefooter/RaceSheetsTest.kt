@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 38 and 41: the race menu sheet a web page opens (and a tapped push closes), and the bookmark popup of horse mode. */
+/** The race menu sheet a web page opens (and a tapped push closes), and the bookmark popup of horse mode. */
 @RunWith(RobolectricTestRunner::class)
 class RaceSheetsTest {
 
