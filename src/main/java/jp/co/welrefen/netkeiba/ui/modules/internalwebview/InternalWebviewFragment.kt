@@ -2,7 +2,6 @@ package jp.co.welrefen.netkeiba.ui.modules.internalwebview
 
 import app.webview.bind.WebviewResultListener as InternalWebviewListener
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,15 +78,6 @@ class InternalWebviewFragment :
 
     private var linkUrl = ""
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The listener is kept only when the parent implements InternalWebviewListener. Otherwise
-        // onTitleChanged does nothing.
-        if (parentFragment is InternalWebviewListener) {
-            listener = requireParentFragment() as InternalWebviewListener
-        }
-    }
-
     fun runJavaScript(jsContent: String) {
         webViewHelper?.postJs(binding.internalWebview, jsContent)
     }
@@ -121,6 +111,8 @@ class InternalWebviewFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The listener is kept only when the parent implements InternalWebviewListener. Otherwise
+        // onTitleChanged does nothing.
         if (parentFragment is InternalWebviewListener) {
             listener = requireParentFragment() as InternalWebviewListener
         }

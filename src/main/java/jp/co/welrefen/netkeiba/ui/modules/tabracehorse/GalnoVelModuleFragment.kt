@@ -1,6 +1,5 @@
 package jp.co.welrefen.netkeiba.ui.modules.tabracehorse
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,16 +35,6 @@ class GalnoVelModuleFragment : AdFragment(), InternalWebviewListener {
     */
    override fun onWebResult(eventType: Int, position: String) {
       webviewListener?.onWebResult(eventType, position)
-   }
-
-   override fun onAttach(context: Context) {
-      super.onAttach(context)
-
-      // The listener is only assigned when the parent implements it. Otherwise it stays null.
-      when (parentFragment is InternalWebviewListener) {
-         true -> webviewListener = requireParentFragment() as InternalWebviewListener
-         else -> {}
-      }
    }
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,6 +74,7 @@ class GalnoVelModuleFragment : AdFragment(), InternalWebviewListener {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
+      // The listener is only assigned when the parent implements it. Otherwise it stays null.
       if (parentFragment is InternalWebviewListener) {
          webviewListener = requireParentFragment() as InternalWebviewListener
       }

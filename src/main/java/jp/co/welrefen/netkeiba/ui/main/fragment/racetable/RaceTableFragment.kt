@@ -203,7 +203,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     val urlParser = UrlParser()
 
-    var overScrollListener: FragmentCallbacks? = FragmentCallbacks(this, 0)
+    var overScrollListener: FragmentCallbacks? = null
 
     val tabSelector = SubMenuAdapter(RaceTableScrollHelper(this))
 
@@ -211,7 +211,7 @@ class RaceTableFragment : Hilt_RaceTableFragment(),
 
     val galnoVelTableFragmentLazy = lazy(RaceTableAction(this, 2))
 
-    var menuListener: MenuItemSelectedListener? = MenuItemSelectedListener(this, 0)
+    var menuListener: MenuItemSelectedListener? = null
 
     /**
      * Holds only the delayed load posted last by loadUrlWithLoading.
