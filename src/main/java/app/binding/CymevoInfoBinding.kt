@@ -58,10 +58,10 @@ class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent?) :
         var raceNameC = ""
         var raceNameD = ""
         var raceName = ""
-        // The label is rewritten on every race, so after the loop it shows the highest grade seen,
-        // A before B before C before D. For example, races graded C "x" then A "y" show "y".
-        // Within one grade the last race wins. With no match the view is GONE, and a null race
-        // list leaves raceText untouched.
+        // After the loop the label shows the highest grade seen, A before B before C before D. For
+        // example, races graded C "x" then A "y" show "y". Within one grade the last race wins.
+        // With no match, or no race, the view is GONE, and a null race list leaves raceText
+        // untouched.
         them.forEach { race ->
           if (race.gradeCd.equals(RaceTypeCodes.A.value)) {
             str = race.raceName.toString()
@@ -78,19 +78,19 @@ class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent?) :
           if (race.gradeCd.equals(RaceTypeCodes.D.value)) {
             raceNameD = race.raceName.toString()
           }
-          raceName = when {
-            !TextUtils.isEmpty(str) -> str
-            !TextUtils.isEmpty(raceNameB) -> raceNameB
-            !TextUtils.isEmpty(raceNameC) -> raceNameC
-            !TextUtils.isEmpty(raceNameD) -> raceNameD
-            else -> ""
-          }
-          this.raceText.text = raceName
-          if (raceName.isEmpty()) {
-            this.raceText.visibility = View.GONE
-          } else {
-            this.raceText.visibility = View.VISIBLE
-          }
+        }
+        raceName = when {
+          !TextUtils.isEmpty(str) -> str
+          !TextUtils.isEmpty(raceNameB) -> raceNameB
+          !TextUtils.isEmpty(raceNameC) -> raceNameC
+          !TextUtils.isEmpty(raceNameD) -> raceNameD
+          else -> ""
+        }
+        this.raceText.text = raceName
+        if (raceName.isEmpty()) {
+          this.raceText.visibility = View.GONE
+        } else {
+          this.raceText.visibility = View.VISIBLE
         }
       }
     }

@@ -80,11 +80,12 @@ class NetkeibaCookieManager : CookieManager(null, null) {
         /**
          * Parses a string of cookies into a map of name-value pairs.
          * Example: "key1=value1; key2=value2" -> mapOf("key1" to "value1", "key2" to "value2")
+         * A value keeps any '=' after the first: "key=YWI=" -> mapOf("key" to "YWI=")
          */
         fun parseCookies(cookieString: String?): Map<String, String> {
             if (cookieString == null) return mapOf()
             return cookieString.split(';').mapNotNull {
-                val (k, v) = it.trim().split('=').getOrNull(0) to it.trim().split('=').getOrNull(1)
+                val (k, v) = it.trim().split('=', limit = 2).getOrNull(0) to it.trim().split('=', limit = 2).getOrNull(1)
                 if (k != null && v != null) k to v else null
             }.toMap()
         }

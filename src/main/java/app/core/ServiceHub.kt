@@ -43,9 +43,9 @@ class ServiceHub(private val kind: Int)
      * An error in the first result wins and drops the odds; otherwise a null horse list becomes
      * empty and the odds error, if any, is carried along.
      */
-    fun a(o: Any?, o1: Any?): Result2 {
-        val galnoVelList = o as Result2
-        val odds = o1 as Result2
+    fun a(o: Any?, o1: Any?): Result2<Any?> {
+        val galnoVelList = o as Result2<*>
+        val odds = o1 as Result2<*>
         val error: Throwable? = galnoVelList.error
         val horses = galnoVelList.data as List<*>?
         return if (error != null) {

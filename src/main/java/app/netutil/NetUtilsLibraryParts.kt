@@ -1,12 +1,12 @@
 // The library parts that the shrinker merged into app/netutil/NetUtils.kt (OkHttp and other
-// library internals that call private constructors), moved here unchanged from that file so that
-// the app's own helpers in NetUtils.kt can compile. This file stays left out of the build (README).
+// library internals that call private constructors), moved here from that file, as an object of
+// their own, so that the app's own helpers in NetUtils.kt can compile. This file stays left out of
+// the build (README).
 package app.netutil
 
 import android.graphics.Bitmap
 import android.os.IBinder
 import android.os.IInterface
-import app.cookie.AppCookieManager
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.Registrar
@@ -20,6 +20,8 @@ import java.net.UnknownHostException
 import java.security.MessageDigest
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+
+object NetUtilsLibraryParts :
     m_2,
     h4.b,
     Continuation<Any?, Any?>,
@@ -255,8 +257,6 @@ import kotlin.coroutines.CoroutineContext
         }
         builder.append('"')
     }
-        val cookieManager = AppCookieManager.getInstance()
-        if ("" != cookie && AppCookieManager.getInstance() != null) {
     fun checkHeaderName(name: String) {
         require(name.isNotEmpty()) { "name is empty" }
 
@@ -342,8 +342,6 @@ import kotlin.coroutines.CoroutineContext
         return input.length
     }
 
-            val allowList = appli.allowList
-            val denyList = appli.denyList
     override fun a(bitmap: Bitmap) {
         // After recycle the bitmap must not be drawn or read again.
         bitmap.recycle()

@@ -89,14 +89,13 @@ class GalnoVelAdapter(
     }
 
     /**
-     * Moves pendingItems into items and notifies from the old size. Example: 3 old items and 5 new
-     * gives notifyItemRangeChanged(3, 5).
+     * Moves pendingItems into items and redraws the whole list, since both the rows already shown
+     * and the count may change.
      */
     fun commitItems() {
-        val size = items.size
         items.clear()
         items.addAll(pendingItems)
         dataUpdated = true
-        notifyItemRangeChanged(size, items.size)
+        notifyDataSetChanged()
     }
 }

@@ -8,6 +8,8 @@ import org.robolectric.Robolectric
 import androidx.appcompat.app.AppCompatActivity
 import app.resources2.BindingVariables
 import app.resources2.LayoutIds
+import jp.co.welrefen.base.entity.Cymevo
+import jp.co.welrefen.base.entity.OtherDateItem
 import jp.co.welrefen.base.entity.OtherJyoItem
 import jp.co.welrefen.netkeiba.DataBinderMapperImpl
 import jp.co.welrefen.netkeiba.R
@@ -83,5 +85,38 @@ class BindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("中山", binding.textView.text.toString())
         assertEquals(View.GONE, binding.imageView.visibility)
+    }
+
+    /** A week's meeting row (rv_item_held_of_week_race), bound again with another meeting, shows that meeting's graded race or none. */
+    @Test
+    fun meetingRowShowsOnlyItsOwnGradedRace() {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            inflater, LayoutIds.rv_item_held_of_week_race, FrameLayout(context), false
+        ) as CymevoInfoBinding
+        val meetings = com.squareup.moshi.Moshi.Builder().build().adapter(Cymevo::class.java)
+        binding.setCymevo(meetings.fromJson("""{"jyo": "Tokyo", "race": [{"race_name": "Kanto Cup", "grade_cd": "3"}]}"""))
+        binding.executePendingBindings()
+        assertEquals("Kanto Cup", binding.raceText.text.toString())
+        assertEquals(View.VISIBLE, binding.raceText.visibility)
+
+        binding.setCymevo(meetings.fromJson("""{"jyo": "Hanshin", "race": []}"""))
+        binding.executePendingBindings()
+        assertEquals("Hanshin", binding.nameText.text.toString())
+        assertEquals(View.GONE, binding.raceText.visibility)
+    }
+
+    /** A date row (popup_sort_date) bound again with a weekday loses the Sunday's red. */
+    @Test
+    fun dateRowColoursOnlyTheWeekend() {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            inflater, LayoutIds.popup_sort_date, FrameLayout(context), false
+        ) as OtherDateItemBinding
+        binding.setOtherDateItem(OtherDateItem("20261213", "日", "0", "202606050411"))
+        binding.executePendingBindings()
+        assertEquals(android.graphics.Color.RED, binding.dateView.currentTextColor)
+
+        binding.setOtherDateItem(OtherDateItem("20261214", "月", "1", "202606050511"))
+        binding.executePendingBindings()
+        assertTrue(binding.dateView.currentTextColor != android.graphics.Color.RED)
     }
 }

@@ -35,8 +35,8 @@ class HorseModeTest {
     /** The app's shared last-tap time is left at 0 for the next test, whose clock starts anew. */
     @After fun forgetTaps() { kotlinx.coroutines.c0_2.n = 0L }
 
-    private fun openHorseMode(main: jp.co.welrefen.netkeiba.ui.main.MainActivity): GalnoVelModeFragment {
-        main.openGalnoVelMode(RACE, "2022000106")
+    private fun openHorseMode(main: jp.co.welrefen.netkeiba.ui.main.MainActivity, horseId: String = "2022000106"): GalnoVelModeFragment {
+        main.openGalnoVelMode(RACE, horseId)
         lateinit var mode: GalnoVelModeFragment
         assertTrue(waitUntil {
             (main.supportFragmentManager.findFragmentByTag("GalnoVelModeFragment1") as GalnoVelModeFragment?)
@@ -83,6 +83,18 @@ class HorseModeTest {
         assertTrue(page.requireView().texts().toString(), page.requireView().texts().let { t -> t.contains("+2") && t.none { "null" in it } })
     }
 
+    @Test
+    fun loadMoreShowsTheRestOfTheHorsesPastResults() {
+        // data.json: Quiet Storm has seven past runs, the oldest the Pine Stakes.
+        val page = currentPage(openHorseMode(RaceScreens.main("premium-session"), "2022000105"))
+        val list = page.binding.tvRaceResult
+        assertTrue(waitUntil { list.shownRows().size == 5 && page.binding.btnLoadMore.onScreen() })
+        RaceScreens.userPause()
+        page.binding.btnLoadMore.performClick()
+        assertTrue(list.texts().toString(), waitUntil { list.shownRows().size == 7 && "Pine Stakes" in list.texts() && !page.binding.btnLoadMore.isShown })
+        assertTrue(list.texts().none { "null" in it })
+    }
+
     /** Horse mode on Golden Field, with the page's [tab] tapped. */
     private fun openHorseTab(session: String = "free-session", tab: (GalnoVelPageFragment) -> android.view.View): GalnoVelPageFragment {
         val page = currentPage(openHorseMode(RaceScreens.main(session)))
@@ -104,6 +116,15 @@ class HorseModeTest {
         val page = openHorseTab("premium-session") { it.binding.tabDataAnalysis }
         // data.json: Golden Field's course record, 2-1-0-1 on the same course.
         assertTrue(waitUntil { page.view?.let { v -> viewsOf<DataAnalysisCollapseView>(v).any { it.texts().take(3) == listOf("Course", "Same course", "2-1-0-1") } } == true })
+    }
+
+    @Test
+    fun aSessionEndingInEqualsSignsSignsInItsWholeUser() {
+        // data.json: "cHJlbWl1bQ==" is a premium member's session, padded as Base64 is. Cut at its
+        // first '=' it names no user, and the analysis would stay hidden.
+        val page = openHorseTab("cHJlbWl1bQ==") { it.binding.tabLineage }
+        assertTrue(waitUntil { page.view?.findViewById<android.view.View>(R.id.race_horse_container)
+            ?.let { "Suits long trips." in it.texts() } == true })
     }
 
     @Test
