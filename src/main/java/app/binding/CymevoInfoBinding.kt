@@ -57,7 +57,6 @@ class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent?) :
         var raceNameB = ""
         var raceNameC = ""
         var raceNameD = ""
-        var raceName = ""
         // After the loop the label shows the highest grade seen, A before B before C before D. For
         // example, races graded C "x" then A "y" show "y". Within one grade the last race wins.
         // With no match, or no race, the view is GONE, and a null race list leaves raceText
@@ -79,7 +78,7 @@ class CymevoInfoBinding(root: View, bindingComponent: DataBindingComponent?) :
             raceNameD = race.raceName.toString()
           }
         }
-        raceName = when {
+        val raceName = when {
           !TextUtils.isEmpty(str) -> str
           !TextUtils.isEmpty(raceNameB) -> raceNameB
           !TextUtils.isEmpty(raceNameC) -> raceNameC

@@ -85,7 +85,7 @@ class NetkeibaCookieManager : CookieManager(null, null) {
         fun parseCookies(cookieString: String?): Map<String, String> {
             if (cookieString == null) return mapOf()
             return cookieString.split(';').mapNotNull {
-                val (k, v) = it.trim().split('=', limit = 2).getOrNull(0) to it.trim().split('=', limit = 2).getOrNull(1)
+                val (k, v) = it.trim().split('=', limit = 2).let { parts -> parts.getOrNull(0) to parts.getOrNull(1) }
                 if (k != null && v != null) k to v else null
             }.toMap()
         }

@@ -69,12 +69,14 @@ class BindingLayoutsTest {
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
+    /** The binding of [layoutId], inflated through DataBindingUtil as the app's lists do. */
+    private fun inflate(layoutId: Int): ViewDataBinding =
+        DataBindingUtil.inflate(inflater, layoutId, FrameLayout(context), false)!!
+
     /** The racetrack row (popup_sort_race_track) shows the item its executeBindings writes. */
     @Test
     fun racetrackRowShowsItsItem() {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, LayoutIds.popup_sort_race_track, FrameLayout(context), false
-        ) as OtherJyoItemBinding
+        val binding = inflate(LayoutIds.popup_sort_race_track) as OtherJyoItemBinding
         // Variable id 42 is "item".
         assertTrue(binding.setVariable(42, OtherJyoItem("東京", "05", "202505020811", isSelected = true)))
         binding.executePendingBindings()
@@ -90,9 +92,7 @@ class BindingLayoutsTest {
     /** A week's meeting row (rv_item_held_of_week_race), bound again with another meeting, shows that meeting's graded race or none. */
     @Test
     fun meetingRowShowsOnlyItsOwnGradedRace() {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, LayoutIds.rv_item_held_of_week_race, FrameLayout(context), false
-        ) as CymevoInfoBinding
+        val binding = inflate(LayoutIds.rv_item_held_of_week_race) as CymevoInfoBinding
         val meetings = com.squareup.moshi.Moshi.Builder().build().adapter(Cymevo::class.java)
         binding.setCymevo(meetings.fromJson("""{"jyo": "Tokyo", "race": [{"race_name": "Kanto Cup", "grade_cd": "3"}]}"""))
         binding.executePendingBindings()
@@ -108,9 +108,7 @@ class BindingLayoutsTest {
     /** A date row (popup_sort_date) bound again with a weekday loses the Sunday's red. */
     @Test
     fun dateRowColoursOnlyTheWeekend() {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, LayoutIds.popup_sort_date, FrameLayout(context), false
-        ) as OtherDateItemBinding
+        val binding = inflate(LayoutIds.popup_sort_date) as OtherDateItemBinding
         binding.setOtherDateItem(OtherDateItem("20261213", "日", "0", "202606050411"))
         binding.executePendingBindings()
         assertEquals(android.graphics.Color.RED, binding.dateView.currentTextColor)
